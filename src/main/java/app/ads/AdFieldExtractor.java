@@ -1,0 +1,20 @@
+package app.ads;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.models.AdData;
+
+import engine.ExtractionContext;
+
+/**
+ * Extracts a string field ({@code AdData.getStringField(fieldName)}) from a Pubnative
+ * {@code AdData} by the key passed second.
+ */
+public final class AdFieldExtractor implements ValueExtractor {
+    @Override
+    public Object extract(ArrayList values, ExtractionContext context) {
+        AdData adData = (AdData) values.get(0);
+        Object fieldKey = values.get(1);
+        return adData.getStringField((String) fieldKey);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import channel.MethodInvoker;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.models.Ad;
+
+public final class AdJsonGetter
+    implements ValueExtractor
+{
+
+    public AdJsonGetter()
+    {
+    }
+
+    @Override
+    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    {
+        Ad ad = (Ad)arraylist.get(0);
+        Object json;
+        try
+        {
+            json = ad.toJson();
+        }
+        catch(Exception exception)
+        {
+            return null;
+        }
+        return json;
+    }
+}

@@ -1,0 +1,127 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import app.core.ConfigBase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+public final class AdRequestManager {
+    public final String appKey;
+    public static final String LOG_TAG;
+    public final AdListener callback;
+    public final AppHelper store;
+    public final ArrayList pending = new ArrayList<>();
+
+    static {
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+        LOG_TAG = StringFog.decrypt("", "");
+    }
+
+    public AdRequestManager(Context context, AdListener adListener, String appKey) {
+        this.store = new AppHelper(context, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+        this.callback = adListener;
+        this.appKey = appKey;
+        ConfigHolder instance = ServiceLocator.getConfigHolder();
+        ConfigCallback onConfig = new ConfigCallback(this, 1);
+        Handler handler = instance.handler;
+        if (handler != null) {
+            handler.post(new ActionTask(10, instance, onConfig));
+        }
+    }
+
+    public final void requestAd(TrackingEvent tracking, AdResultCallback adResultCallback) {
+        TrackingEvent resolved;
+        if (tracking instanceof KeyedEvent) {
+            ConfigHolder holder = ServiceLocator.getConfigHolder();
+            JSONObject config;
+            synchronized (holder) {
+                config = (JSONObject) holder.configJson;
+            }
+            if (config.has(StringFog.decrypt("", ""))) {
+                String currentKey = holder.getCurrentKey();
+                if (!currentKey.equals(tracking.category)) {
+                    resolved = ((KeyedEvent) tracking).withKey(currentKey);
+                } else {
+                    resolved = tracking;
+                }
+            } else {
+                resolved = tracking;
+            }
+        } else {
+            resolved = tracking;
+        }
+
+        String description = resolved.describe();
+        StringBuilder builder = new StringBuilder();
+        String key;
+        synchronized (this) {
+            key = this.appKey;
+        }
+
+        String requestKey = StringUtils.joinWith("", "", description, builder.append(key));
+        String cacheKey = resolved.describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+        ConfigBase configHolder = ServiceLocator.getConfigHolder();
+        JSONObject config;
+        synchronized (configHolder) {
+            config = (JSONObject) configHolder.configJson;
+        }
+        if (config.optBoolean(StringFog.decrypt("", ""), true)) {
+            ConfigBase refreshedHolder = ServiceLocator.getConfigHolder();
+            JSONObject refreshedConfig;
+            synchronized (refreshedHolder) {
+                refreshedConfig = (JSONObject) refreshedHolder.configJson;
+            }
+            if (refreshedConfig.optBoolean(StringFog.decrypt("", ""), true) || this.store.readDecrypted(cacheKey) == null) {
+                RequestTask task = new RequestTask(this, requestKey, tracking, cacheKey, adResultCallback, 4);
+                String tag = Constants.TAG;
+
+                try {
+                    Executors.newSingleThreadExecutor().execute(task);
+                    return;
+                } catch (Throwable e) {
+                    StringUtils.logException(Constants.TAG, StringFog.decrypt("", ""), e, false);
+                    return;
+                }
+            }
+        }
+
+    }
+
+    public final String getCachedAd(TrackingEvent event, AdResultCallback adResultCallback) {
+        if (!TextUtils.isEmpty(event.name) && !TextUtils.isEmpty(event.category)) {
+            String key = event.describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+            boolean ready;
+            synchronized (this) {
+                ConfigHolder holder = ServiceLocator.getConfigHolder();
+                boolean initialized;
+                synchronized (holder) {
+                    initialized = holder.initialized;
+                }
+
+                if (!initialized) {
+                    this.pending.add(new TaskRunnable(this, event, adResultCallback, 15));
+                    ready = false;
+                } else {
+                    ready = true;
+                }
+            }
+
+            if (ready) {
+                this.requestAd(event, adResultCallback);
+            }
+
+            return this.store.readDecrypted(key);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+import app.core.InvocationContext;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import java.util.ArrayList;
+
+public final class AdvertiserDomainGetter implements ValueExtractor {
+    @Override
+    public final Object extract(ArrayList args, InvocationContext context) {
+        return ((ImpressionData) args.get(0)).getAdvertiserDomain();
+    }
+}

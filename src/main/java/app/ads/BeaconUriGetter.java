@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.smaato.sdk.video.vast.model.VastBeacon;
+
+import java.util.ArrayList;
+
+public final class BeaconUriGetter implements ValueExtractor {
+	@Override
+	public final Object extract(ArrayList args, s1.i cont) {
+		VastBeacon b = (VastBeacon) args.get(0);
+		return b.uri;
+	}
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.ArrayList;
+
+import runtime.CallContext;
+
+public final class CallToActionViewGetter implements ValueExtractor {
+
+    @Override
+    public final Object extract(ArrayList list, CallContext context) {
+        return ((UnifiedNativeAdView) StringUtils.getArgument(list, 0, UnifiedNativeAdView.class)).getCallToActionView();
+    }
+}

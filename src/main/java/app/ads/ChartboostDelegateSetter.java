@@ -1,0 +1,20 @@
+package app.ads;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+
+import java.util.ArrayList;
+
+import engine.ExtractionContext;
+
+/**
+ * Registers a {@link ChartboostDelegate} via the static {@code Chartboost.setDelegate(...)}; returns
+ * nothing.
+ */
+public final class ChartboostDelegateSetter implements ValueExtractor {
+    @Override
+    public Object extract(ArrayList values, ExtractionContext context) {
+        Chartboost.setDelegate((ChartboostDelegate) values.get(0));
+        return null;
+    }
+}

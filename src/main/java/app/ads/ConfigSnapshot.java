@@ -1,0 +1,5 @@
+package app.ads;
+
+import broadcast.BroadcastBase;
+
+public final class ConfigSnapshot extends BroadcastBase {}

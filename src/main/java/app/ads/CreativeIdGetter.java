@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.inmobi.media.ads.network.common.model.Ad;
+
+import java.util.ArrayList;
+
+public final class CreativeIdGetter implements ValueExtractor {
+	@Override
+	public final Object extract(ArrayList args, s1.i cont) {
+		Ad obj = (Ad) args.get(0);
+		return obj.getCreativeId();
+	}
+}

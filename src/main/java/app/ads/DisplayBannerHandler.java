@@ -1,0 +1,14 @@
+package app.ads;
+
+import binding.CallContext;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import java.util.ArrayList;
+
+public final class DisplayBannerHandler implements ValueExtractor {
+    @Override
+    public final Object handle(ArrayList args, CallContext context) {
+        return ((Ad.Display) args.get(0)).getBanner();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+
+public interface MediaPlayerListener2 {
+	void onPrepared(PreparedListenerWrapper owner, MediaPlayer obj);
+}

@@ -1,0 +1,76 @@
+package app.ads;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.HashSet;
+
+/*
+ * Receives network broadcasts and holds the callbacks waiting on them.
+ */
+public final class NetworkReceiver extends BroadcastReceiver {
+    public static final String TAG = StringFog.decrypt("", "");
+    public boolean registered = false;
+    public final HashSet listeners = new HashSet<>();
+    public final Context context;
+
+    public NetworkReceiver(Context context) {
+        this.context = context.getApplicationContext();
+        String message = StringFog.decrypt("", "");
+        Logger.debug(TAG, message);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(StringFog.decrypt("", ""));
+        this.context.registerReceiver(this, filter);
+    }
+
+    /*
+     * Are we connected to a network.
+     */
+    public static boolean isNetworkConnected(NetworkReceiver receiver, Context context) {
+        NetworkInfo activeNetworkInfo;
+        if (context != null) {
+            activeNetworkInfo = ((ConnectivityManager) context.getSystemService(StringFog.decrypt("",
+                    ""))).getActiveNetworkInfo();
+        } else {
+            activeNetworkInfo = null;
+        }
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            String message = StringFog.decrypt("", "") + activeNetworkInfo.getTypeName()
+                    + StringFog.decrypt("", "");
+            Logger.info(TAG, message);
+            return true;
+        }
+        return false;
+    }
+
+    /*
+     * Copies the listeners under the lock, then goes through the copy.
+     */
+    public final void notifyListeners() {
+        HashSet callbacks;
+        synchronized (this) {
+            callbacks = new HashSet<>(this.listeners);
+        }
+        for (Callback callback : (HashSet<Callback>) callbacks) {
+            callback.getClass();
+        }
+    }
+
+    public final synchronized boolean isRegistered() {
+        return registered;
+    }
+
+    /*
+     * Hands the broadcast to a background task.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        MainThreadPoster.runInBackground(new TaskRunnable(this, intent, context, 4));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+import runtime.CallContext;
+
+public final class PlacementIdGetter implements ValueExtractor {
+
+    @Override
+    public final Object extract(ArrayList list, CallContext context) {
+        return ((CampaignEx) list.get(0)).getPlacementId();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import com.amazon.device.ads.DTBAdResponse;
+
+import java.util.ArrayList;
+
+import runtime.CallContext;
+
+public final class RenderingBundleGetter implements ValueExtractor {
+
+    @Override
+    public final Object extract(ArrayList list, CallContext context) {
+        return ((DTBAdResponse) list.get(0)).getRenderingBundle();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import com.mbridge.msdk.out.RewardInfo;
+
+import java.util.ArrayList;
+
+import runtime.CallContext;
+
+public final class RewardNameGetter implements ValueExtractor {
+
+    @Override
+    public final Object extract(ArrayList list, CallContext context) {
+        return ((RewardInfo) list.get(0)).getRewardName();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.my.target.ads.Reward;
+
+import java.util.ArrayList;
+
+public final class RewardTypeGetter implements ValueExtractor {
+	@Override
+	public final Object extract(ArrayList args, s1.i cont) {
+		Reward obj = (Reward) args.get(0);
+		return obj.type;
+	}
+}

@@ -1,0 +1,92 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class Scope {
+    public ClickHandlerBase context;
+    public Scope enclosing;
+    public int index;
+    public ArrayList pendingNodes;
+    public final Scope parent;
+    public final HashSet nodeSet;
+    public final Scope root;
+    public ClickTracker tag;
+    public final HashMap variables;
+
+    public Scope() {
+        this.pendingNodes = new ArrayList();
+        this.nodeSet = new HashSet();
+        this.index = 0;
+        this.variables = new HashMap();
+        this.parent = null;
+        this.root = null;
+    }
+
+    public Scope(HashMap map, Scope parent, ClickTracker clickTracker, Scope enclosing, boolean newRoot) {
+        this.pendingNodes = new ArrayList();
+        this.nodeSet = new HashSet();
+        this.index = 0;
+        if (map != null) {
+            this.variables = new HashMap(map);
+        } else {
+            this.variables = new HashMap();
+        }
+        this.parent = parent;
+        if (newRoot || parent == null) {
+            this.root = this;
+        } else {
+            this.root = parent.root;
+        }
+        this.tag = clickTracker;
+        this.enclosing = enclosing;
+        this.context = enclosing != null ? enclosing.context : (parent != null ? parent.context : null);
+    }
+
+    public Scope(HashMap map, Scope parent, boolean newRoot) {
+        this(map, parent, parent == null ? null : parent.tag, parent == null ? null : parent.enclosing, newRoot);
+    }
+
+    // Sums the stack cost of pending nodes, continuing into the parent while it shares this tracker
+    public final int countNodes() {
+        ArrayList nodes = this.pendingNodes;
+        int size = nodes.size();
+        int total = 0;
+        for (int i = 0; i < size; i++) {
+            total += ((Operation) nodes.get(i)).getStackCost(this);
+        }
+        Scope scope = this.parent;
+        return scope.tag == this.tag ? scope.countNodes() + total : total;
+    }
+
+    public final Object lookup(String str) {
+        for (Scope scope = this; scope != null; scope = scope.parent) {
+            if (scope.variables.containsKey(StringNormalizer.normalize(str))) {
+                return scope.variables.get(StringNormalizer.normalize(str));
+            }
+        }
+        StringBuilder builder = new StringBuilder();
+        StringUtils.appendMessage("", "", str, builder);
+        com.google.firebase.firestore.c_2.i(StringUtils.buildMessage("", "", builder));
+        return null;
+    }
+
+    public final void removeFrom(Operation operation) {
+        this.nodeSet.remove(operation);
+        int lastIndex = this.pendingNodes.lastIndexOf(operation);
+        if (lastIndex >= 0) {
+            this.pendingNodes = new ArrayList(this.pendingNodes.subList(0, lastIndex));
+        }
+    }
+
+    public final void assign(Object obj, String str) {
+        for (Scope scope = this; scope != null; scope = scope.parent) {
+            if (scope.variables.containsKey(StringNormalizer.normalize(str))) {
+                scope.variables.put(StringNormalizer.normalize(str), obj);
+                return;
+            }
+        }
+        this.variables.put(StringNormalizer.normalize(str), obj);
+    }
+}

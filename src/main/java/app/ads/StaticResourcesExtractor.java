@@ -1,0 +1,19 @@
+package app.ads;
+
+import com.smaato.sdk.video.vast.model.VastScenarioResourceData;
+
+import java.util.ArrayList;
+
+import engine.ExtractionContext;
+
+/**
+ * Extracts {@code VastScenarioResourceData.staticResources} from a parsed VAST model's resource
+ * node.
+ */
+public final class StaticResourcesExtractor implements ValueExtractor {
+    @Override
+    public Object extract(ArrayList values, ExtractionContext context) {
+        VastScenarioResourceData resourceData = (VastScenarioResourceData) values.get(0);
+        return resourceData.staticResources;
+    }
+}

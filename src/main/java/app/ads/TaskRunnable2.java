@@ -1,0 +1,626 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TaskRunnable2 extends BaseHandler {
+    public final int type;
+    public final Object payload;
+
+    public TaskRunnable2(Object payload, int type) {
+        super();
+        this.type = type;
+        this.payload = payload;
+    }
+
+    private final void flushPendingInit() {
+        AdManager manager = (AdManager) ((TaskRunnable) payload).third;
+        String tag = AdManager.TAG;
+        boolean ready;
+        synchronized (manager) {
+            ready = AppContainer.getSdkConfig().isReady();
+        }
+        if (ready) {
+            AdManager.flushPending((AdManager) ((TaskRunnable) payload).third);
+        }
+    }
+
+    private final void startInitialization() {
+        AdManager owner = ((AdapterInitTask) this.payload).owner;
+        String tag = AdManager.TAG;
+        HashMap states;
+        synchronized (owner) {
+            states = owner.states;
+        }
+        if (!states.containsKey(((AdapterInitTask) this.payload).request.config.id)) {
+            AppHelper helper = ((AdapterInitTask) this.payload).owner.helper;
+            if (helper != null) {
+                String id = ((AdapterInitTask) this.payload).request.config.id;
+                Status status = Status.STARTED;
+                MainThreadPoster.post(new TaskRunnable(helper, id, status, 11));
+                AdapterInitTask task = (AdapterInitTask) this.payload;
+                JSONObject object = AdManager.buildData(task.owner, task.request);
+                try {
+                    object.put(StringFog.decrypt("", ""), false);
+                } catch (JSONException e) {}
+                AdManager dataOwner = ((AdapterInitTask) this.payload).owner;
+                HashMap adData;
+                synchronized (dataOwner) {
+                    adData = dataOwner.adData;
+                }
+                adData.put(((AdapterInitTask) this.payload).request.config.id, object);
+                ErrorLogger2 entry = helper.getEntry(((AdapterInitTask) this.payload).request.config.id);
+                String message = entry != null ? entry.formatMessage(entry.format) : null;
+                AdManager stateOwner = ((AdapterInitTask) this.payload).owner;
+                HashMap stateMap;
+                synchronized (stateOwner) {
+                    stateMap = stateOwner.states;
+                }
+                stateMap.put(((AdapterInitTask) this.payload).request.config.id, message);
+                AdRequest request = ((AdapterInitTask) this.payload).request;
+                boolean outdated;
+                synchronized (request) {
+                    outdated = request.settings.isOutdated();
+                }
+                if (outdated) {
+                    AdManager listenerOwner = ((AdapterInitTask) this.payload).owner;
+                    InitListenerProxy listener;
+                    synchronized (listenerOwner) {
+                        listener = listenerOwner.initListener;
+                    }
+                    listener.adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK,
+                            StringUtils.buildMessage("", "",
+                            new StringBuilder().append(((AdapterInitTask) this.payload).request.config.name)
+                            .append(StringFog.decrypt("", ""))
+                            .append(((AdapterInitTask) this.payload).request.settings.getVersion())
+                            .append(StringFog.decrypt("", ""))
+                            .append(((AdapterInitTask) this.payload).request.getRequiredVersion())));
+                }
+                StringUtils.report(StringFog.decrypt("", ""), message, null, true, true, false);
+                return;
+            }
+        }
+    }
+
+    private final void onAdapterInitialized() {
+        AdRequest request = (AdRequest) ((AdTask) this.payload).request;
+        AdapterConfig config = request.config;
+        if (config.options == null) {
+            config.options = new AdapterOptions(config.json.optJSONObject(AdapterConfig.OPTIONS_KEY));
+        }
+        AdapterOptions options = config.options;
+        if (options != null) {
+            synchronized (request) {
+                request.options = options;
+            }
+            if (request.settings.isPrimary()) {
+                GlobalOptions.current = options;
+            }
+        }
+        ComponentRegistry registry = request.config.getRegistry();
+        String registrationName = StringFog.decrypt("", "");
+        registry.register(request.settings, registrationName);
+        for (String key : (Set<String>) request.config.getComponents().keySet()) {
+            ComponentConfig component = (ComponentConfig) request.config.getComponents().get(key);
+            if (!component.disabled) {
+                ClientRegistry client = request.createClient(component);
+                EventProcessor processor = new EventProcessor(request, request.environment, request.settings, client,
+                        request.config.getRegistry());
+                request.processors.add(processor);
+            }
+        }
+        synchronized (request) {
+            if (request.settings.isOutdated()) {
+                ArrayList list = request.getProcessors();
+                int size = list.size();
+                int index = 0;
+                while (index < size) {
+                    Object item = list.get(index);
+                    index++;
+                    EventProcessor processor = (EventProcessor) item;
+                    request.config.getRegistry().tracker.track(processor,
+                            ((ComponentConfig) processor.client.action).name);
+                }
+            }
+        }
+        ArrayList processors = request.getProcessors();
+        int size = processors.size();
+        int index = 0;
+        while (index < size) {
+            Object item = processors.get(index);
+            index++;
+            EventProcessor processor = (EventProcessor) item;
+            ArrayList events = processor.client.getEventConfigs();
+            int eventCount = events.size();
+            int eventIndex = 0;
+            while (eventIndex < eventCount) {
+                Object eventItem = events.get(eventIndex);
+                eventIndex++;
+                EventConfig event = (EventConfig) eventItem;
+                SdkConfig sdkConfig = AppContainer.getSdkConfig();
+                if (sdkConfig.disabledAdTypes == null) {
+                    JSONObject data;
+                    synchronized (sdkConfig) {
+                        data = (JSONObject) sdkConfig.data;
+                    }
+                    JSONArray array = data.optJSONArray(sdkConfig.disabledAdTypesKey);
+                    ArrayList types;
+                    if (array != null) {
+                        types = new ArrayList<>();
+                        for (int i = 0; i < array.length(); i++) {
+                            ISAdQualityAdType parsed = ISAdQualityAdType.fromInt(array.optInt(i));
+                            if (parsed != null) {
+                                types.add(parsed);
+                            }
+                        }
+                    } else {
+                        types = null;
+                    }
+                    sdkConfig.disabledAdTypes = types;
+                }
+                List disabledTypes = sdkConfig.disabledAdTypes;
+                ISAdQualityAdType adType = event.adType;
+                // Events are skipped only for known ad types listed as disabled
+                if (disabledTypes != null && adType != ISAdQualityAdType.UNKNOWN ? !disabledTypes.contains(adType) : true) {
+                    String action = event.action;
+                    switch (action.hashCode()) {
+                        case -1825565413:
+                            {
+                                if (action.equals(EventProcessor.ACTION_OBSERVE) && processor.observer == null) {
+                                    ArrayList targets = processor.resolveTargets(event.targets);
+                                    processor.observer = new ViewObserver(processor, targets);
+                                    Pool pool = Pool.getInstance();
+                                    ViewObserver observer = processor.observer;
+                                    synchronized (pool) {
+                                        pool.items.add(observer);
+                                    }
+                                }
+                                break;
+                            }
+                        case -1655966961:
+                            {
+                                String interact = EventProcessor.ACTION_INTERACT;
+                                if (action.equals(interact)) {
+                                    JSONObject object = processor.buildPayload(event.payloadSpec);
+                                    if (object != null) {
+                                        TaskHolder clickTask = null;
+                                        String clickTarget = event.clickTarget;
+                                        if (!TextUtils.isEmpty(clickTarget)) {
+                                            ViewTarget target;
+                                            if (clickTarget != null) {
+                                                target = processor.client.findTarget(clickTarget);
+                                            } else {
+                                                target = null;
+                                            }
+                                            if (target != null) {
+                                                clickTask = new TaskHolder(processor, target, clickTarget, false, 17);
+                                            } else {
+                                                String processorTag = processor.getTag();
+                                                StringBuilder builder = new StringBuilder();
+                                                StringUtils.appendPart("", "", clickTarget,
+                                                        builder);
+                                                Diagnostics.warn(processorTag, StringUtils.buildMessage("", "", builder), null,
+                                                        null);
+                                            }
+                                        }
+                                        ClickListener plainListener = new ClickListener(processor, false);
+                                        ClickListener mirroredListener = new ClickListener(processor, true);
+                                        WebBridge bridge = processor.bridge;
+                                        TeeClickListener tee = new TeeClickListener(mirroredListener, plainListener);
+                                        LifecycleCallbacks callbacks = new LifecycleCallbacks(processor, 3);
+                                        MainThreadPoster.post(new GenericTask(bridge, object, clickTask, tee, callbacks));
+                                    }
+                                    processor.markHandled(interact, event);
+                                }
+                                break;
+                            }
+                        case -787751952:
+                            {
+                                String webEvents = EventProcessor.ACTION_WEB_EVENTS;
+                                if (action.equals(webEvents)) {
+                                    JSONObject object = processor.buildPayload(event.payloadSpec);
+                                    if (object != null) {
+                                        EventSender plainSender = new EventSender(processor, false);
+                                        EventSender mirroredSender = new EventSender(processor, true);
+                                        WebBridge bridge = processor.bridge;
+                                        TeeWebListener tee = new TeeWebListener(mirroredSender, plainSender);
+                                        MainThreadPoster.post(new TaskRunnable(bridge, object, tee, 20));
+                                    }
+                                    processor.markHandled(webEvents, event);
+                                }
+                                break;
+                            }
+                        case 3619493:
+                            {
+                                String inspect = EventProcessor.ACTION_INSPECT;
+                                if (action.equals(inspect)) {
+                                    JSONObject object = processor.buildPayload(event.payloadSpec);
+                                    if (object != null) {
+                                        String viewTarget = event.viewTarget;
+                                        ViewListener mirroredListener = new ViewListener(processor, true);
+                                        ViewListener plainListener = new ViewListener(processor, false);
+                                        if (!TextUtils.isEmpty(viewTarget)) {
+                                            ViewTarget target;
+                                            if (viewTarget != null) {
+                                                target = processor.client.findTarget(viewTarget);
+                                            } else {
+                                                target = null;
+                                            }
+                                            if (target != null) {
+                                                ClientRegistry client = new ClientRegistry(17, processor, target, false);
+                                                WebBridge bridge = processor.bridge;
+                                                TeeViewListener tee = new TeeViewListener(mirroredListener, plainListener);
+                                                MainThreadPoster.post(new AdTask(bridge, object, client, tee, 4));
+                                            } else {
+                                                String processorTag = processor.getTag();
+                                                StringBuilder builder = new StringBuilder();
+                                                StringUtils.appendPart("", "", viewTarget,
+                                                        builder);
+                                                Diagnostics.warn(processorTag, StringUtils.buildMessage("", "", builder), null,
+                                                        null);
+                                            }
+                                        } else {
+                                            WebBridge bridge = processor.bridge;
+                                            TeeViewListener tee = new TeeViewListener(mirroredListener, plainListener);
+                                            MainThreadPoster.post(new AdTask(bridge, object, null, tee, 4));
+                                        }
+                                    }
+                                    processor.markHandled(inspect, event);
+                                }
+                                break;
+                            }
+                        case 1144592183:
+                            {
+                                if (action.equals(EventProcessor.ACTION_CHANGE)) {
+                                    ArrayList targets = processor.resolveTargets(event.targets);
+                                    ClientRegistry client = new ClientRegistry(19, processor, targets, false);
+                                    processor.changeWatcher = new ChangeWatcher(client);
+                                }
+                                break;
+                            }
+                        default:
+                            break;
+                    }
+                }
+            }
+            String reportName = StringFog.decrypt("", "");
+            ArrayList results = new ArrayList<>();
+            MainThreadPoster.postDeferred(new ReportTask(processor, reportName, results, 2));
+            MainThreadPoster.post(new ReportTask(processor, reportName, results, 1));
+            ReportTask finalReport = new ReportTask(processor, reportName, results, 0);
+            try {
+                MainThreadPoster.runGuarded(new TaskRunnable2(finalReport, 8));
+            } catch (Throwable e) {}
+        }
+        AppHelper helper = ((AdManager) ((AdTask) this.payload).manager).helper;
+        if (helper != null) {
+            String adUnitId = (String) ((AdTask) this.payload).adUnitId;
+            InitResult result = InitResult.SUCCESS;
+            MainThreadPoster.post(new TaskRunnable(helper, adUnitId, result, 10));
+        }
+        ErrorLogger.logInfo(StringFog.decrypt("", ""),
+                ((AdRequest) ((AdTask) this.payload).request).config.name
+                + StringFog.decrypt("", ""));
+    }
+
+    private final void initializeSdk() {
+        Bootstrap bootstrap = (Bootstrap) this.payload;
+        if (bootstrap.enabled) {
+            AdManager manager = bootstrap.host.manager;
+            Context context = bootstrap.context;
+            TaskRunnable2 onReady = new TaskRunnable2(this, 21);
+            synchronized (manager) {
+                if (!manager.initialized.get()) {
+                    if (!manager.initRequested) {
+                        String tag = StringFog.decrypt("", "");
+                        ErrorLogger.log(tag, tag,
+                                StringFog.decrypt("",
+                                "") + IronSourceAdQuality.getSDKVersion()
+                                + StringFog.decrypt("", ""), true);
+                        BaseHandler next = new TaskRunnable(manager, onReady, context, 14);
+                        if (manager.useSourceChain()) {
+                            String defaultSource = SourceNames.DEFAULT_SOURCE;
+                            List sources = Arrays.asList(new Source[]{new IdSource(1), new IdSource(3), new IdSource(4)});
+                            ArrayList remainingSources = new ArrayList<>(sources);
+                            List names = SourceNames.CHAIN_SOURCES;
+                            ArrayList remainingNames = new ArrayList<>(names);
+                            if (!remainingSources.isEmpty()) {
+                                Source source = (Source) remainingSources.remove(0);
+                                String sourceName = (String) remainingNames.remove(0);
+                                BaseHandler nextStep = !remainingSources.isEmpty()
+                                        ? new GenericTask(manager, context, remainingSources, remainingNames, next, 3) : next;
+                                MainThreadPoster.post(new GenericTask(manager, sourceName, context, source, nextStep, 2));
+                            }
+                        } else {
+                            IdSource source = new IdSource(2);
+                            String defaultSource = SourceNames.DEFAULT_SOURCE;
+                            MainThreadPoster.post(new GenericTask(manager, defaultSource, context, source, next, 2));
+                        }
+                        manager.initRequested = true;
+                    } else {
+                        MainThreadPoster.post(new TaskRunnable2(onReady, 14));
+                    }
+                    return;
+                }
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final void execute() {
+        switch (this.type) {
+            case 0:
+                ((ResultCallbackTask) this.payload).listener.onResult(new ArrayList<>());
+                return;
+            case 1:
+                {
+                    ReportCore core = ((CoreHolder) ((ActionTask) this.payload).target).core;
+                    synchronized (core) {
+                        Handler handler = core.handler;
+                        if (handler != null) {
+                            handler.removeCallbacksAndMessages(null);
+                        }
+                        core.complete(true);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    TaskHolder holder = (TaskHolder) this.payload;
+                    ((SdkConfig) holder.target).refresh((Context) holder.context, (ConfigCallback) holder.listener, false);
+                    return;
+                }
+            case 3:
+                {
+                    Context context = (Activity) this.payload;
+                    String tag = DeviceKeys.TAG;
+                    synchronized (DeviceKeys.class) {
+                        if (context != null) {
+                            DeviceKeys.init(context.getApplicationContext());
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    PendingFlush flush = (PendingFlush) ((LifecycleCallbacks) this.payload).target;
+                    if (flush.pending) {
+                        AdManager manager = flush.manager;
+                        String event = StringFog.decrypt("", "");
+                        manager.dispatchEvent(event, new ArrayList<>());
+                        flush.pending = false;
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    AppHelper helper = (AppHelper) this.payload;
+                    HashMap data = (HashMap) helper.data;
+                    if (data != null) {
+                        data.clear();
+                    }
+                    return;
+                }
+            case 6:
+                ((Releaser) this.payload).resource.release();
+                return;
+            case 7:
+                {
+                    Pool pool = Pool.getInstance();
+                    LifecycleCallbacks callbacks = (LifecycleCallbacks) ((TrackerTask) this.payload).tracker.callbacks;
+                    synchronized (pool) {
+                        pool.items.add(callbacks);
+                    }
+                    MainThreadPoster.postDeferred(new TaskRunnable2(this, 9));
+                    return;
+                }
+            case 8:
+                MainThreadPoster.schedule((ScheduledTask) this.payload);
+                return;
+            case 9:
+                TrackerRegistry.register(((TrackerTask) ((TaskRunnable2) this.payload).payload).tracker);
+                return;
+            case 10:
+                {
+                    ConfigBatch batch = ((ConfigFetchTask) this.payload).batch;
+                    AdManager manager = batch.manager;
+                    Context context = batch.context;
+                    LinkedHashMap configs = batch.configs;
+                    TaskRunnable2 callback = batch.callback;
+                    String tag = AdManager.TAG;
+                    manager.applyConfigs(context, configs, callback);
+                    return;
+                }
+            case 11:
+                flushPendingInit();
+                return;
+            case 12:
+                AdManager.flushPending(((ClearListenersTask) this.payload).manager);
+                return;
+            case 13:
+                {
+                    GenericTask task = (GenericTask) this.payload;
+                    AdManager manager = (AdManager) task.manager;
+                    Context context = (Context) task.context;
+                    ArrayList sources = (ArrayList) task.sources;
+                    ArrayList names = (ArrayList) task.sourceNames;
+                    BaseHandler next = (TaskRunnable) task.next;
+                    String tag = AdManager.TAG;
+                    if (!sources.isEmpty()) {
+                        Source source = (Source) sources.remove(0);
+                        String name = (String) names.remove(0);
+                        BaseHandler nextStep = !sources.isEmpty() ? new GenericTask(manager, context, sources, names, next, 3) : next;
+                        MainThreadPoster.post(new GenericTask(manager, name, context, source, nextStep, 2));
+                    }
+                    return;
+                }
+            case 14:
+                ((TaskRunnable2) this.payload).run();
+                return;
+            case 15:
+                ((TaskRunnable2) ((TaskRunnable) this.payload).payload).run();
+                return;
+            case 16:
+                startInitialization();
+                return;
+            case 17:
+                onAdapterInitialized();
+                return;
+            case 18:
+                MainThreadPoster.runGuarded(new TaskRunnable2(this, 22));
+                return;
+            case 19:
+                {
+                    CopyOnWriteArraySet listeners = ((SdkInitializer) this.payload).listeners;
+                    for (ISAdQualityInitListener listener : (CopyOnWriteArraySet<ISAdQualityInitListener>) listeners) {
+                        if (listener != null) {
+                            listener.adQualitySdkInitSuccess();
+                        }
+                    }
+                    listeners.clear();
+                    return;
+                }
+            case 20:
+                initializeSdk();
+                return;
+            case 21:
+                {
+                    AppHelper helper = ((Bootstrap) ((TaskRunnable2) this.payload).payload).host.helper;
+                    String event = StringFog.decrypt("", "");
+                    AppHelper callback = new AppHelper(this, 11);
+                    AppHelper.mainHandler().post(new TaskRunnable(helper, event, callback, 7));
+                    return;
+                }
+            case 22:
+                ((TaskRunnable2) ((TaskRunnable2) this.payload).payload).run();
+                return;
+            case 23:
+                {
+                    ClientRegistry registry = (ClientRegistry) this.payload;
+                    ReportCore core = (ReportCore) registry.report;
+                    String tag = ReportCore.TAG;
+                    core.complete(false);
+                    ActionTask action = (ActionTask) registry.action;
+                    if (action != null) {
+                        try {
+                            action.execute();
+                        } catch (Exception e) {
+                            StringUtils.report(StringFog.decrypt("", ""),
+                                    StringFog.decrypt("",
+                                    ""), e, false, false, true);
+                        }
+                    }
+                    return;
+                }
+            case 24:
+                {
+                    ((ActivityEventTask) this.payload).owner.callbacks.getClass();
+                    return;
+                }
+            case 25:
+                {
+                    ActivityEventTask task = (ActivityEventTask) this.payload;
+                    task.owner.callbacks.onActivityResumed(task.activity);
+                    return;
+                }
+            case 26:
+                {
+                    SdkInitializer initializer = (SdkInitializer) ((InitCompletionTask) this.payload).owner.initializer;
+                    String tag = SdkInitializer.TAG;
+                    initializer.setInitialized(true);
+                    return;
+                }
+            case 27:
+                {
+                    ClassProbe probe = (ClassProbe) this.payload;
+                    try {
+                        probe.loadedClass = Class.forName(probe.config.className);
+                        MainThreadPoster.post(new TaskRunnable2(this, 29));
+                    } catch (ClassNotFoundException e) {
+                        ErrorLogger.logWarning(StringFog.decrypt("", ""),
+                                StringFog.decrypt("", "")
+                                + probe.config.className + StringFog.decrypt("", "") + e.getLocalizedMessage());
+                    }
+                    return;
+                }
+            case 28:
+                {
+                    ((ActivityEventTask) this.payload).owner.callbacks.getClass();
+                    return;
+                }
+            default:
+                {
+                    ClassProbe probe = (ClassProbe) ((TaskRunnable2) this.payload).payload;
+                    Pool pool = Pool.getInstance();
+                    synchronized (pool) {
+                        pool.items.add(probe);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        switch (type) {
+            case 17:
+                {
+                    try {
+                        AdManager manager = (AdManager) ((AdTask) payload).manager;
+                        String tag = AdManager.TAG;
+                        HashMap adData;
+                        synchronized (manager) {
+                            adData = manager.adData;
+                        }
+                        ((JSONObject) adData.get(((AdRequest) ((AdTask) payload).request).config.id))
+                                .put(StringFog.decrypt("", ""), false);
+                    } catch (JSONException jsonException) {
+                        String tag = StringFog.decrypt("", "");
+                        ErrorLogger.logException(tag, tag,
+                                StringFog.decrypt("",
+                                ""), jsonException, null, false);
+                    }
+                    AppHelper helper = ((AdManager) ((AdTask) payload).manager).helper;
+                    if (helper != null) {
+                        String adUnitId = (String) ((AdTask) payload).adUnitId;
+                        Status status = Status.FAILED;
+                        MainThreadPoster.post(new TaskRunnable(helper, adUnitId, status, 11));
+                    }
+                    StringUtils.report(StringFog.decrypt("", ""),
+                            StringUtils.buildMessage("", "",
+                            new StringBuilder()
+                            .append(StringFog.decrypt("", ""))
+                            .append(((AdRequest) ((AdTask) payload).request).config.name)), e, true, true, true);
+                    ErrorLogger.logError(StringFog.decrypt("", ""),
+                            StringFog.decrypt("",
+                            "") + ((AdRequest) ((AdTask) payload).request).config.name
+                            + StringFog.decrypt("", ""));
+                    return;
+                }
+            default:
+                super.onFailure(e);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchHandler2 implements TouchHandler {
+    public final int mode;
+    public final Object target;
+
+    public TouchHandler2(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // app.ads.TouchHandler
+    public final boolean onTouch(TouchSource touchSource, View view, MotionEvent motionEvent) {
+        switch (this.mode) {
+            case 0:
+                TouchOverlayManager.dispatchTouch((TouchOverlayManager) this.target, motionEvent);
+                return true;
+            default:
+                MainThreadPoster.post(new TouchTask(this, touchSource, view, motionEvent, 3));
+                return false;
+        }
+    }
+}

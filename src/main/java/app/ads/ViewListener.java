@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.view.View;
+
+public interface ViewListener {
+    void onView(AdView2 ad, View view);
+}

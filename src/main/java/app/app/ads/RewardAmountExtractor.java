@@ -1,0 +1,14 @@
+package app.ads;
+
+import com.mbridge.msdk.out.RewardInfo;
+
+import java.util.ArrayList;
+
+public final class RewardAmountExtractor implements ValueExtractor
+{
+    @Override
+    public final Object extract(ArrayList list, common.Callback callback)
+    {
+        return ((RewardInfo) list.get(0)).getRewardAmount();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.unity3d.services.core.request.WebRequestEvent;
+
+import java.util.ArrayList;
+
+import script.Environment;
+
+public final class WebRequestEventFunction implements ScriptFunction {
+    @Override
+    public final Object apply(final ArrayList list, Environment environment) {
+        int index = 0;
+        String name = (String) list.get(0);
+        int hashCode = name.hashCode();
+        if (hashCode != 183181625) {
+            if (hashCode == 2066319421 && name.equals(StringFog.decrypt("", ""))) {
+                index = 1;
+            } else {
+                index = -1;
+            }
+        } else if (!name.equals(StringFog.decrypt("", ""))) {
+            index = -1;
+        }
+        if (index != 0) {
+            if (index != 1) {
+                return null;
+            }
+            return WebRequestEvent.FAILED;
+        }
+        return WebRequestEvent.COMPLETE;
+    }
+}
