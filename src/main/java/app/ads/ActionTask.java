@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.CallContext;
+import runtime.CallContext;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.StringFog;
@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import settings.SettingsSource;
-import text.Concat;
+import common.StringHelper;
 import tracking.ReportSession;
 
 public final class ActionTask extends BaseHandler {
@@ -49,7 +49,7 @@ public final class ActionTask extends BaseHandler {
 
     private void applyUserSegment() {
         boolean enabled;
-        QualityManager manager = (QualityManager) this.target;
+        AdQualityController manager = (AdQualityController) this.target;
         synchronized (manager) {
             enabled = manager.enabled;
         }
@@ -57,7 +57,7 @@ public final class ActionTask extends BaseHandler {
             Logger.debug(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             return;
         }
-        SegmentHandler segmentHandler = ((QualityManager) this.target).segmentHandler;
+        SegmentHandler segmentHandler = ((AdQualityController) this.target).segmentHandler;
         if (segmentHandler != null) {
             ISAdQualitySegment iSAdQualitySegment = (ISAdQualitySegment) this.payload;
             Reporter reporter = segmentHandler.reporter;
@@ -100,7 +100,7 @@ public final class ActionTask extends BaseHandler {
         HostInfo hostInfo = reporter.hostInfo;
         String str;
         if (!AppContainer.current().debug) {
-            EndpointSettings settings = reporter.getSettings();
+            SettingsSource settings = reporter.getSettings();
             JSONObject values;
             synchronized (settings) {
                 values = (JSONObject) settings.values;
@@ -112,7 +112,7 @@ public final class ActionTask extends BaseHandler {
                 str = settings.defaultPath;
             }
         } else {
-            EndpointSettings settings2 = reporter.getSettings();
+            SettingsSource settings2 = reporter.getSettings();
             JSONObject values2;
             synchronized (settings2) {
                 values2 = (JSONObject) settings2.values;
@@ -160,12 +160,12 @@ public final class ActionTask extends BaseHandler {
         JSONObject jSONObject2 = (JSONObject) this.payload;
         ((Reporter) clientRegistry.client).filter.sanitize(jSONObject2);
         Reporter reporter = (Reporter) clientRegistry.client;
-        CallbackTask callbackTask = new CallbackTask(clientRegistry, 23);
+        TaskRunnable2 callbackTask = new TaskRunnable2(clientRegistry, 23);
         synchronized (reporter.store) {
         }
         SettingsSource settings = reporter.getSettings();
-        MediationConfig mediationConfig = (MediationConfig) settings.mediation;
-        JSONObject jSONObject3 = mediationConfig.filters;
+        MediationConfig mediationConfig = settings.mediation != null ? (MediationConfig) settings.mediation : new MediationConfig();
+        JSONObject jSONObject3 = mediationConfig.values;
         String str = mediationConfig.filterKey;
         ArrayList arrayList = new ArrayList();
         String str2 = JsonUtils.TAG;
@@ -187,8 +187,8 @@ public final class ActionTask extends BaseHandler {
         while (it.hasNext()) {
             jSONObject2.remove((String) it.next());
         }
-        JsonHolder jsonHolder = new JsonHolder(jSONObject2);
-        JsonGuard jsonGuard = new JsonGuard(jsonHolder);
+        CachedEvent jsonHolder = new CachedEvent(jSONObject2.optString(Reporter.NAME_KEY), jSONObject2);
+        CachedEvent jsonGuard = jsonHolder;
         SettingsSource limits = reporter.getSettings();
         int maxSize;
         limit: {
@@ -213,18 +213,18 @@ public final class ActionTask extends BaseHandler {
             maxSize = limitValues.optInt(StringFog.decrypt("", ""), 9850);
         }
         synchronized (jsonGuard) {
-            JSONObject json = jsonHolder.json;
+            JSONObject json = jsonHolder.data;
             if (json != null) {
-                JsonUtils.truncate(json, maxSize, Arrays.asList(new String[]{Constants.KEEP_KEY}));
+                JsonUtils.truncateValues(json, maxSize, Arrays.asList(new String[]{Constants.KEEP_KEY}));
             }
         }
-        ReportStore store = reporter.store;
-        synchronized (store) {
+        Descriptor store = reporter.store;
+        if (store != null) {
+            AppHelper.getMainHandler().post(new TaskRunnable(store, jsonHolder, callbackTask, 2));
         }
-        AppHelper.getMainHandler().post(new TaskRunnable(store, jsonHolder, callbackTask, 2));
         JSONObject trimmed;
         synchronized (jsonGuard) {
-            trimmed = jsonHolder.json;
+            trimmed = jsonHolder.data;
         }
         reporter.apply(trimmed);
         MainThreadPoster.post(callbackTask);
@@ -249,11 +249,11 @@ public final class ActionTask extends BaseHandler {
         Logger.info(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload));
         try {
             LoadRequest request = (LoadRequest) this.target;
-            ((SdkLoader) request.loader).load((Context) (request.context), (String) (request.placementKey), (String) this.payload, (AdSession) request.owner, (BaseHandler) request.listener);
+            ((SdkLoader) request.loader).load((Context) (request.context), (String) (request.placementKey), (String) this.payload, (NetworkAdapter) request.owner, (BaseHandler) request.listener);
         } catch (Throwable th) {
             AppHelper appHelper = ((SdkLoader) ((LoadRequest) this.target).loader).helper;
             if (appHelper != null) {
-                MainThreadPoster.post(new TaskRunnable(appHelper, (String) this.payload, LoadState.FAILED, 11));
+                MainThreadPoster.post(new TaskRunnable(appHelper, (String) this.payload, ErrorFormat.FAILED, 11));
             }
             SdkLoader loader = ((SdkLoader) ((LoadRequest) this.target).loader);
             HashMap errors;
@@ -278,7 +278,7 @@ public final class ActionTask extends BaseHandler {
             i += 1;
             AdConfigHolder result = (AdConfigHolder) next;
             JSONObject jSONObject = (JSONObject) this.target;
-            Context context = ((QualityManager) result.config.manager).context;
+            Context context = ((AdQualityController) result.config.owner).appContext;
             String str = Constants.BROADCAST_ACTION;
             int version = BuildInfo.VERSION;
             Intent putExtra = new Intent(str).putExtra(Constants.BROADCAST_EXTRA, jSONObject.toString());
@@ -308,14 +308,7 @@ public final class ActionTask extends BaseHandler {
                         Log.v(LocalBroadcastHub.TAG, StringFog.decrypt("", "") + receivers);
                     }
                     if (receivers.size() > 0) {
-                        if (receivers.get(0) != null) {
-                            throw new ClassCastException();
-                        }
-                        if (i3 != 0) {
-                            StringFog.decrypt("", "");
-                            throw null;
-                        }
-                        throw null;
+                        hub.sendBroadcast(putExtra);   // match the receivers' filters and queue the delivery
                     }
                 }
             }
@@ -350,7 +343,7 @@ public final class ActionTask extends BaseHandler {
                     str2 = str2.replace(StringFog.decrypt("", ""), Descriptor.defaults.version);
                     String str3 = descriptor.debug ? Descriptor.defaults.debugSuffix : "";
                     String str6 = str2.replace(StringFog.decrypt("", ""), str3);
-                    str2 = str6.replace(StringFog.decrypt("", ""), descriptor.identifier);
+                    str2 = str6.replace(StringFog.decrypt("", ""), descriptor.label);
                 } catch (Throwable th) {
                     Logger.warn(Descriptor.TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
                 }
@@ -363,8 +356,8 @@ public final class ActionTask extends BaseHandler {
                     int x = Math.round(((MotionEvent) this.payload).getRawX());
                     int y = Math.round(((MotionEvent) this.payload).getRawY());
                     String str7 = DeviceKeys.TAG;
-                    if (x >= 0 && y >= 0 && x <= JsonUtils.parse(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.WIDTH_KEY)
-                            && y <= JsonUtils.parse(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.HEIGHT_KEY)) {
+                    if (x >= 0 && y >= 0 && x <= JsonUtils.copyJson(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.WIDTH_KEY)
+                            && y <= JsonUtils.copyJson(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.HEIGHT_KEY)) {
                         String runnerTag = BackgroundRunner.TAG;
                         long timeInMillis = Calendar.getInstance().getTimeInMillis();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -382,22 +375,22 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 3: {
-                ReportStore store = (ReportStore) this.target;
-                AppHelper helper = store.helper;
-                String key = ((JsonHolder) this.payload).key;
-                helper.deleteByKey(store.prefix + key);
+                Descriptor store = (Descriptor) this.target;
+                AppHelper helper = store.store;
+                String key = ((CachedEvent) this.payload).campaignId;
+                helper.deleteByKey(store.name + key);
                 return;
             }
             case 4: {
-                ReportStore store2 = (ReportStore) this.target;
-                AppHelper helper2 = store2.helper;
+                Descriptor store2 = (Descriptor) this.target;
+                AppHelper helper2 = store2.store;
                 String suffix = StringFog.decrypt("", "");
                 StringBuilder builder = new StringBuilder();
-                String key = Concat.join(store2.prefix, suffix, builder);
-                ClientRegistry registry = (ClientRegistry) helper2.data;
+                String key = StringHelper.concat(store2.name, suffix, builder);
+                EncryptedStore registry = (EncryptedStore) helper2.data;
                 int storedAdId = 0;
                 try {
-                    storedAdId = ((IdStore) registry.client).lookup(key);
+                    storedAdId = ((KeyValueTable) registry.table).lookup(key);
                 } catch (Throwable th) {
                     // a failed lookup keeps the id at 0
                 }
@@ -410,23 +403,23 @@ public final class ActionTask extends BaseHandler {
             }
             case 6: {
                 if (Constants.TRIGGER_EVENTS.contains((String) this.payload)) {
-                    MainThreadPoster.postAsync(new CallbackTask(this, 1));
+                    MainThreadPoster.postAsync(new TaskRunnable2(this, 1));
                 }
                 return;
             }
             case 7: {
-                ViewScanner.scanViews((ViewScanner) ((TaskRunnable) this.target).secondary, (ArrayList) this.payload);
+                ViewScanner.scanViews((ViewScanner) ((TaskRunnable) this.target).target, (ArrayList) this.payload);
                 return;
             }
             case 8: {
-                ((ConfigHolder) this.target).pendingConfig = (ConfigCallback) this.payload;
+                ((ConfigHolder) this.target).pendingConfig = (InitListener) this.payload;
                 ConfigHolder configHolder = (ConfigHolder) this.target;
                 boolean initialized = false;
                 synchronized (configHolder) {
                     initialized = configHolder.initialized;
                 }
                 if (initialized) {
-                    ((ConfigCallback) this.payload).onInitialized();
+                    ((InitListener) this.payload).onInitialized();
                 }
                 return;
             }
@@ -448,10 +441,10 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 11: {
-                AppHelper appHelper = (AppHelper) ((TaskRunnable) this.target).primary;
+                AppHelper appHelper = (AppHelper) ((TaskRunnable) this.target).second;
                 boolean empty = TextUtils.isEmpty((String) this.payload);
                 if (empty) {
-                    AppHelper runtimeHelper = ((RuntimeState) ((CallbackTask) ((CallbackTask) appHelper.data).target).target).services.helper;
+                    AppHelper runtimeHelper = ((RuntimeState) ((TaskRunnable2) ((TaskRunnable2) appHelper.data).payload).payload).services.helper;
                     String first = StringFog.decrypt("", "");
                     String second = StringFog.decrypt("", "");
                     AppHelper.getMainHandler().post(new EventTask(runtimeHelper, first, second, 1));
@@ -470,7 +463,7 @@ public final class ActionTask extends BaseHandler {
             case 14: {
                 ProxyRecorder recorder = (ProxyRecorder) this.target;
                 recorder.skipNulls = true;
-                ((ActivityTracker) recorder.sink).onActivity((Activity) this.payload);
+                ((ActivityTracker) recorder.name).onActivity((Activity) this.payload);
                 return;
             }
             case 15: {
@@ -486,7 +479,7 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 18: {
-                ((QualityManager) ((QualityComponent) ((CallContext) this.target).owner).manager).eventSink.record(StringFog.decrypt("", ""), Collections.singletonList((String) this.payload));
+                ((QualityComponent) ((CallContext) this.target).owner).manager.eventSink.record(StringFog.decrypt("", ""), Collections.singletonList((String) this.payload));
                 return;
             }
             case 19: {
@@ -494,7 +487,10 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 20: {
-                ((AppHelper) ((ReportSession) ((ListFilter) this.target).owner).helper).clearPendingState((PendingState) this.payload);
+                AppHelper stateHelper = (AppHelper) ((ReportSession) ((ListFilter) this.target).owner).helper;
+                if (stateHelper != null) {   // no sender state is kept without a state helper
+                    stateHelper.clearPendingState(this.payload);
+                }
                 return;
             }
             case 21: {
@@ -517,7 +513,7 @@ public final class ActionTask extends BaseHandler {
             }
             case 23: {
                 ScanRequest request = (ScanRequest) this.target;
-                request.matcher.match(request.layout, request.layout.root, request.options, (ArrayList) this.payload);
+                request.matcher.track(request.layout, request.layout.root, request.options, (ArrayList) this.payload);
                 return;
             }
             default: {

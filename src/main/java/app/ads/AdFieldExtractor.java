@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-import engine.ExtractionContext;
+import runtime.CallContext;
 
 /**
  * Extracts a string field ({@code AdData.getStringField(fieldName)}) from a Pubnative
@@ -12,7 +12,7 @@ import engine.ExtractionContext;
  */
 public final class AdFieldExtractor implements ValueExtractor {
     @Override
-    public Object extract(ArrayList values, ExtractionContext context) {
+    public Object extract(ArrayList values, CallContext context) {
         AdData adData = (AdData) values.get(0);
         Object fieldKey = values.get(1);
         return adData.getStringField((String) fieldKey);

@@ -4,9 +4,11 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.ArrayList;
 
+import runtime.CallContext;
+
 public final class AdHtmlExtractor implements ValueExtractor {
     @Override
-    public final Object apply(ArrayList list, s1.i session) {
+    public final Object extract(ArrayList list, CallContext session) {
         return ((CampaignEx) list.get(0)).getAdHtml();
     }
 }

@@ -27,7 +27,7 @@ public final class AdInfoCollector {
     public AdCoordinator collector;
     public volatile ResultHolder cachedResult;
     public Context context;
-    public final AdStore store;
+    public final AdStore registry;
     public final CryptoUtils crypto;
     public final CryptoCache cache;
     public final LockPool lock;
@@ -39,7 +39,7 @@ public final class AdInfoCollector {
         this.settings = settings;
         this.crypto = crypto;
         this.lock = new LockPool(6);
-        this.store = new AdStore(this.crypto, this.lock, settings);
+        this.registry = new AdStore(this.crypto, this.lock, settings);
         this.cache = new CryptoCache();
     }
 

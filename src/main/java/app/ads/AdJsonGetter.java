@@ -1,6 +1,6 @@
 package app.ads;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public final class AdJsonGetter
     }
 
     @Override
-    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
         Ad ad = (Ad)arraylist.get(0);
         Object json;

@@ -27,7 +27,7 @@ public final class AdLoadTask extends BaseHandler {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (!this.manager.allow.get() && this.request != null) {
             AdManager manager = this.manager;
             ArrayList keywords;
@@ -49,7 +49,7 @@ public final class AdLoadTask extends BaseHandler {
                     if (!ready) {
                         BaseHandler callback = this.callback;
                         if (callback != null) {
-                            MainThreadPoster.enqueue(callback);
+                            MainThreadPoster.post(callback);
                         }
                     }
 
@@ -76,7 +76,7 @@ public final class AdLoadTask extends BaseHandler {
                     String message = builder.append(StringFog.decrypt(first, second)).toString();
                     int level = LogLevel.current;
                     String tag = StringUtils.joinWith("", "", prefix, new StringBuilder());
-                    EventLogger.log(tag, tag, message, false);
+                    Logger.info(tag, tag, message, false);
                     StateRegistry registry = this.registry;
                     (registry.listeners = registry.createListeners()).put(StateRegistry.KEY_FIRST, new StateCallback(registry, 2));
                     registry.listeners.put(StateRegistry.KEY_SECOND, new StateCallback(registry, 1));
@@ -89,7 +89,7 @@ public final class AdLoadTask extends BaseHandler {
                     if (readyNow) {
                         BaseHandler callback = this.callback;
                         if (callback != null) {
-                            MainThreadPoster.enqueue(callback);
+                            MainThreadPoster.post(callback);
                         }
                     }
 
@@ -104,16 +104,16 @@ public final class AdLoadTask extends BaseHandler {
                         AdRequest targetRequest = this.request;
                         String source = this.source;
                         if (!targetManager.allow.get()) {
-                            String unitId = targetRequest.unit.id;
+                            String unitId = targetRequest.config.id;
                             AppHelper targetHelper = targetManager.helper;
                             if (targetHelper != null) {
-                                Defaults defaults = Defaults.DEFAULT;
+                                ErrorStatus defaults = ErrorStatus.STARTED;
                                 MainThreadPoster.post(new TaskRunnable(targetHelper, unitId, defaults, 10));
                                 MainThreadPoster.post(new LoadTask(targetManager, targetRequest, unitId, source, 2));
                             }
                         }
 
-                        if (!this.manager.attach(this.request.unit.id)) {
+                        if (!this.manager.attach(this.request.config.id)) {
                             AdManager owner = this.manager;
                             ArrayList loaded;
                             synchronized (owner) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.InvocationContext;
+import runtime.CallContext;
 
 import com.applovin.mediation.MaxAd;
 import com.facebook.ads.Ad;
@@ -28,7 +28,7 @@ public final class AdObjectAccessor implements ValueExtractor {
         this.mode = mode;
     }
 
-    private final Object setInterstitialListener(ArrayList args, InvocationContext context) {
+    private final Object setInterstitialListener(ArrayList args, CallContext context) {
         InterstitialAd interstitialAd = (InterstitialAd) args.get(0);
         InterstitialAdListener listener = (InterstitialAdListener) args.get(1);
         interstitialAd.setAdListener(listener);
@@ -36,7 +36,7 @@ public final class AdObjectAccessor implements ValueExtractor {
     }
 
     @Override
-    public final Object extract(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         switch (mode) {
             case 0:
                 return DynamicLoaderFactory.getDynamicLoader();

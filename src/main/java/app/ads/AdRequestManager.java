@@ -6,8 +6,6 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import app.core.ConfigBase;
-
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
@@ -16,7 +14,7 @@ import org.json.JSONObject;
 public final class AdRequestManager {
     public final String appKey;
     public static final String LOG_TAG;
-    public final AdListener callback;
+    public final ReportSender callback;
     public final AppHelper store;
     public final ArrayList pending = new ArrayList<>();
 
@@ -27,11 +25,11 @@ public final class AdRequestManager {
         LOG_TAG = StringFog.decrypt("", "");
     }
 
-    public AdRequestManager(Context context, AdListener adListener, String appKey) {
+    public AdRequestManager(Context context, ReportSender adListener, String appKey) {
         this.store = new AppHelper(context, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
         this.callback = adListener;
         this.appKey = appKey;
-        ConfigHolder instance = ServiceLocator.getConfigHolder();
+        ConfigHolder instance = AppContainer.getConfigHolder();
         ConfigCallback onConfig = new ConfigCallback(this, 1);
         Handler handler = instance.handler;
         if (handler != null) {
@@ -42,7 +40,7 @@ public final class AdRequestManager {
     public final void requestAd(TrackingEvent tracking, AdResultCallback adResultCallback) {
         TrackingEvent resolved;
         if (tracking instanceof KeyedEvent) {
-            ConfigHolder holder = ServiceLocator.getConfigHolder();
+            ConfigHolder holder = AppContainer.getConfigHolder();
             JSONObject config;
             synchronized (holder) {
                 config = (JSONObject) holder.configJson;
@@ -70,13 +68,13 @@ public final class AdRequestManager {
 
         String requestKey = StringUtils.joinWith("", "", description, builder.append(key));
         String cacheKey = resolved.describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-        ConfigBase configHolder = ServiceLocator.getConfigHolder();
+        ConfigHolder configHolder = AppContainer.getConfigHolder();
         JSONObject config;
         synchronized (configHolder) {
             config = (JSONObject) configHolder.configJson;
         }
         if (config.optBoolean(StringFog.decrypt("", ""), true)) {
-            ConfigBase refreshedHolder = ServiceLocator.getConfigHolder();
+            ConfigHolder refreshedHolder = AppContainer.getConfigHolder();
             JSONObject refreshedConfig;
             synchronized (refreshedHolder) {
                 refreshedConfig = (JSONObject) refreshedHolder.configJson;
@@ -102,7 +100,7 @@ public final class AdRequestManager {
             String key = event.describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             boolean ready;
             synchronized (this) {
-                ConfigHolder holder = ServiceLocator.getConfigHolder();
+                ConfigHolder holder = AppContainer.getConfigHolder();
                 boolean initialized;
                 synchronized (holder) {
                     initialized = holder.initialized;

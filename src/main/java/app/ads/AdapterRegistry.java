@@ -52,11 +52,10 @@ public abstract class AdapterRegistry {
     public static boolean isClassAvailable(NetworkAdapter networkAdapter) {
         try {
             if (!StringUtils.class.getName().equals("")) {
-                networkAdapter.getSdkClass();
-                return true;
+                return networkAdapter.getSdkClass() != null;
             }
             String networkName = networkAdapter.getNetworkName();
-            ConfigHolder holder = ConfigRepository.getConfigHolder();
+            ConfigHolder holder = AppContainer.getConfigHolder();
             JSONObject config;
             synchronized (holder) {
                 config = (JSONObject) holder.config;

@@ -2,13 +2,13 @@ package app.ads;
 
 import com.inmobi.media.ads.network.common.model.AdSet;
 
-import app.common.LockPool;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
 public final class AdsExtractor implements ValueExtractor {
     @Override
-    public final Object invoke(ArrayList list, LockPool lock) {
+    public final Object extract(ArrayList list, CallContext lock) {
         return ((AdSet) list.get(0)).getAds();
     }
 }

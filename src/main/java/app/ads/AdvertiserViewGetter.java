@@ -10,6 +10,6 @@ public final class AdvertiserViewGetter implements ValueExtractor {
 
     @Override
     public final Object extract(ArrayList list, CallContext context) {
-        return ((UnifiedNativeAdView) StringUtils.getArgument(list, 0, UnifiedNativeAdView.class)).getAdvertiserView();
+        return ((UnifiedNativeAdView) StringUtils.getArg(list, 0, UnifiedNativeAdView.class)).getAdvertiserView();
     }
 }

@@ -29,7 +29,7 @@ public final class AmazonAdapterInfo extends NetworkAdapter
     }
 
     @Override
-    public final String getVersionKey()
+    public final String getVersion()
     {
         return StringFog.decrypt("", "");
     }

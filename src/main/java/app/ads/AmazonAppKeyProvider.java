@@ -2,13 +2,13 @@ package app.ads;
 
 import com.amazon.device.ads.AdRegistration;
 
-import invoke.InvocationContext;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
 public final class AmazonAppKeyProvider implements ValueExtractor {
     @Override
-    public final Object create(ArrayList list, InvocationContext context) {
+    public final Object extract(ArrayList list, CallContext context) {
         return AdRegistration.getAppKey();
     }
 }

@@ -24,6 +24,8 @@ import gatewayprotocol.v1.DiagnosticEventRequestOuterClass;
 
 import java.util.ArrayList;
 
+import runtime.CallContext;
+
 public final class ApiDispatcher implements ValueExtractor {
 
 	public final int type;
@@ -32,24 +34,24 @@ public final class ApiDispatcher implements ValueExtractor {
 		this.type = type;
 	}
 
-	private final Object getAdIdNumber2(ArrayList args, s1.i cont) {
+	private final Object getAdIdNumber2(ArrayList args, CallContext cont) {
 		return ((AppLovinAd) args.get(0)).getAdIdNumber();
 	}
 
-	private final Object getBroadcastManager(ArrayList args, s1.i cont) {
+	private final Object getBroadcastManager(ArrayList args, CallContext cont) {
 		return AppLovinBroadcastManager.getInstance((Context) args.get(0));
 	}
 
-	private final Object isVideoAd2(ArrayList args, s1.i cont) {
+	private final Object isVideoAd2(ArrayList args, CallContext cont) {
 		return ((AppLovinAd) args.get(0)).isVideoAd();
 	}
 
-	private final Object getUnityListener(ArrayList args, s1.i cont) {
+	private final Object getUnityListener(ArrayList args, CallContext cont) {
 		return UnityAds.getListener();
 	}
 
 	@Override
-	public final Object extract(ArrayList args, s1.i cont) {
+	public final Object extract(ArrayList args, CallContext cont) {
 		switch (type) {
 			case 0:
 				return ((AppLovinAd) args.get(0)).getZoneId();
@@ -84,13 +86,15 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 11: {
 				AppLovinBroadcastManager manager = (AppLovinBroadcastManager) args.get(0);
 				AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) args.get(1);
-				throw new IncompatibleClassChangeError();
+				manager.unregisterReceiver(receiver);
+				return null;
 			}
 			case 12: {
 				AppLovinBroadcastManager manager = (AppLovinBroadcastManager) args.get(0);
 				AppLovinBroadcastManager.Receiver receiver = (AppLovinBroadcastManager.Receiver) args.get(1);
 				IntentFilter filter = (IntentFilter) args.get(2);
-				throw new IncompatibleClassChangeError();
+				manager.registerReceiver(receiver, filter);
+				return null;
 			}
 			case 13:
 				return getBroadcastManager(args, cont);

@@ -60,15 +60,21 @@ import ui.UiModes
 class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory, ValueResolver,
     ResultListener, org.chromium.net.c_2, BarcodeWriter, androidx.lifecycle.w0_2 {
 
+    @JvmField
     val kind: Int
+    @JvmField
     val data: Any?
 
     constructor(type: Int) {
         kind = type
         data = when (type) {
             9 -> {
-                val entries = HashMap<String, Entry>()
+                val entries = HashMap<String, ErrorLogger2>()
                 Handler(Looper.getMainLooper())
+                // One status entry per known network, under its lower-case key
+                for (name in Keys.allKeys) {
+                    entries[name.lowercase(Locale.getDefault())] = ErrorLogger2(name)
+                }
                 entries
             }
             17 -> StateFlows.create(IdleState.INSTANCE)
@@ -139,14 +145,14 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         var handler: Handler? = null
 
         @JvmStatic
-        fun sharedHandler(): Handler? {
+        fun getMainHandler(): Handler {
             synchronized(AppHelper::class.java) {
                 if (handler == null) {
                     val thread = HandlerThread(StringFog.decrypt("", ""))
                     thread.start()
                     handler = Handler(thread.looper)
                 }
-                return handler
+                return handler!!
             }
         }
     }
@@ -172,12 +178,10 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
 
     override fun onFailure(result: RequestResult) {
         val request = data as LoadRequest
-        val loader = request.loader
-        val tag = ContentLoader.tag
+        val loader = request.loader as SdkLoader
         synchronized(loader) {
-            loader.loading = false
+            loader.loading.set(false)
         }
-        request.loader.updateLoading(false)
     }
 
     override fun logCompressedProfile() {
@@ -257,10 +261,9 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
     }
 
     override fun onError(result: RequestResult, message: String) {
-        val loader = (data as LoadRequest).loader
-        val tag = ContentLoader.tag
+        val loader = (data as LoadRequest).loader as SdkLoader
         synchronized(loader) {
-            loader.loading = false
+            loader.loading.set(false)
         }
     }
 
@@ -279,6 +282,11 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
                 }
             }
         } while (!state.compareAndSet(current, next))
+    }
+
+    /** Drops the given pending state back to idle; any other current state is kept. */
+    fun clearPendingState(pending: Any?) {
+        (data as MutableState).compareAndSet(pending, IdleState.INSTANCE)
     }
 
     override fun encodeUpc(contents: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix? {
@@ -326,8 +334,8 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         return true
     }
 
-    fun getEntry(key: String): Entry? {
-        val entries = data as HashMap<String, Entry>?
+    fun getEntry(key: String?): ErrorLogger2? {
+        val entries = data as HashMap<String, ErrorLogger2>?
         if (entries != null) {
             return entries[key]
         }
@@ -347,8 +355,8 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         }
         try {
             return try {
-                (store.cipher as StringCipher).decrypt(stored)
-            } catch (l: CipherException) {
+                (store.cipher as Encryptor).decrypt(stored)
+            } catch (l: CryptoException) {
                 ""
             }
         } catch (e: Throwable) {
@@ -359,7 +367,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
     fun writeEncrypted(alias: String?, value: String?) {
         val store = data as EncryptedStore
         try {
-            val encrypted = (store.cipher as StringCipher).encrypt(value)
+            val encrypted = (store.cipher as Encryptor).encrypt(value)
             (store.table as KeyValueTable).write(alias, encrypted)
         } catch (e: Throwable) {
         }
@@ -401,14 +409,14 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         }
         for (key in list) {
             val entry = getEntry(key)
-            if (entry == null || entry.status !== Status.ENABLED) return false
+            if (entry == null || entry.status !== ErrorStatus.ENABLED) return false
         }
-        val entries = data as HashMap<String, Entry>?
+        val entries = data as HashMap<String, ErrorLogger2>?
         if (entries != null && !entries.isEmpty()) {
             for (other in entries.keys) {
                 if (list.contains(other)) continue
                 val entry = getEntry(other)
-                if (entry != null && entry.status === Status.ENABLED) return true
+                if (entry != null && entry.status === ErrorStatus.ENABLED) return true
             }
             return false
         }

@@ -4,11 +4,11 @@ import com.fyber.FairBid;
 
 import java.util.ArrayList;
 
-import extraction.ExtractorContext;
+import runtime.CallContext;
 
 public final class AppIdExtractor implements ValueExtractor {
     @Override // app.ads.ValueExtractor
-    public final Object apply(ArrayList arrayList, ExtractorContext extractorContext) {
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
         return ((FairBid.AdsConfig) arrayList.get(0)).appId;
     }
 }

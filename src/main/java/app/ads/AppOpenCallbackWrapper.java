@@ -5,16 +5,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import runtime.CallContext;
+
 public final class AppOpenCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallback implements ValueProvider {
 
     public final AdOwner owner;
 
     public final AppOpenAd.AppOpenAdLoadCallback callback;
-    public final s1.i listener;
+    public final CallContext listener;
 
     public AppOpenCallbackWrapper(AdOwner owner,
                             AppOpenAd.AppOpenAdLoadCallback callback,
-                            s1.i listener) {
+                            CallContext listener) {
         this.owner = owner;
         this.callback = callback;
         this.listener = listener;
@@ -27,7 +29,7 @@ public final class AppOpenCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallbac
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        owner.dispatch(this, listener, StringFog.decrypt("", ""), new Object[] {error});
+        owner.reportCallback(this, listener, StringFog.decrypt("", ""), new Object[] {error});
         AdLoadCallback callback = this.callback;
         if(callback != null) {
             callback.onAdFailedToLoad(error);
@@ -36,7 +38,7 @@ public final class AppOpenCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallbac
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        owner.dispatch(this, listener, StringFog.decrypt("", ""), new Object[] {ad});
+        owner.reportCallback(this, listener, StringFog.decrypt("", ""), new Object[] {ad});
         AdLoadCallback callback = this.callback;
         if(callback != null) {
             callback.onAdLoaded(ad);

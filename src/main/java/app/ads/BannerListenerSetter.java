@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 
 import java.util.ArrayList;
 
-import support.InvocationContext;
+import runtime.CallContext;
 
 /**
  * Sets a {@link PAGBannerAdInteractionListener} on the ad object via
@@ -14,7 +14,7 @@ import support.InvocationContext;
 public final class BannerListenerSetter implements ValueExtractor {
 
     @Override
-    public final Object extract(ArrayList values, InvocationContext context) {
+    public final Object extract(ArrayList values, CallContext context) {
         PAGBannerAd ad = (PAGBannerAd) values.get(0);
         ad.setAdInteractionListener((PAGBannerAdInteractionListener) values.get(1));
         return null;

@@ -4,9 +4,11 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.ArrayList;
 
+import runtime.CallContext;
+
 public final class BidIdExtractor implements ValueExtractor {
     @Override
-    public final Object apply(ArrayList list, s1.i session) {
+    public final Object extract(ArrayList list, CallContext session) {
         return ((DTBAdResponse) list.get(0)).getBidId();
     }
 }

@@ -14,7 +14,7 @@ public final class CacheClearTask extends BaseHandler {
     }
 
     @Override // app.ads.BaseHandler
-    public final void run() {
+    public final void execute() {
         switch (this.kind) {
             case 0:
                 CacheHolder cacheHolder = this.cache;
@@ -28,13 +28,13 @@ public final class CacheClearTask extends BaseHandler {
                 break;
             case 1:
                 CacheHolder cacheHolder2 = this.cache;
-                ArrayList arrayList2 = new ArrayList(cacheHolder2.viewCaches.values());
-                cacheHolder2.viewCaches.clear();
+                ArrayList arrayList2 = new ArrayList(cacheHolder2.cache.values());
+                cacheHolder2.cache.clear();
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     ViewCache viewCache = (ViewCache) it2.next();
                     viewCache.bindingRef = null;
-                    CacheRegistry.getInstance().register(viewCache);
+                    CacheRegistry.getInstance().unregister(viewCache);
                 }
                 break;
             default:

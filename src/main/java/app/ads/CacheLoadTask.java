@@ -36,24 +36,24 @@ public final class CacheLoadTask extends BaseHandler {
         StringBuilder builder = new StringBuilder();
         String storeKey = StringHelper.concat(request.name, suffix, builder);
         int mode = this.mode;
-        EncryptedStore db = (EncryptedStore) store.storage;
+        EncryptedStore db = (EncryptedStore) store.data;
         db.getClass();
         HashMap map;
         try {
-            HashMap stored = ((EventDatabase) db.delegate).query(mode, storeKey);
+            HashMap stored = ((KeyValueTable) db.table).query(mode, storeKey);
             map = new HashMap<>();
             for (String key : (Set<String>) stored.keySet()) {
                 String message = (String) stored.get(key);
                 if (message != null && !TextUtils.isEmpty(message)) {
                     try {
-                        map.put(key, ((Decryptor) db.cipher).decrypt(message));
+                        map.put(key, ((Encryptor) db.cipher).decrypt(message));
                     } catch (CryptoException ignored) {}
                 }
             }
         } catch (Throwable e) {
             map = null;
         }
-        for (String message : (Collection<String>) map.values()) {
+        for (String message : map != null ? (Collection<String>) map.values() : new ArrayList<String>()) {
             try {
                 JSONObject msg = new JSONObject(message);
                 JSONObject dataJSON = msg.getJSONObject(StringFog.decrypt("", ""));

@@ -10,6 +10,6 @@ public final class CallToActionViewGetter implements ValueExtractor {
 
     @Override
     public final Object extract(ArrayList list, CallContext context) {
-        return ((UnifiedNativeAdView) StringUtils.getArgument(list, 0, UnifiedNativeAdView.class)).getCallToActionView();
+        return ((UnifiedNativeAdView) StringUtils.getArg(list, 0, UnifiedNativeAdView.class)).getCallToActionView();
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import com.mbridge.msdk.foundation.entity.CampaignEx;
 
@@ -15,7 +15,7 @@ public final class CampaignUnitIdGetter
     }
 
     @Override
-    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
         return ((CampaignEx)arraylist.get(0)).getCampaignUnitId();
     }

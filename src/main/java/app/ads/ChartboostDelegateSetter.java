@@ -5,7 +5,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 
 import java.util.ArrayList;
 
-import engine.ExtractionContext;
+import runtime.CallContext;
 
 /**
  * Registers a {@link ChartboostDelegate} via the static {@code Chartboost.setDelegate(...)}; returns
@@ -13,7 +13,7 @@ import engine.ExtractionContext;
  */
 public final class ChartboostDelegateSetter implements ValueExtractor {
     @Override
-    public Object extract(ArrayList values, ExtractionContext context) {
+    public Object extract(ArrayList values, CallContext context) {
         Chartboost.setDelegate((ChartboostDelegate) values.get(0));
         return null;
     }

@@ -7,22 +7,22 @@ public final class ClearListenersTask
     extends BaseHandler
 {
     public final int mode;
-    public final ListenerHolder target;
+    public final AdManager manager;
 
     
-    public ClearListenersTask(ListenerHolder holder, int i)
+    public ClearListenersTask(AdManager holder, int i)
     {
         this.mode = i;
-        this.target = holder;
+        this.manager = holder;
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         switch(mode)
         {
             default:
-                ListenerHolder holder = target;
+                AdManager holder = manager;
             {
                 // Notify a copy of the listener list, then drop the originals
                 ArrayList l;
@@ -41,7 +41,7 @@ public final class ClearListenersTask
                     
                     ((Listener)it.next()).notifyCleared();
                 } while(true);
-                holder = target;
+                holder = manager;
                 ArrayList listeners;
                 synchronized(holder)
                 {
@@ -49,12 +49,12 @@ public final class ClearListenersTask
                 }
                 if(listeners != null)
                     listeners.clear();
-                target.listeners = null;
-                target.pending = null;
+                manager.listeners = null;
+                manager.pending = null;
                 return;
             }
             case 0: 
-                MainThreadPoster.post(new IndexedRunnable(this, 12));
+                MainThreadPoster.post(new TaskRunnable2(this, 12));
                 break;
         }
     }

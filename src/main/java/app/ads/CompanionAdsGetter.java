@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.InvocationContext;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import net.pubnative.lite.sdk.vpaid.models.vast.Creative;
 
 public final class CompanionAdsGetter implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         return ((Creative) args.get(0)).getCompanionAds();
     }
 }

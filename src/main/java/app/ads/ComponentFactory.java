@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import runtime.CallContext;
+
 public final class ComponentFactory implements ValueExtractor {
     public final int kind;
     public final AdapterBase source;
@@ -15,7 +17,7 @@ public final class ComponentFactory implements ValueExtractor {
     }
 
     @Override
-    public final Object apply(ArrayList list, s1.i session) {
+    public final Object extract(ArrayList list, CallContext session) {
         switch (kind) {
             case 0: {
                 MediationHost host = (MediationHost) source;

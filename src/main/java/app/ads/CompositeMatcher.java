@@ -22,7 +22,7 @@ public final class CompositeMatcher extends ChainedHandler {
         ChainedHandler[] subs = this.children;
         for (ChainedHandler child : subs) {
             AdResponse sub = child.resolve(scope, ctx);
-            results.add(sub.values);
+            results.add(sub.value);
         }
         return new AdResponse(results);
     }

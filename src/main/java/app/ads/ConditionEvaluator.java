@@ -3,9 +3,7 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import matching.BridgeMatcher;
-
-public final class ConditionEvaluator implements BridgePredicate {
+public final class ConditionEvaluator implements ProbeMatcher {
     public final int mode;
     public final List arguments;
     public final HookEntry source;
@@ -25,16 +23,16 @@ public final class ConditionEvaluator implements BridgePredicate {
         switch (this.mode) {
             case 0: {
                 HookFilter filter = this.source.filter;
-                BridgeMatcher matcher = (BridgeMatcher) filter.matcher;
+                ProbeMatcher matcher = filter.matcher;
                 boolean accepted = false;
-                if (matcher == null || matcher.matches(bridge)) {
+                if (matcher == null || matcher.accept(bridge)) {
                     if (filter.condition != null) {
                         // The bridge is passed to the condition as its first argument
                         ArrayList callArguments = new ArrayList<>(this.arguments);
                         callArguments.add(0, bridge);
-                        ScriptFunction condition = (ScriptFunction) filter.condition;
+                        ClickTracker condition = filter.condition;
                         Scope scope = this.context;
-                        accepted = condition.invoke(scope, scope.root, this.env, callArguments).isTruthy();
+                        accepted = condition.track(scope, scope.root, this.env, callArguments).isTruthy();
                     } else {
                         accepted = true;
                     }
@@ -43,15 +41,15 @@ public final class ConditionEvaluator implements BridgePredicate {
             }
             default: {
                 HookFilter filter = this.source.filter;
-                BridgeMatcher matcher = (BridgeMatcher) filter.matcher;
+                ProbeMatcher matcher = filter.matcher;
                 boolean accepted = false;
-                if (matcher == null || matcher.matches(bridge)) {
+                if (matcher == null || matcher.accept(bridge)) {
                     if (filter.condition != null) {
                         ArrayList callArguments = new ArrayList<>(this.arguments);
                         callArguments.add(0, bridge);
-                        ScriptFunction condition = (ScriptFunction) filter.condition;
+                        ClickTracker condition = filter.condition;
                         Scope scope = this.context;
-                        accepted = condition.invoke(scope, scope.root, this.env, callArguments).isTruthy();
+                        accepted = condition.track(scope, scope.root, this.env, callArguments).isTruthy();
                     } else {
                         accepted = true;
                     }

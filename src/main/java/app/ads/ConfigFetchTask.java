@@ -15,9 +15,9 @@ public final class ConfigFetchTask extends BaseHandler {
     public final String configKey;
     public final Context context;
     public final List adFormats;
-    public final ConfigRegistry owner;
+    public final AdManager owner;
 
-    public ConfigFetchTask(ConfigRegistry owner, String configKey, Context context, String appKey, List adFormats, LinkedHashMap cache, TaskRunnable2 callback) {
+    public ConfigFetchTask(AdManager owner, String configKey, Context context, String appKey, List adFormats, LinkedHashMap cache, TaskRunnable2 callback) {
         this.owner = owner;
         this.configKey = configKey;
         this.context = context;
@@ -31,7 +31,7 @@ public final class ConfigFetchTask extends BaseHandler {
     public final void execute() {
         ConfigHolder holder = AppContainer.getInstance();
         String key = this.configKey;
-        ConfigRegistry registry = this.owner;
+        AdManager registry = this.owner;
         String token = registry.token;
         ConfigRule rule = (ConfigRule) holder.getRules().get(key);
         if (rule != null && rule.matches(token)) {

@@ -10,6 +10,6 @@ public final class ContentCallToActionGetter implements ValueExtractor {
 
     @Override
     public final Object extract(ArrayList list, CallContext context) {
-        return ((NativeContentAdView) StringUtils.getArgument(list, 0, NativeContentAdView.class)).getCallToActionView();
+        return ((NativeContentAdView) StringUtils.getArg(list, 0, NativeContentAdView.class)).getCallToActionView();
     }
 }

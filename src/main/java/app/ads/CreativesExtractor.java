@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.VastAdSource;
 
-import extraction.ExtractorContext;
+import runtime.CallContext;
 
 public final class CreativesExtractor implements ValueExtractor {
     @Override // app.ads.ValueExtractor
-    public final Object apply(ArrayList arrayList, ExtractorContext extractorContext) {
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
         return ((VastAdSource) arrayList.get(0)).getCreatives();
     }
 }

@@ -31,6 +31,9 @@ public class DeviceInfoCollector {
 
     public final long startTime;
 
+    public static long lastRxBytes;
+    public static long lastRxTime;
+
     public DeviceInfoCollector(Context context,
                                AdSettings2 settings,
                                long startTime)
@@ -181,14 +184,19 @@ public class DeviceInfoCollector {
             JsonUtils.merge(result, JsonUtils.copyJson(deviceInfo, false), false);
 
             try {
-                long bytesOld = TrafficStats.getTotalRxBytes();
-                long timeOld = System.currentTimeMillis();
+                // Rate since the previous collect (the first one only sets the baseline)
+                long bytesOld = lastRxBytes;
+                long timeOld = lastRxTime;
                 long timeNow = System.currentTimeMillis();
 
-                if(bytesOld != TrafficStats.UNSUPPORTED) {
-                    long bytesNow = TrafficStats.getTotalRxBytes();
-                    result.put(DeviceKeys.RX_RATE, Math.round(1000F / (float) (timeNow - timeOld) * (float) (bytesNow - bytesOld)));
+                long bytesNow = TrafficStats.getTotalRxBytes();
+                if(bytesNow != TrafficStats.UNSUPPORTED) {
+                    if (timeOld > 0 && timeNow > timeOld) {
+                        result.put(DeviceKeys.RX_RATE, Math.round(1000F / (float) (timeNow - timeOld) * (float) (bytesNow - bytesOld)));
+                    }
                     result.put(DeviceKeys.RX_BYTES, bytesNow);
+                    lastRxBytes = bytesNow;
+                    lastRxTime = timeNow;
                 }
             } catch (Throwable e) {
                 Logger.logException(DeviceKeys.TAG, DeviceKeys.TAG, StringFog.decrypt("", ""), e, null, false);

@@ -25,7 +25,10 @@ public final class DispatchTask
         argList.add(0, this);
         ClickTracker callqueue = dispatcher;
         Scope callchainshared = context;
-        callqueue.dispatch(callchainshared, callchainshared.root, session, argList);
-        argList.remove(0);
+        try {
+            callqueue.track(callchainshared, callchainshared.root, session, argList);
+        } finally {
+            argList.remove(0);
+        }
     }
 }

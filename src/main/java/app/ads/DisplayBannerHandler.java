@@ -1,6 +1,6 @@
 package app.ads;
 
-import binding.CallContext;
+import runtime.CallContext;
 
 import com.explorestack.protobuf.adcom.Ad;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class DisplayBannerHandler implements ValueExtractor {
     @Override
-    public final Object handle(ArrayList args, CallContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         return ((Ad.Display) args.get(0)).getBanner();
     }
 }

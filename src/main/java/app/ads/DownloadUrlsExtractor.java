@@ -4,14 +4,14 @@ import com.vungle.warren.model.Advertisement;
 
 import java.util.ArrayList;
 
-import engine.ExtractionContext;
+import runtime.CallContext;
 
 /**
  * Extracts {@code Advertisement.getDownloadableUrls()} from a Vungle {@link Advertisement}.
  */
 public final class DownloadUrlsExtractor implements ValueExtractor {
     @Override
-    public Object extract(ArrayList values, ExtractionContext context) {
+    public Object extract(ArrayList values, CallContext context) {
         Advertisement advertisement = (Advertisement) values.get(0);
         return advertisement.getDownloadableUrls();
     }

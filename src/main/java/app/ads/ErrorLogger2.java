@@ -16,7 +16,7 @@ import text.TextBuilders;
  */
 public final class ErrorLogger2 {
 
-    public static final String TAG_PREFIX = StringFog.decrypt("", "");
+    public static final String DEFAULT_PATH = StringFog.decrypt("", "");
 
     public String source;
     public String path;
@@ -76,7 +76,7 @@ public final class ErrorLogger2 {
                 System.currentTimeMillis();
                 return;
             }
-            if (source.equals(StringFog.decrypt("", ""))) {
+            if (StringFog.decrypt("", "").equals(source)) {
                 return;
             }
             StringBuilder builder = new StringBuilder();
@@ -95,7 +95,7 @@ public final class ErrorLogger2 {
             String pathLine = null;
             if (s != null && path != null) {
                 String str2 = path;
-                if (str2.equals(TAG_PREFIX) && status != ErrorStatus.ERROR) {
+                if (str2.equals(DEFAULT_PATH) && status != ErrorStatus.ERROR) {
                     str2 = StringFog.decrypt("", "");
                 }
                 pathLine = StringUtils.buildWith("", "", str2, new StringBuilder(source));

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 // EVENT SENDER — forwards each event, under its own name, to
-// ClickHandlerBase.fire on the bound sink.
+// ClickHandlerBase.handle on the bound sink.
 
 public final class EventSender extends StringUtils {
 
@@ -49,7 +49,7 @@ public final class EventSender extends StringUtils {
     public final void dispatchEvent(String apActionType, JSONObject parameters, WebView webView, Object adsClient, View view) {
         String eventData = com.google.android.gms.internal.measurement.a_2.f("", "", apActionType);
         List args = Arrays.asList(parameters, webView, adsClient, view);
-        ClickHandlerBase.fire(this.sink, eventData, this.trackingEnabled, false, args);
+        ClickHandlerBase.handle(this.sink, eventData, this.trackingEnabled, false, args);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class EventTask extends BaseHandler {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         int type = this.type;
         String value = this.value;
         String key = this.key;

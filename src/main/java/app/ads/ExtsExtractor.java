@@ -2,13 +2,13 @@ package app.ads;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
-import app.common.LockPool;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
 public final class ExtsExtractor implements ValueExtractor {
     @Override
-    public final Object invoke(ArrayList list, LockPool lock) {
+    public final Object extract(ArrayList list, CallContext lock) {
         return ((RewardVideoAD) list.get(0)).getExts();
     }
 }

@@ -55,8 +55,7 @@ public final class FallbackExpression extends Operation {
     @Override
     public final int getPriority() {
         int primaryPriority = this.primary.getPriority();
-        int total = this.fallback.getPriority() + primaryPriority;
-        return total - 1;
+        return this.fallback != null ? this.fallback.getPriority() + primaryPriority - 1 : primaryPriority;
     }
 
     @Override

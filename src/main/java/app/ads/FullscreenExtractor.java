@@ -4,11 +4,11 @@ import com.fyber.inneractive.sdk.external.InneractiveAdSpot;
 
 import java.util.ArrayList;
 
-import extraction.ExtractorContext;
+import runtime.CallContext;
 
 public final class FullscreenExtractor implements ValueExtractor {
     @Override // app.ads.ValueExtractor
-    public final Object apply(ArrayList arrayList, ExtractorContext extractorContext) {
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
         return ((InneractiveAdSpot) arrayList.get(0)).getAdContent().isFullscreenAd();
     }
 }

@@ -4,11 +4,11 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.ArrayList;
 
-import extraction.ExtractorContext;
+import runtime.CallContext;
 
 public final class IconUrlExtractor implements ValueExtractor {
     @Override // app.ads.ValueExtractor
-    public final Object apply(ArrayList arrayList, ExtractorContext extractorContext) {
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
         return ((CampaignEx) arrayList.get(0)).getIconUrl();
     }
 }

@@ -20,7 +20,7 @@ public final class InMobiAdapterInfo extends NetworkAdapter {
     }
 
     @Override // app.ads.NetworkAdapter
-    public final AdapterBase createInitializer() {
+    public final AdapterBase createAdapter() {
         return new InMobiInitializer(StringFog.decrypt("", ""));
     }
 }

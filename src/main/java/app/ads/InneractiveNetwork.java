@@ -6,7 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class InneractiveNetwork extends NetworkAdapter {
 
     @Override
-    public String getName() {
+    public String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
@@ -16,7 +16,7 @@ public final class InneractiveNetwork extends NetworkAdapter {
     }
 
     @Override
-    public String getPackageName() {
+    public String getVersion() {
         return StringFog.decrypt("", "");
     }
 

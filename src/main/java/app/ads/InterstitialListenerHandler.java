@@ -1,6 +1,6 @@
 package app.ads;
 
-import binding.CallContext;
+import runtime.CallContext;
 
 import io.bidmachine.interstitial.InterstitialAd;
 import io.bidmachine.interstitial.InterstitialListener;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class InterstitialListenerHandler implements ValueExtractor {
     @Override
-    public final Object handle(ArrayList args, CallContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         ((InterstitialAd) args.get(0)).setListener((InterstitialListener) args.get(1));
         return null;
     }

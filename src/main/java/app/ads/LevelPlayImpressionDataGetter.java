@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.InvocationContext;
+import runtime.CallContext;
 
 import com.unity3d.mediation.impression.LevelPlayImpressionData;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class LevelPlayImpressionDataGetter implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         return ((LevelPlayImpressionData) args.get(0)).getAllData();
     }
 }

@@ -1,17 +1,17 @@
 package app.ads;
 
-import app.core.InvocationContext;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import runtime.CallContext;
+
 public final class LoggingAdListener extends AdListener implements ValueProvider {
-    public final InvocationContext callbackContext;
+    public final CallContext callbackContext;
     public final AdListener delegate;
     public final AdOwner owner;
 
-    public LoggingAdListener(AdOwner owner, AdListener delegate, InvocationContext context) {
+    public LoggingAdListener(AdOwner owner, AdListener delegate, CallContext context) {
         super();
         this.owner = owner;
         this.delegate = delegate;
@@ -21,6 +21,15 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
     @Override
     public final Object getValue() {
         return delegate;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
+        AdListener delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onAdClicked();
+        }
     }
 
     @Override

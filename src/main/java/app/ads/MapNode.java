@@ -26,12 +26,12 @@ public final class MapNode extends ChainedHandler {
         for (String str : (Set<String>) this.entries.keySet()) {
             AdResponse response = ((ChainedHandler) this.entries.get(str)).resolve(scope, clickHandlerBase);
             try {
-                jSONObject.put(str, response.data);
+                jSONObject.put(str, response.value);
             } catch (JSONException e) {
                 String message = StringUtils.finishMessage("", "", str,
                         new StringBuilder()
                         .append(StringFog.decrypt("", ""))
-                        .append(response.data));
+                        .append(response.value));
                 throw new ErrorHandler(clickHandlerBase, scope, message, e);
             }
         }

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.PangleAd;
 
 import java.util.ArrayList;
 
-import support.InvocationContext;
+import runtime.CallContext;
 
 /**
  * Gets media extra info via {@link PangleAd#getMediaExtraInfo()}.
@@ -12,7 +12,7 @@ import support.InvocationContext;
 public final class MediaInfoGetter implements ValueExtractor {
 
     @Override
-    public final Object extract(ArrayList values, InvocationContext context) {
+    public final Object extract(ArrayList values, CallContext context) {
         return ((PangleAd) values.get(0)).getMediaExtraInfo();
     }
 }

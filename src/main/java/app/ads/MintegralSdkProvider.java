@@ -2,13 +2,13 @@ package app.ads;
 
 import com.mintegral.msdk.out.MIntegralSDKFactory;
 
-import invoke.InvocationContext;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
 public final class MintegralSdkProvider implements ValueExtractor {
     @Override
-    public final Object create(ArrayList list, InvocationContext context) {
+    public final Object extract(ArrayList list, CallContext context) {
         return MIntegralSDKFactory.getMIntegralSDK();
     }
 }

@@ -29,7 +29,7 @@ public final class MolocoAdapterInfo extends NetworkAdapter
     }
 
     @Override
-    public final String getVersionKey()
+    public final String getVersion()
     {
         return StringFog.decrypt("", "");
     }

@@ -10,12 +10,22 @@ public abstract class NetworkAdapterBase extends NetworkAdapter {
     }
 
     @Override
-    public final String getNetworkName() {
+    public String getNetworkName() {
         switch (type) {
             case 0:
                 return StringFog.decrypt("", "");
             default:
                 return StringFog.decrypt("", "");
+        }
+    }
+
+    @Override
+    public Class getSdkClass() {
+        String name = getNetworkName();
+        try {
+            return name == null ? null : Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
         }
     }
 

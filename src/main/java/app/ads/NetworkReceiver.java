@@ -24,9 +24,20 @@ public final class NetworkReceiver extends BroadcastReceiver {
         this.context = context.getApplicationContext();
         String message = StringFog.decrypt("", "");
         Logger.debug(TAG, message);
+        // Start from the current state, as a sticky connectivity broadcast would give it
+        try {
+            NetworkInfo info = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            this.registered = info != null && info.isConnected();
+        } catch (Throwable th) {
+            this.registered = true;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringFog.decrypt("", ""));
-        this.context.registerReceiver(this, filter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            this.context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(this, filter);
+        }
     }
 
     /*

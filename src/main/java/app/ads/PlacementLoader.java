@@ -5,11 +5,11 @@ import com.vungle.warren.persistence.Repository;
 
 import java.util.ArrayList;
 
-import extraction.ExtractorContext;
+import runtime.CallContext;
 
 public final class PlacementLoader implements ValueExtractor {
     @Override // app.ads.ValueExtractor
-    public final Object apply(ArrayList arrayList, ExtractorContext extractorContext) {
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
         return (Placement) ((Repository) arrayList.get(0)).load((String) arrayList.get(1), Placement.class).get();
     }
 }

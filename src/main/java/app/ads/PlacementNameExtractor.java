@@ -4,14 +4,14 @@ import com.fyber.fairbid.sdk.placements.Placement;
 
 import java.util.ArrayList;
 
-import engine.ExtractionContext;
+import runtime.CallContext;
 
 /**
  * Extracts {@code Placement.getName()} from the first value, cast to {@link Placement}.
  */
 public final class PlacementNameExtractor implements ValueExtractor {
     @Override
-    public Object extract(ArrayList values, ExtractionContext context) {
+    public Object extract(ArrayList values, CallContext context) {
         Placement placement = (Placement) values.get(0);
         return placement.getName();
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
@@ -15,7 +15,7 @@ public final class PlacementNameGetter
     }
 
     @Override
-    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
         return ((IronSourceBannerLayout)arraylist.get(0)).getPlacementName();
     }

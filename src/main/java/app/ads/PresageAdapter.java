@@ -35,7 +35,7 @@ public final class PresageAdapter extends AdapterBase {
     public static final String videoHandlerKey;
 
     @Override
-    public final Class resolveClass(String name) {
+    public final Class findClassByName(String name) {
         switch (name.hashCode()) {
             case -2101347995:
                 if (name.equals(adConfigKey)) {
@@ -111,7 +111,7 @@ public final class PresageAdapter extends AdapterBase {
     }
 
     @Override
-    public final HashMap createHandlers() {
+    public final HashMap getAdapters() {
         HashMap handlers = new HashMap<>();
         PresageAdHook adHook = new PresageAdHook();
         handlers.put(adHandlerKey, adHook);
@@ -124,7 +124,7 @@ public final class PresageAdapter extends AdapterBase {
 
     @Override
     public final String getMajorVersion() {
-        String version = this.readSdkVersion();
+        String version = this.getSdkVersion();
         if (version != null) {
             return version.split(StringFog.decrypt("", ""))[0];
         }
@@ -133,7 +133,7 @@ public final class PresageAdapter extends AdapterBase {
     }
 
     @Override
-    public final String readSdkVersion() {
+    public final String getSdkVersion() {
         String version = null;
 
         try {

@@ -7,7 +7,7 @@ import io.presage.Presage;
 public final class PresageNetwork extends NetworkAdapter {
 
     @Override
-    public String getName() {
+    public String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
@@ -17,7 +17,7 @@ public final class PresageNetwork extends NetworkAdapter {
     }
 
     @Override
-    public String getPackageName() {
+    public String getVersion() {
         return StringFog.decrypt("", "");
     }
 

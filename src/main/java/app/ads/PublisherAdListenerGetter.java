@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.InvocationContext;
+import runtime.CallContext;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class PublisherAdListenerGetter implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         PublisherAdView publisherAdView = (PublisherAdView) StringUtils.getArg(args, 0, PublisherAdView.class);
         return publisherAdView.getAdListener();
     }

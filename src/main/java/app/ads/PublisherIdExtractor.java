@@ -4,9 +4,11 @@ import com.smaato.sdk.core.SmaatoSdk;
 
 import java.util.ArrayList;
 
+import runtime.CallContext;
+
 public final class PublisherIdExtractor implements ValueExtractor {
     @Override
-    public final Object apply(ArrayList list, s1.i session) {
+    public final Object extract(ArrayList list, CallContext session) {
         return SmaatoSdk.getPublisherId();
     }
 }

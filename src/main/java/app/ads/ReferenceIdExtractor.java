@@ -4,11 +4,11 @@ import com.vungle.ads.internal.model.Placement;
 
 import java.util.ArrayList;
 
-import extraction.ExtractorContext;
+import runtime.CallContext;
 
 public final class ReferenceIdExtractor implements ValueExtractor {
     @Override // app.ads.ValueExtractor
-    public final Object apply(ArrayList arrayList, ExtractorContext extractorContext) {
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
         return ((Placement) arrayList.get(0)).getReferenceId();
     }
 }

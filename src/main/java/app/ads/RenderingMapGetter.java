@@ -1,6 +1,6 @@
 package app.ads;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import com.amazon.device.ads.DTBAdResponse;
 
@@ -15,7 +15,7 @@ public final class RenderingMapGetter
     }
 
     @Override
-    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
         return ((DTBAdResponse)arraylist.get(0)).getRenderingMap();
     }

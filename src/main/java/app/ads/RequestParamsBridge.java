@@ -1,10 +1,10 @@
 package app.ads;
 
-import channel.MethodInvoker;
-
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
+
+import runtime.CallContext;
 
 public final class RequestParamsBridge
     extends BridgeBase
@@ -23,7 +23,7 @@ public final class RequestParamsBridge
     }
 
     @Override
-    public final Object invoke(ClickHandlerBase callhandler, String s, ArrayList arraylist, MethodInvoker i1, Scope scope)
+    public final Object invoke(ClickHandlerBase callhandler, String s, ArrayList arraylist, CallContext i1, Scope scope)
     {
         ParamsHolder paramsHolder;
         try {

@@ -11,7 +11,7 @@ public final class ResolverWrapper extends ChainedHandler {
     }
 
     @Override
-    public final HandlerResult handleRequest(Scope scope, ClickHandlerBase context) {
+    public final AdResponse handleRequest(Scope scope, ClickHandlerBase context) {
         return delegate.resolve(scope, context);
     }
 

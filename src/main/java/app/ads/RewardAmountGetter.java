@@ -1,6 +1,6 @@
 package app.ads;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import com.yandex.mobile.ads.rewarded.Reward;
 
@@ -15,7 +15,7 @@ public final class RewardAmountGetter
     }
 
     @Override
-    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
         return Integer.valueOf(((Reward)arraylist.get(0)).getAmount());
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import com.mbridge.msdk.out.RewardInfo;
 
@@ -15,7 +15,7 @@ public final class RewardCompletionGetter
     }
 
     @Override
-    public final Object invoke(ArrayList arraylist, MethodInvoker i1)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
         return Boolean.valueOf(((RewardInfo)arraylist.get(0)).isCompleteView());
     }

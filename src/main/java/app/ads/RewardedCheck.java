@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.VideoAd;
 
-import engine.ExtractionContext;
+import runtime.CallContext;
 
 /**
  * Returns {@code VideoAd.isRewarded()} for the Pubnative {@code VideoAd} passed first, boxed by
@@ -12,7 +12,7 @@ import engine.ExtractionContext;
  */
 public final class RewardedCheck implements ValueExtractor {
     @Override
-    public Object extract(ArrayList values, ExtractionContext context) {
+    public Object extract(ArrayList values, CallContext context) {
         VideoAd videoAd = (VideoAd) values.get(0);
         return videoAd.isRewarded();
     }

@@ -21,7 +21,7 @@ public final class Scope {
         this.index = 0;
         this.variables = new HashMap();
         this.parent = null;
-        this.root = null;
+        this.root = this;
     }
 
     public Scope(HashMap map, Scope parent, ClickTracker clickTracker, Scope enclosing, boolean newRoot) {
@@ -57,7 +57,7 @@ public final class Scope {
             total += ((Operation) nodes.get(i)).getStackCost(this);
         }
         Scope scope = this.parent;
-        return scope.tag == this.tag ? scope.countNodes() + total : total;
+        return scope != null && scope.tag == this.tag ? scope.countNodes() + total : total;
     }
 
     public final Object lookup(String str) {
@@ -68,8 +68,7 @@ public final class Scope {
         }
         StringBuilder builder = new StringBuilder();
         StringUtils.appendMessage("", "", str, builder);
-        com.google.firebase.firestore.c_2.i(StringUtils.buildMessage("", "", builder));
-        return null;
+        throw new IllegalArgumentException(StringUtils.buildMessage("", "", builder));
     }
 
     public final void removeFrom(Operation operation) {

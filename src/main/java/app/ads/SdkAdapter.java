@@ -5,7 +5,7 @@ import com.mbridge.msdk.MBridgeSDK;
 
 public final class SdkAdapter extends NetworkAdapter {
 	@Override
-	public final String getName() {
+	public final String getNetworkName() {
 		return StringFog.decrypt("", "");
 	}
 
@@ -20,7 +20,7 @@ public final class SdkAdapter extends NetworkAdapter {
 	}
 
 	@Override
-	public final AdapterBase createProvider() {
+	public final AdapterBase createAdapter() {
 		return new ScopeExecutor(StringFog.decrypt("", ""));
 	}
 }

@@ -70,12 +70,16 @@ public abstract class SegmentedStringBase extends AdapterBase
     }
 
     @Override
-    public final String getSecondSegment()
+    public final String getMajorVersion()
     {
-        String s1 = getRawValue();
+        String s1 = getSdkVersion();
         String s = null;
         if(s1 != null)
-            s = s1.split(StringFog.decrypt("", ""))[1];
+        {
+            String[] parts = s1.split(StringFog.decrypt("", ""));
+            if(parts.length > 1)
+                s = parts[1];
+        }
         return s;
     }
 }

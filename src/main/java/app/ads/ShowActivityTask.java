@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import channel.MethodInvoker;
+import runtime.CallContext;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
@@ -22,28 +22,28 @@ public final class ShowActivityTask
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         switch(mode)
         {
         default:
             AdWrapper l = owner;
-            AdHost n = l.host;
-            MethodInvoker i1 = n.channel;
+            ClickHandlerBase n = l.host;
+            CallContext i1 = n.callContext;
             String s = StringFog.decrypt("", "");
             i1.getClass();
-            MainThreadPoster.postAction(new ActionTask(18, i1, s));
-            n.sendEvent(StringFog.decrypt("", ""), AdWrapper.buildPayload(l, activity), null, null);
+            MainThreadPoster.post(new ActionTask(18, i1, s));
+            n.record(StringFog.decrypt("", ""), AdWrapper.buildPayload(l, activity));
             break;
 
         case 0: 
             AdWrapper l1 = owner;
-            AdHost n1 = l1.host;
-            MethodInvoker i3 = n1.channel;
+            ClickHandlerBase n1 = l1.host;
+            CallContext i3 = n1.callContext;
             String s1 = StringFog.decrypt("", "");
             i3.getClass();
-            MainThreadPoster.postAction(new ActionTask(18, i3, s1));
-            n1.sendEvent(StringFog.decrypt("", ""), AdWrapper.buildPayload(l1, activity), null, null);
+            MainThreadPoster.post(new ActionTask(18, i3, s1));
+            n1.record(StringFog.decrypt("", ""), AdWrapper.buildPayload(l1, activity));
             break;
         }
     }

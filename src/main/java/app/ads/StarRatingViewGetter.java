@@ -10,6 +10,6 @@ public final class StarRatingViewGetter implements ValueExtractor {
 
     @Override
     public final Object extract(ArrayList list, CallContext context) {
-        return ((NativeAppInstallAdView) StringUtils.getArgument(list, 0, NativeAppInstallAdView.class)).getStarRatingView();
+        return ((NativeAppInstallAdView) StringUtils.getArg(list, 0, NativeAppInstallAdView.class)).getStarRatingView();
     }
 }

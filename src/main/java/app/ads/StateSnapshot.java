@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class StateSnapshot {
-    public final List items;
+    public final List codes;
     public final boolean enabled;
     public final boolean visible;
 
@@ -15,7 +15,7 @@ public final class StateSnapshot {
         this.enabled = enabled;
         this.visible = visible;
         ArrayList copy = new ArrayList<>(items);
-        this.items = Collections.unmodifiableList(copy);
+        this.codes = Collections.unmodifiableList(copy);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class StateSnapshot {
                 } else if (this.visible != snapshot.visible) {
                     return false;
                 } else {
-                    return this.items.equals(snapshot.items);
+                    return this.codes.equals(snapshot.codes);
                 }
             } else {
                 return false;
@@ -45,7 +45,7 @@ public final class StateSnapshot {
     public final int hashCode() {
         int result = (this.enabled ? 1 : 0) * 31;
         result = (result + (this.visible ? 1 : 0)) * 31;
-        return result + this.items.hashCode();
+        return result + this.codes.hashCode();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class StateSnapshot {
         builder.append(StringFog.decrypt("", ""));
         builder.append(this.visible);
         builder.append(StringFog.decrypt("", ""));
-        builder.append(this.items);
+        builder.append(this.codes);
         builder.append("}");
         return builder.toString();
     }

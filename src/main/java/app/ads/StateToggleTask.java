@@ -16,18 +16,18 @@ public final class StateToggleTask extends BaseHandler {
     public final void execute() {
         switch (mode) {
             case 0:
-                NetworkReceiver networkReceiver = (NetworkReceiver) owner.third;
+                NetworkReceiver networkReceiver = (NetworkReceiver) owner.target;
                 synchronized (networkReceiver) {
-                    ((NetworkReceiver) owner.third).registered = false;
+                    ((NetworkReceiver) owner.target).registered = false;
                 }
-                ((NetworkReceiver) owner.third).notifyListeners();
+                ((NetworkReceiver) owner.target).notifyListeners();
                 return;
             case 1:
-                NetworkReceiver networkReceiver2 = (NetworkReceiver) owner.third;
+                NetworkReceiver networkReceiver2 = (NetworkReceiver) owner.target;
                 synchronized (networkReceiver2) {
-                    ((NetworkReceiver) owner.third).registered = true;
+                    ((NetworkReceiver) owner.target).registered = true;
                 }
-                NetworkReceiver networkReceiver3 = (NetworkReceiver) owner.third;
+                NetworkReceiver networkReceiver3 = (NetworkReceiver) owner.target;
                 HashSet hashSetCopy = null;
                 synchronized (networkReceiver3) {
                     hashSetCopy = new HashSet(networkReceiver3.listeners);
@@ -38,7 +38,7 @@ public final class StateToggleTask extends BaseHandler {
                 }
                 return;
             default:
-                NetworkReceiver networkReceiver4 = (NetworkReceiver) owner.third;
+                NetworkReceiver networkReceiver4 = (NetworkReceiver) owner.target;
                 networkReceiver4.notifyListeners();
                 NetworkReceiver networkReceiver5 = networkReceiver4;
                 synchronized (networkReceiver5) {

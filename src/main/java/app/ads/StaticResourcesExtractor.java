@@ -4,7 +4,7 @@ import com.smaato.sdk.video.vast.model.VastScenarioResourceData;
 
 import java.util.ArrayList;
 
-import engine.ExtractionContext;
+import runtime.CallContext;
 
 /**
  * Extracts {@code VastScenarioResourceData.staticResources} from a parsed VAST model's resource
@@ -12,7 +12,7 @@ import engine.ExtractionContext;
  */
 public final class StaticResourcesExtractor implements ValueExtractor {
     @Override
-    public Object extract(ArrayList values, ExtractionContext context) {
+    public Object extract(ArrayList values, CallContext context) {
         VastScenarioResourceData resourceData = (VastScenarioResourceData) values.get(0);
         return resourceData.staticResources;
     }

@@ -66,7 +66,7 @@ public final class TaskRunnable extends BaseHandler {
 
     private final void loadPlacements() {
         MainThreadPoster.post(new TaskRunnable2(this, 15));
-        AdapterInitializer initializer = (AdapterInitializer) this.target;
+        AdManager initializer = (AdManager) this.target;
         Context context = (Context) this.second;
         boolean ready;
         synchronized (initializer) {
@@ -75,26 +75,26 @@ public final class TaskRunnable extends BaseHandler {
         int index = 0;
         if (!ready) {
             InitTimeoutTask timeoutTask = new InitTimeoutTask(initializer, 0);
-            SdkConfig config = AppContainer.getConfig();
+            ConfigHolder config = AppContainer.getConfig();
             JSONObject json;
             synchronized (config) {
                 json = (JSONObject) config.json;
             }
             MainThreadPoster.postDelayed(timeoutTask, json.optInt(config.initDelayKey, config.defaultInitDelay));
         }
-        String tag = AdapterRegistry.TAG;
-        ArrayList names = new ArrayList<>(AdapterRegistry.adapters.keySet());
+        String tag = AdapterRegistry.KEY;
+        ArrayList names = new ArrayList<>(AdapterRegistry.NETWORKS.keySet());
         Map validNetworks = new LinkedHashMap<>();
         int size = names.size();
         while (index < size) {
             Object name = names.get(index);
             index++;
             String key = (String) name;
-            List adapters = (List) AdapterRegistry.adapters.get(key);
+            List adapters = (List) AdapterRegistry.NETWORKS.get(key);
             if (adapters != null) {
                 ArrayList available = new ArrayList<>();
                 for (NetworkAdapter adapter : (List<NetworkAdapter>) adapters) {
-                    if (AdapterRegistry.isAvailable(adapter)) {
+                    if (AdapterRegistry.isClassAvailable(adapter)) {
                         available.add(adapter);
                     }
                 }
@@ -123,7 +123,7 @@ public final class TaskRunnable extends BaseHandler {
                                 StringFog.decrypt("", "")
                                 + exception.getLocalizedMessage());
                     }
-                    WebBridge bridge = ((WebViewController) request.controller).bridge;
+                    CacheHolder bridge = ((WebViewController) request.controller).bridge;
                     WebView webView = (WebView) request.webView;
                     BridgeState state = bridge.state;
                     BridgeListener listener;
@@ -154,11 +154,11 @@ public final class TaskRunnable extends BaseHandler {
                     StringBuilder builder = new StringBuilder();
                     String name = descriptor.name;
                     String storeKey = StringHelper.concat(name, suffix, builder);
-                    EncryptedStore storage = (EncryptedStore) store.storage;
+                    EncryptedStore storage = (EncryptedStore) store.data;
                     storage.getClass();
                     int count = 0;
                     try {
-                        count = ((EventDatabase) storage.delegate).count(storeKey);
+                        count = ((KeyValueTable) storage.table).count(storeKey);
                     } catch (Throwable ignored) {}
                     // Stores the event only while the stored count is within the limit
                     if (count <= 10000) {
@@ -170,8 +170,8 @@ public final class TaskRunnable extends BaseHandler {
                             return;
                         }
                         String json;
+                        JSONObject object = new JSONObject();
                         try {
-                            JSONObject object = new JSONObject();
                             object.put(StringFog.decrypt("", ""), event.campaignId);
                             object.put(StringFog.decrypt("", ""), event.data);
                             json = object.toString();
@@ -179,8 +179,8 @@ public final class TaskRunnable extends BaseHandler {
                             return;
                         }
                         Logger.reportEvent(Descriptor.describe(descriptor), StringFog.decrypt("", ""),
-                                StringFog.decrypt("", ""), json, true);
-                        descriptor.store.write(eventKey, json);
+                                StringFog.decrypt("", ""), object, true);
+                        descriptor.store.writeEncrypted(eventKey, json);
                     }
                     TaskRunnable2 callback = (TaskRunnable2) this.second;
                     if (callback != null) {
@@ -191,30 +191,33 @@ public final class TaskRunnable extends BaseHandler {
             case 3:
                 {
                     ViewScanner scanner = (ViewScanner) this.target;
-                    scanner.matchedViews.clear();
+                    scanner.viewList.clear();
                     Activity activity = (Activity) first;
                     View root = (View) this.second;
-                    Class targetClass = scanner.targetClass;
-                    ScanOptions options = scanner.options;
-                    boolean deepScan = options.deepScan;
-                    ArrayList includeFilters = options.includeFilters;
-                    ArrayList excludeFilters = options.excludeFilters;
-                    ArrayList matches = scanner.matchedViews;
+                    Class targetClass = scanner.hostClass;
+                    ScanConfig options = scanner.config;
+                    boolean deepScan = options.searchHidden;
+                    ArrayList includeFilters = options.searchLimit;
+                    ArrayList excludeFilters = options.searchFlags;
+                    ArrayList matches = scanner.viewList;
                     if (root != null) {
-                        ViewMatcher.collectFromView(root, targetClass, null, false, deepScan, includeFilters, excludeFilters, matches);
-                    } else {
-                        ViewMatcher.collectFromActivity(activity, targetClass, -1, null, false, deepScan, includeFilters, excludeFilters, matches);
+                        ViewUtils.collect(root, targetClass, null, false, deepScan, includeFilters, excludeFilters, matches);
+                    } else if (activity != null) {
+                        ViewUtils.collect(activity.getWindow().getDecorView(), targetClass, null, false, deepScan, includeFilters, excludeFilters, matches);
                     }
-                    Class rootClass = scanner.targetClass;
-                    ScanOptions rootOptions = scanner.options;
-                    if (ViewMatcher.matches(root, rootClass, null, rootOptions.includeFilters, rootOptions.excludeFilters)) {
+                    Class rootClass = scanner.hostClass;
+                    ScanConfig rootOptions = scanner.config;
+                    String rootName = root != null ? root.getClass().getName() : null;
+                    if (root != null && (rootClass == null || rootClass.isInstance(root))
+                            && (rootOptions.searchLimit.isEmpty() || ViewUtils.startsWithAny(rootName, rootOptions.searchLimit))
+                            && !ViewUtils.startsWithAny(rootName, rootOptions.searchFlags)) {
                         matches.add(root);
                     }
                     ArrayList results = new ArrayList<>(matches);
-                    if (scanner.options.postResults) {
+                    if (scanner.config.postResults) {
                         MainThreadPoster.runOnUiThread(new ActionTask(7, this, results));
                     } else {
-                        ViewScanner.dispatchResults(scanner, results);
+                        ViewScanner.scanViews(scanner, results);
                     }
                     return;
                 }
@@ -262,37 +265,33 @@ public final class TaskRunnable extends BaseHandler {
                         String urlKey = JsonKeys.URL;
                         stats.put(urlKey, event.remove(urlKey));
                     } catch (JSONException ignored) {}
-                    tracker.sender.send(identifier, event, stats, new ActionTask(6, tracker, identifier));
+                    tracker.sender.track(identifier, event, stats, new ActionTask(6, tracker, identifier));
                     return;
                 }
             case 6:
                 {
-                    PromoLoadListener listener = (PromoLoadListener) first;
-                    PromoRequest request = (PromoRequest) this.second;
-                    NetworkReceiver receiver = ((NetworkMonitor) this.target).receiver;
-                    boolean registered;
-                    synchronized (receiver) {
-                        registered = receiver.registered;
+                    ListFilter listener = (ListFilter) first;
+                    ReportPayload request = (ReportPayload) this.second;
+                    NetworkReceiver receiver = ((ReportSender) this.target).receiver;
+                    boolean registered = true;
+                    if (receiver != null) {
+                        synchronized (receiver) {
+                            registered = receiver.registered;
+                        }
                     }
                     if (!registered) {
-                        NetworkReceiver pendingReceiver = ((NetworkMonitor) this.target).receiver;
+                        NetworkReceiver pendingReceiver = ((ReportSender) this.target).receiver;
                         DeferredTask deferredTask = new DeferredTask(this, listener, request, 0);
                         synchronized (pendingReceiver) {
                             pendingReceiver.listeners.add(deferredTask);
                         }
                     } else {
                         try {
-                            NativePromoBannerList banner = NativePromoParser.parse((JSONObject) request.json, (String) request.placement,
-                                    (PromoSettings) request.settings, (Context) request.context, request.options);
-                            if (banner != null) {
-                                String bannerId = banner.id;
-                                Logger.debug(StringFog.decrypt("", ""),
-                                        StringFog.decrypt("",
-                                        "") + bannerId);
-                                MainThreadPoster.post(new PromoResultTask(banner, listener, 1));
-                            } else {
-                                MainThreadPoster.post(new PromoResultTask(banner, listener, 0));
-                            }
+                            // Sends the payload and tells the listener the outcome
+                            boolean sent = ((ReportSender) this.target).send(request, listener);
+                            Logger.debug(StringFog.decrypt("", ""),
+                                    StringFog.decrypt("",
+                                    "") + sent);
                         } catch (Exception exception) {
                             listener.onFailure(null,
                                     StringFog.decrypt("", "")
@@ -321,11 +320,11 @@ public final class TaskRunnable extends BaseHandler {
                 {
                     ErrorLogger2 entry = ((AppHelper) this.target).getEntry((String) first);
                     if (entry != null) {
-                        ErrorReport report = (ErrorReport) this.second;
+                        AdRequest report = (AdRequest) this.second;
                         ErrorInfo info = report.info;
                         entry.source = info.source;
                         entry.label = info.label;
-                        entry.path = report.origin.getPath();
+                        entry.path = report.settings.getPath();
                         if (StringFog.decrypt("", "").equals(entry.path)
                                 || StringFog.decrypt("", "").equals(entry.path)) {
                             entry.path = ErrorLogger2.DEFAULT_PATH;
@@ -341,7 +340,7 @@ public final class TaskRunnable extends BaseHandler {
                 {
                     ErrorLogger2 entry = ((AppHelper) this.target).getEntry((String) first);
                     if (entry != null) {
-                        entry.setStatus((EntryStatus) this.second);
+                        entry.setStatus((ErrorStatus) this.second);
                     }
                     return;
                 }
@@ -349,8 +348,8 @@ public final class TaskRunnable extends BaseHandler {
                 {
                     ErrorLogger2 entry = ((AppHelper) this.target).getEntry((String) first);
                     if (entry != null) {
-                        entry.format = (EntryFormat) this.second;
-                        entry.setStatus(EntryStatus.READY);
+                        entry.format = (ErrorFormat) this.second;
+                        entry.setStatus(ErrorStatus.UNKNOWN);
                     }
                     return;
                 }
@@ -361,10 +360,10 @@ public final class TaskRunnable extends BaseHandler {
                 return;
             case 13:
                 {
-                    AdapterInitializer initializer = (AdapterInitializer) this.target;
+                    AdManager initializer = (AdManager) this.target;
                     initializer.settings = AppContainer.getConfig().getSettings();
-                    initializer.initialize((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
-                    SdkConfig config = AppContainer.getConfig();
+                    initializer.applyConfigs((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
+                    ConfigHolder config = AppContainer.getConfig();
                     InitCompleteCallback callback = new InitCompleteCallback(this, 0);
                     Handler handler = config.handler;
                     if (handler != null) {
@@ -376,10 +375,10 @@ public final class TaskRunnable extends BaseHandler {
                 loadPlacements();
                 return;
             case 15:
-                ((AdRequestManager) this.target).requestAd((TrackingEvent) first, (RequestListener) this.second);
+                ((AdRequestManager) this.target).requestAd((TrackingEvent) first, (AdResultCallback) this.second);
                 return;
             case 16:
-                ClickHandlerBase.handle((ClickHandlerBase) ((EncryptedStore) this.target).delegate, (String) first, false, false, Collections.singletonList((Activity) this.second));
+                ClickHandlerBase.handle(((ClickSession) this.target).clickHandler, (String) first, false, false, Collections.singletonList((Activity) this.second));
                 return;
             case 17:
                 {
@@ -393,14 +392,14 @@ public final class TaskRunnable extends BaseHandler {
                     return;
                 }
             case 18:
-                ((AsyncViewListener) this.target).delegate.onView((AdView) first, (View) this.second);
+                ((AsyncViewListener) this.target).delegate.onView((AdView2) first, (View) this.second);
                 return;
             case 19:
                 {
                     Object[] args = new Object[3];
                     TrackingJob job = (TrackingJob) this.target;
                     ClickTracker tracker = job.tracker;
-                    TrackingTarget trackingTarget = job.target;
+                    Scope trackingTarget = job.target;
                     ClickHandlerBase clickHandler = job.clickHandler;
                     List sources = job.sources;
                     Context context = (Context) first;
@@ -431,10 +430,10 @@ public final class TaskRunnable extends BaseHandler {
                     return;
                 }
             case 21:
-                ((PreparedForwarder) this.target).delegate.onMediaPrepared((PlaybackController) first, (MediaPlayer) this.second);
+                ((ForwardingPreparedListener) this.target).delegate.onMediaPrepared((PlaybackSession) first, (MediaPlayer) this.second);
                 return;
             case 22:
-                ((PreparedRelay) this.target).delegate.onMediaPrepared((PreparedListenerWrapper) first, (MediaPlayer) this.second);
+                ((PreparedRelay) this.target).delegate.onPrepared((PreparedListenerWrapper) first, (MediaPlayer) this.second);
                 return;
             case 23:
                 ((ForwardingPreparedListener) this.target).delegate.onMediaPrepared((PlaybackSession) first, (MediaPlayer) this.second);
@@ -442,9 +441,9 @@ public final class TaskRunnable extends BaseHandler {
             default:
                 {
                     ClickTracker tracker = (ClickTracker) first;
-                    ClickDispatch dispatch = (ClickDispatch) this.target;
-                    TrackingTarget trackingTarget = dispatch.target;
-                    ClickHandlerBase clickHandler = dispatch.clickHandler;
+                    DispatchTask dispatch = (DispatchTask) this.target;
+                    Scope trackingTarget = dispatch.context;
+                    ClickHandlerBase clickHandler = dispatch.session;
                     ArrayList events = (ArrayList) this.second;
                     tracker.getClass();
                     tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);

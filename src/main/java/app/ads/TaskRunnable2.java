@@ -34,67 +34,67 @@ public final class TaskRunnable2 extends BaseHandler {
     }
 
     private final void flushPendingInit() {
-        AdManager manager = (AdManager) ((TaskRunnable) payload).third;
+        AdManager manager = (AdManager) ((TaskRunnable) payload).target;
         String tag = AdManager.TAG;
         boolean ready;
         synchronized (manager) {
             ready = AppContainer.getSdkConfig().isReady();
         }
         if (ready) {
-            AdManager.flushPending((AdManager) ((TaskRunnable) payload).third);
+            AdManager.flushPending((AdManager) ((TaskRunnable) payload).target);
         }
     }
 
     private final void startInitialization() {
-        AdManager owner = ((AdapterInitTask) this.payload).owner;
+        AdManager owner = ((AdLoadTask) this.payload).manager;
         String tag = AdManager.TAG;
         HashMap states;
         synchronized (owner) {
             states = owner.states;
         }
-        if (!states.containsKey(((AdapterInitTask) this.payload).request.config.id)) {
-            AppHelper helper = ((AdapterInitTask) this.payload).owner.helper;
+        if (!states.containsKey(((AdLoadTask) this.payload).request.config.id)) {
+            AppHelper helper = ((AdLoadTask) this.payload).manager.helper;
             if (helper != null) {
-                String id = ((AdapterInitTask) this.payload).request.config.id;
-                Status status = Status.STARTED;
+                String id = ((AdLoadTask) this.payload).request.config.id;
+                ErrorFormat status = ErrorFormat.STARTED;
                 MainThreadPoster.post(new TaskRunnable(helper, id, status, 11));
-                AdapterInitTask task = (AdapterInitTask) this.payload;
-                JSONObject object = AdManager.buildData(task.owner, task.request);
+                AdLoadTask task = (AdLoadTask) this.payload;
+                JSONObject object = AdManager.buildData(task.manager, task.request);
                 try {
                     object.put(StringFog.decrypt("", ""), false);
                 } catch (JSONException e) {}
-                AdManager dataOwner = ((AdapterInitTask) this.payload).owner;
+                AdManager dataOwner = ((AdLoadTask) this.payload).manager;
                 HashMap adData;
                 synchronized (dataOwner) {
                     adData = dataOwner.adData;
                 }
-                adData.put(((AdapterInitTask) this.payload).request.config.id, object);
-                ErrorLogger2 entry = helper.getEntry(((AdapterInitTask) this.payload).request.config.id);
+                adData.put(((AdLoadTask) this.payload).request.config.id, object);
+                ErrorLogger2 entry = helper.getEntry(((AdLoadTask) this.payload).request.config.id);
                 String message = entry != null ? entry.formatMessage(entry.format) : null;
-                AdManager stateOwner = ((AdapterInitTask) this.payload).owner;
+                AdManager stateOwner = ((AdLoadTask) this.payload).manager;
                 HashMap stateMap;
                 synchronized (stateOwner) {
                     stateMap = stateOwner.states;
                 }
-                stateMap.put(((AdapterInitTask) this.payload).request.config.id, message);
-                AdRequest request = ((AdapterInitTask) this.payload).request;
+                stateMap.put(((AdLoadTask) this.payload).request.config.id, message);
+                AdRequest request = ((AdLoadTask) this.payload).request;
                 boolean outdated;
                 synchronized (request) {
                     outdated = request.settings.isOutdated();
                 }
                 if (outdated) {
-                    AdManager listenerOwner = ((AdapterInitTask) this.payload).owner;
+                    AdManager listenerOwner = ((AdLoadTask) this.payload).manager;
                     InitListenerProxy listener;
                     synchronized (listenerOwner) {
                         listener = listenerOwner.initListener;
                     }
                     listener.adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK,
                             StringUtils.buildMessage("", "",
-                            new StringBuilder().append(((AdapterInitTask) this.payload).request.config.name)
+                            new StringBuilder().append(((AdLoadTask) this.payload).request.config.name)
                             .append(StringFog.decrypt("", ""))
-                            .append(((AdapterInitTask) this.payload).request.settings.getVersion())
+                            .append(((AdLoadTask) this.payload).request.settings.getVersion())
                             .append(StringFog.decrypt("", ""))
-                            .append(((AdapterInitTask) this.payload).request.getRequiredVersion())));
+                            .append(((AdLoadTask) this.payload).request.getMinVersion())));
                 }
                 StringUtils.report(StringFog.decrypt("", ""), message, null, true, true, false);
                 return;
@@ -121,8 +121,8 @@ public final class TaskRunnable2 extends BaseHandler {
         String registrationName = StringFog.decrypt("", "");
         registry.register(request.settings, registrationName);
         for (String key : (Set<String>) request.config.getComponents().keySet()) {
-            ComponentConfig component = (ComponentConfig) request.config.getComponents().get(key);
-            if (!component.disabled) {
+            NetworkConfig component = (NetworkConfig) request.config.getComponents().get(key);
+            if (component.enabled) {
                 ClientRegistry client = request.createClient(component);
                 EventProcessor processor = new EventProcessor(request, request.environment, request.settings, client,
                         request.config.getRegistry());
@@ -139,7 +139,7 @@ public final class TaskRunnable2 extends BaseHandler {
                     index++;
                     EventProcessor processor = (EventProcessor) item;
                     request.config.getRegistry().tracker.track(processor,
-                            ((ComponentConfig) processor.client.action).name);
+                            ((NetworkConfig) processor.client.action).name);
                 }
             }
         }
@@ -156,8 +156,8 @@ public final class TaskRunnable2 extends BaseHandler {
             while (eventIndex < eventCount) {
                 Object eventItem = events.get(eventIndex);
                 eventIndex++;
-                EventConfig event = (EventConfig) eventItem;
-                SdkConfig sdkConfig = AppContainer.getSdkConfig();
+                AdMetadata event = (AdMetadata) eventItem;
+                ConfigHolder sdkConfig = AppContainer.getSdkConfig();
                 if (sdkConfig.disabledAdTypes == null) {
                     JSONObject data;
                     synchronized (sdkConfig) {
@@ -179,15 +179,15 @@ public final class TaskRunnable2 extends BaseHandler {
                     sdkConfig.disabledAdTypes = types;
                 }
                 List disabledTypes = sdkConfig.disabledAdTypes;
-                ISAdQualityAdType adType = event.adType;
+                ISAdQualityAdType adType = event.type;
                 // Events are skipped only for known ad types listed as disabled
                 if (disabledTypes != null && adType != ISAdQualityAdType.UNKNOWN ? !disabledTypes.contains(adType) : true) {
-                    String action = event.action;
+                    String action = event.name;
                     switch (action.hashCode()) {
                         case -1825565413:
                             {
                                 if (action.equals(EventProcessor.ACTION_OBSERVE) && processor.observer == null) {
-                                    ArrayList targets = processor.resolveTargets(event.targets);
+                                    ArrayList targets = processor.resolveTargets(event.trackers);
                                     processor.observer = new ViewObserver(processor, targets);
                                     Pool pool = Pool.getInstance();
                                     ViewObserver observer = processor.observer;
@@ -201,12 +201,12 @@ public final class TaskRunnable2 extends BaseHandler {
                             {
                                 String interact = EventProcessor.ACTION_INTERACT;
                                 if (action.equals(interact)) {
-                                    JSONObject object = processor.buildPayload(event.payloadSpec);
+                                    JSONObject object = processor.buildPayload(event.extras);
                                     if (object != null) {
                                         TaskHolder clickTask = null;
-                                        String clickTarget = event.clickTarget;
+                                        String clickTarget = event.clickUrl;
                                         if (!TextUtils.isEmpty(clickTarget)) {
-                                            ViewTarget target;
+                                            ClickTracker target;
                                             if (clickTarget != null) {
                                                 target = processor.client.findTarget(clickTarget);
                                             } else {
@@ -223,10 +223,10 @@ public final class TaskRunnable2 extends BaseHandler {
                                                         null);
                                             }
                                         }
-                                        ClickListener plainListener = new ClickListener(processor, false);
-                                        ClickListener mirroredListener = new ClickListener(processor, true);
-                                        WebBridge bridge = processor.bridge;
-                                        TeeClickListener tee = new TeeClickListener(mirroredListener, plainListener);
+                                        WebEventTracker plainListener = new WebEventTracker(processor, false);
+                                        WebEventTracker mirroredListener = new WebEventTracker(processor, true);
+                                        CacheHolder bridge = processor.bridge;
+                                        DualEventDispatcher tee = new DualEventDispatcher(mirroredListener, plainListener);
                                         LifecycleCallbacks callbacks = new LifecycleCallbacks(processor, 3);
                                         MainThreadPoster.post(new GenericTask(bridge, object, clickTask, tee, callbacks));
                                     }
@@ -238,11 +238,11 @@ public final class TaskRunnable2 extends BaseHandler {
                             {
                                 String webEvents = EventProcessor.ACTION_WEB_EVENTS;
                                 if (action.equals(webEvents)) {
-                                    JSONObject object = processor.buildPayload(event.payloadSpec);
+                                    JSONObject object = processor.buildPayload(event.extras);
                                     if (object != null) {
                                         EventSender plainSender = new EventSender(processor, false);
                                         EventSender mirroredSender = new EventSender(processor, true);
-                                        WebBridge bridge = processor.bridge;
+                                        CacheHolder bridge = processor.bridge;
                                         TeeWebListener tee = new TeeWebListener(mirroredSender, plainSender);
                                         MainThreadPoster.post(new TaskRunnable(bridge, object, tee, 20));
                                     }
@@ -254,13 +254,13 @@ public final class TaskRunnable2 extends BaseHandler {
                             {
                                 String inspect = EventProcessor.ACTION_INSPECT;
                                 if (action.equals(inspect)) {
-                                    JSONObject object = processor.buildPayload(event.payloadSpec);
+                                    JSONObject object = processor.buildPayload(event.extras);
                                     if (object != null) {
-                                        String viewTarget = event.viewTarget;
-                                        ViewListener mirroredListener = new ViewListener(processor, true);
-                                        ViewListener plainListener = new ViewListener(processor, false);
+                                        String viewTarget = event.url;
+                                        WebEventTracker mirroredListener = new WebEventTracker(processor, true);
+                                        WebEventTracker plainListener = new WebEventTracker(processor, false);
                                         if (!TextUtils.isEmpty(viewTarget)) {
-                                            ViewTarget target;
+                                            ClickTracker target;
                                             if (viewTarget != null) {
                                                 target = processor.client.findTarget(viewTarget);
                                             } else {
@@ -268,8 +268,8 @@ public final class TaskRunnable2 extends BaseHandler {
                                             }
                                             if (target != null) {
                                                 ClientRegistry client = new ClientRegistry(17, processor, target, false);
-                                                WebBridge bridge = processor.bridge;
-                                                TeeViewListener tee = new TeeViewListener(mirroredListener, plainListener);
+                                                CacheHolder bridge = processor.bridge;
+                                                DualEventDispatcher tee = new DualEventDispatcher(mirroredListener, plainListener);
                                                 MainThreadPoster.post(new AdTask(bridge, object, client, tee, 4));
                                             } else {
                                                 String processorTag = processor.getTag();
@@ -280,8 +280,8 @@ public final class TaskRunnable2 extends BaseHandler {
                                                         null);
                                             }
                                         } else {
-                                            WebBridge bridge = processor.bridge;
-                                            TeeViewListener tee = new TeeViewListener(mirroredListener, plainListener);
+                                            CacheHolder bridge = processor.bridge;
+                                            DualEventDispatcher tee = new DualEventDispatcher(mirroredListener, plainListener);
                                             MainThreadPoster.post(new AdTask(bridge, object, null, tee, 4));
                                         }
                                     }
@@ -292,7 +292,7 @@ public final class TaskRunnable2 extends BaseHandler {
                         case 1144592183:
                             {
                                 if (action.equals(EventProcessor.ACTION_CHANGE)) {
-                                    ArrayList targets = processor.resolveTargets(event.targets);
+                                    ArrayList targets = processor.resolveTargets(event.trackers);
                                     ClientRegistry client = new ClientRegistry(19, processor, targets, false);
                                     processor.changeWatcher = new ChangeWatcher(client);
                                 }
@@ -315,25 +315,25 @@ public final class TaskRunnable2 extends BaseHandler {
         AppHelper helper = ((AdManager) ((AdTask) this.payload).manager).helper;
         if (helper != null) {
             String adUnitId = (String) ((AdTask) this.payload).adUnitId;
-            InitResult result = InitResult.SUCCESS;
+            ErrorStatus result = ErrorStatus.ENABLED;
             MainThreadPoster.post(new TaskRunnable(helper, adUnitId, result, 10));
         }
-        ErrorLogger.logInfo(StringFog.decrypt("", ""),
+        Logger.info(StringFog.decrypt("", ""),
                 ((AdRequest) ((AdTask) this.payload).request).config.name
                 + StringFog.decrypt("", ""));
     }
 
     private final void initializeSdk() {
-        Bootstrap bootstrap = (Bootstrap) this.payload;
+        RuntimeState bootstrap = (RuntimeState) this.payload;
         if (bootstrap.enabled) {
-            AdManager manager = bootstrap.host.manager;
+            AdManager manager = bootstrap.services.manager;
             Context context = bootstrap.context;
             TaskRunnable2 onReady = new TaskRunnable2(this, 21);
             synchronized (manager) {
                 if (!manager.initialized.get()) {
                     if (!manager.initRequested) {
                         String tag = StringFog.decrypt("", "");
-                        ErrorLogger.log(tag, tag,
+                        Logger.logMessage(tag, tag,
                                 StringFog.decrypt("",
                                 "") + IronSourceAdQuality.getSDKVersion()
                                 + StringFog.decrypt("", ""), true);
@@ -371,11 +371,11 @@ public final class TaskRunnable2 extends BaseHandler {
     public final void execute() {
         switch (this.type) {
             case 0:
-                ((ResultCallbackTask) this.payload).listener.onResult(new ArrayList<>());
+                ((CacheLoadTask) this.payload).callback.onLoaded(new ArrayList<>());
                 return;
             case 1:
                 {
-                    ReportCore core = ((CoreHolder) ((ActionTask) this.payload).target).core;
+                    ReportCore core = ((EventTracker) ((ActionTask) this.payload).target).core;
                     synchronized (core) {
                         Handler handler = core.handler;
                         if (handler != null) {
@@ -388,7 +388,7 @@ public final class TaskRunnable2 extends BaseHandler {
             case 2:
                 {
                     TaskHolder holder = (TaskHolder) this.payload;
-                    ((SdkConfig) holder.target).refresh((Context) holder.context, (ConfigCallback) holder.listener, false);
+                    ((ConfigHolder) holder.target).refresh((Context) holder.context, (ConfigCallback) holder.listener, false);
                     return;
                 }
             case 3:
@@ -436,17 +436,17 @@ public final class TaskRunnable2 extends BaseHandler {
                     return;
                 }
             case 8:
-                MainThreadPoster.schedule((ScheduledTask) this.payload);
+                MainThreadPoster.schedule((ReportTask) this.payload);
                 return;
             case 9:
                 TrackerRegistry.register(((TrackerTask) ((TaskRunnable2) this.payload).payload).tracker);
                 return;
             case 10:
                 {
-                    ConfigBatch batch = ((ConfigFetchTask) this.payload).batch;
-                    AdManager manager = batch.manager;
+                    ConfigFetchTask batch = (ConfigFetchTask) this.payload;
+                    AdManager manager = batch.owner;
                     Context context = batch.context;
-                    LinkedHashMap configs = batch.configs;
+                    LinkedHashMap configs = batch.cache;
                     TaskRunnable2 callback = batch.callback;
                     String tag = AdManager.TAG;
                     manager.applyConfigs(context, configs, callback);
@@ -479,7 +479,7 @@ public final class TaskRunnable2 extends BaseHandler {
                 ((TaskRunnable2) this.payload).run();
                 return;
             case 15:
-                ((TaskRunnable2) ((TaskRunnable) this.payload).payload).run();
+                ((TaskRunnable2) ((TaskRunnable) this.payload).first).run();
                 return;
             case 16:
                 startInitialization();
@@ -506,10 +506,10 @@ public final class TaskRunnable2 extends BaseHandler {
                 return;
             case 21:
                 {
-                    AppHelper helper = ((Bootstrap) ((TaskRunnable2) this.payload).payload).host.helper;
+                    AppHelper helper = ((RuntimeState) ((TaskRunnable2) this.payload).payload).services.helper;
                     String event = StringFog.decrypt("", "");
                     AppHelper callback = new AppHelper(this, 11);
-                    AppHelper.mainHandler().post(new TaskRunnable(helper, event, callback, 7));
+                    AppHelper.getMainHandler().post(new TaskRunnable(helper, event, callback, 7));
                     return;
                 }
             case 22:
@@ -520,7 +520,9 @@ public final class TaskRunnable2 extends BaseHandler {
                     ClientRegistry registry = (ClientRegistry) this.payload;
                     ReportCore core = (ReportCore) registry.report;
                     String tag = ReportCore.TAG;
-                    core.complete(false);
+                    if (core != null) {
+                        core.complete(false);
+                    }
                     ActionTask action = (ActionTask) registry.action;
                     if (action != null) {
                         try {
@@ -558,7 +560,7 @@ public final class TaskRunnable2 extends BaseHandler {
                         probe.loadedClass = Class.forName(probe.config.className);
                         MainThreadPoster.post(new TaskRunnable2(this, 29));
                     } catch (ClassNotFoundException e) {
-                        ErrorLogger.logWarning(StringFog.decrypt("", ""),
+                        Logger.warn(StringFog.decrypt("", ""),
                                 StringFog.decrypt("", "")
                                 + probe.config.className + StringFog.decrypt("", "") + e.getLocalizedMessage());
                     }
@@ -597,14 +599,14 @@ public final class TaskRunnable2 extends BaseHandler {
                                 .put(StringFog.decrypt("", ""), false);
                     } catch (JSONException jsonException) {
                         String tag = StringFog.decrypt("", "");
-                        ErrorLogger.logException(tag, tag,
+                        Logger.logException(tag, tag,
                                 StringFog.decrypt("",
                                 ""), jsonException, null, false);
                     }
                     AppHelper helper = ((AdManager) ((AdTask) payload).manager).helper;
                     if (helper != null) {
                         String adUnitId = (String) ((AdTask) payload).adUnitId;
-                        Status status = Status.FAILED;
+                        ErrorFormat status = ErrorFormat.FAILED;
                         MainThreadPoster.post(new TaskRunnable(helper, adUnitId, status, 11));
                     }
                     StringUtils.report(StringFog.decrypt("", ""),
@@ -612,7 +614,7 @@ public final class TaskRunnable2 extends BaseHandler {
                             new StringBuilder()
                             .append(StringFog.decrypt("", ""))
                             .append(((AdRequest) ((AdTask) payload).request).config.name)), e, true, true, true);
-                    ErrorLogger.logError(StringFog.decrypt("", ""),
+                    Logger.logError(StringFog.decrypt("", ""),
                             StringFog.decrypt("",
                             "") + ((AdRequest) ((AdTask) payload).request).config.name
                             + StringFog.decrypt("", ""));

@@ -17,49 +17,49 @@ public final class TeeWebListener extends StringUtils {
 
     @Override
     public final void onPageChanged(JSONObject object, WebView webView, ProbeWebViewClient client, View view) {
-        primary.onPageChanged(object, webView, client, view);
+        primary.handleWebClientAction(object, webView, client, view);
         MainThreadPoster.postDeferred(new GenericTask(secondary, object, webView, client, view, 0));
     }
 
     @Override
     public final void onPageError(JSONObject object, WebView webView, View view) {
-        primary.onPageError(object, webView, view);
+        primary.handleWebAction(object, webView, view);
         MainThreadPoster.postDeferred(new PageEventTask(secondary, object, webView, view, 3));
     }
 
     @Override
     public final void onPageHidden(JSONObject object, WebView webView, View view) {
-        primary.onPageHidden(object, webView, view);
+        primary.handleWebVisibleAction(object, webView, view);
         MainThreadPoster.postDeferred(new PageEventTask(secondary, object, webView, view, 0));
     }
 
     @Override
     public final void onPageLoaded(JSONObject object, WebView webView, View view) {
-        primary.onPageLoaded(object, webView, view);
+        primary.handleWebInit(object, webView, view);
         MainThreadPoster.postDeferred(new PageEventTask(secondary, object, webView, view, 2));
     }
 
     @Override
     public final void onPageLoadedWithExtra(JSONObject object, WebView webView, ProbeWebViewClient client, View view) {
-        primary.onPageLoadedWithExtra(object, webView, client, view);
+        primary.handleWebInitWithClient(object, webView, client, view);
         MainThreadPoster.postDeferred(new GenericTask(secondary, object, webView, client, view, 1));
     }
 
     @Override
     public final void onPageRefreshed(JSONObject object, WebView webView, View view) {
-        primary.onPageRefreshed(object, webView, view);
+        primary.handleWebEventAction(object, webView, view);
         MainThreadPoster.postDeferred(new AdTask(5, secondary, object, webView, view, false));
     }
 
     @Override
     public final void onPageShown(JSONObject object, WebView webView, View view) {
-        primary.onPageShown(object, webView, view);
+        primary.handleWebTrackAction(object, webView, view);
         MainThreadPoster.postDeferred(new PageEventTask(secondary, object, webView, view, 1));
     }
 
     @Override
     public final void onPageStarted(JSONObject object, WebView webView, ViewCallback callback, View view) {
-        primary.onPageStarted(object, webView, callback, view);
+        primary.handleWebInitWithCallback(object, webView, callback, view);
         MainThreadPoster.postDeferred(new GenericTask(secondary, object, webView, callback, view, 6));
     }
 }

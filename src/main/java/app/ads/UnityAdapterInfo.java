@@ -26,7 +26,7 @@ public final class UnityAdapterInfo extends NetworkAdapter {
     }
 
     @Override // app.ads.NetworkAdapter
-    public final AdapterBase createInitializer() {
+    public final AdapterBase createAdapter() {
         return new UnityInitializer(StringFog.decrypt("", ""));
     }
 }

@@ -41,7 +41,7 @@ public final class VariableLoad extends ChainedHandler {
         }
         String str = this.name;
         String str2 = ((VariableLoad) obj).name;
-        return str.equals(str2);
+        return str != null ? str.equals(str2) : str2 == null;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.InvocationContext;
+import runtime.CallContext;
 
 import com.smaato.sdk.video.ad.VastParsingResult;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class VastScenarioGetter implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         return ((VastParsingResult) args.get(0)).vastScenario;
     }
 }

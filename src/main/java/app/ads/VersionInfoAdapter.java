@@ -21,9 +21,9 @@ public final class VersionInfoAdapter extends AdOwner {
     }
 
     @Override
-    public final Class findClass(String className) {
+    public final Class findClassByName(String className) {
         if (className.hashCode() != -1938329210 || !className.equals(VERSION_INFO_KEY)) {
-            return super.findClass(className);
+            return super.findClassByName(className);
         }
         return VersionInfo.class;
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.core.InvocationContext;
+import runtime.CallContext;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
 public final class VideoClicksGetter implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, InvocationContext context) {
+    public final Object extract(ArrayList args, CallContext context) {
         return ((AdParams) args.get(0)).getVideoClicks();
     }
 }

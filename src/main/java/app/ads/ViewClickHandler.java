@@ -26,7 +26,7 @@ public final class ViewClickHandler implements ViewListener {
 
     @Override
     public final void onView(AdView2 ad, View view) {
-        ArrayList args = RequestContext.resolveArgs(owner, views, new Object[] {this, ad, view});
+        ArrayList args = RequestContext.collect(owner, views, new Object[] {this, ad, view});
         tracker.track(info, info.root, wrapper, args);
     }
 }

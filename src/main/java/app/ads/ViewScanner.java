@@ -38,14 +38,14 @@ public final class ViewScanner extends ScannerBase {
 
     // Listeners removed again in release()
     public final LayoutListener layoutListener;
-    public final ActivityListener activityListener;
+    public final LayoutListener activityListener;
 
     public ViewScanner(JSONObject cacheData, ClientRegistry context) {
         this.config = new ScanConfig(cacheData);
         this.context = context;
         this.layoutListener = new LayoutListener(this, 0);
-        this.activityListener = new ActivityListener(this, 1);
-        CacheRegistry.get().register(this.activityListener);
+        this.activityListener = new LayoutListener(this, 1);
+        CacheRegistry.getInstance().register(this.activityListener);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class ViewScanner extends ScannerBase {
                 ClickTracker tracker = (ClickTracker) registry.clickTracker;
                 ClickHandlerBase handler = (ClickHandlerBase) registry.handler;
                 Scope scope = handler.scope;
-                if (!tracker.evaluate(scope, scope.root, handler, Collections.singletonList(view)).isSuccess()) {
+                if (!tracker.track(scope, scope.root, handler, Collections.singletonList(view)).isTruthy()) {
                     continue;
                 }
             }
@@ -150,7 +150,7 @@ public final class ViewScanner extends ScannerBase {
                 this.hostClass = Class.forName(this.config.hostClassName);
             }
             Activity currentActivity = null;
-            Reference ref = Pool.instance().activityRef;
+            Reference ref = Pool.getInstance().activityRef;
             if (ref != null) {
                 currentActivity = (Activity) ref.get();
             }
@@ -181,7 +181,7 @@ public final class ViewScanner extends ScannerBase {
      */
     public final void release() {
         this.owner = null;
-        CacheRegistry.get().unregister(this.activityListener);
+        CacheRegistry.getInstance().unregister(this.activityListener);
         HashSet setView = new HashSet(this.pendingViews.keySet());
         this.pendingViews.clear();
         Iterator iterator = setView.iterator();

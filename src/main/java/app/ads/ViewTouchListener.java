@@ -23,10 +23,10 @@ public final class ViewTouchListener implements TouchHandler {
 
     @Override // app.ads.TouchHandler
     public final boolean onTouch(TouchSource touchSource, View view, MotionEvent motionEvent) {
-        ArrayList builtArguments = RequestContext.buildArguments(this.adSession, this.arguments, new Object[]{this, touchSource, view, motionEvent});
+        ArrayList builtArguments = RequestContext.collect(this.adSession, this.arguments, new Object[]{this, touchSource, view, motionEvent});
         ClickTracker clickTracker = this.handler;
         clickTracker.getClass();
         Scope scope = this.scope;
-        return clickTracker.process(scope, scope.root, this.callback, builtArguments).isHandled();
+        return clickTracker.track(scope, scope.root, this.callback, builtArguments).isTruthy();
     }
 }

@@ -5,12 +5,12 @@ import com.vungle.warren.VungleApiClient;
 
 public final class VungleApiClientType extends NetworkAdapterBase {
     @Override
-    public final String getName() {
+    public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final Class getTargetClass() {
+    public final Class getSdkClass() {
         return VungleApiClient.class;
     }
 

@@ -44,7 +44,7 @@ public final class WebEventTracker extends StringUtils {
     public final void dispatchEvent(String string, JSONObject payload, View view, Object event, Activity activity) {
         String eventKey = com.google.android.gms.internal.measurement.a_2.f("", "", string);
         List args = Arrays.asList(payload, view, event, activity);
-        ClickHandlerBase.dispatch(this.dispatcher, eventKey, this.flag, false, args);
+        ClickHandlerBase.handle(this.dispatcher, eventKey, this.flag, false, args);
     }
 
     @Override

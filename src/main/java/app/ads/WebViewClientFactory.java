@@ -71,11 +71,15 @@ public abstract class WebViewClientFactory {
             if (config.optBoolean(StringFog.decrypt("", ""), true)) {
                 Context context = webView.getContext();
                 if (chromeCheckPending) {
-                    chromeCheckPending = false;
-                    WebView webView2 = new WebView(context);
-                    ProbeWebChromeClient virtualWebChromeClient = new ProbeWebChromeClient(new BasicWebChromeClient());
-                    webView2.setWebChromeClient(virtualWebChromeClient);
-                    chromeDirectAccess = virtualWebChromeClient == webView2.getWebChromeClient();
+                    try {
+                        chromeCheckPending = false;
+                        WebView webView2 = new WebView(context);
+                        ProbeWebChromeClient virtualWebChromeClient = new ProbeWebChromeClient(new BasicWebChromeClient());
+                        webView2.setWebChromeClient(virtualWebChromeClient);
+                        chromeDirectAccess = virtualWebChromeClient == webView2.getWebChromeClient();
+                    } catch (Throwable e) {
+                        StringUtils.logError(TAG, StringFog.decrypt("", ""), e, false);
+                    }
                 }
                 if (chromeDirectAccess) {
                     return webView.getWebChromeClient();
@@ -83,7 +87,7 @@ public abstract class WebViewClientFactory {
             }
         }
         WebViewClientFactory.initProbes(webView.getContext());
-        ReflectiveBridge bridge = WebViewClientFactory.resolveClient(webView, new ProbeOptionsChrome(15), chromeProbe);
+        ReflectiveBridge bridge = WebViewClientFactory.resolveClient(webView, new ProbeOptions(15), chromeProbe);
         if (bridge != null) {
             return (WebChromeClient) bridge.getValue();
         }
@@ -92,7 +96,13 @@ public abstract class WebViewClientFactory {
     }
 
     public static synchronized ConfigSnapshot getConfig() {
-        return AppContainer.getInstance().configSnapshot;
+        ConfigSnapshot snapshot = AppContainer.getInstance().configSnapshot;
+        synchronized (snapshot) {
+            if (snapshot.settings == null) {
+                snapshot.settings = new MediationConfig();
+            }
+        }
+        return snapshot;
     }
 
     public static ProbeResult probeClient(WebView webView, ProbeTarget target, ProbeMatcher predicate) {
@@ -187,7 +197,7 @@ public abstract class WebViewClientFactory {
                 ProbeWebChromeClient virtualWebChromeClient = new ProbeWebChromeClient(new BasicWebChromeClient());
                 webView.setWebChromeClient(virtualWebChromeClient);
                 clientProbe = WebViewClientFactory.probeClient(webView, virtualWebViewClient, new ProbeOptions(14));
-                chromeProbe = WebViewClientFactory.probeClient(webView, virtualWebChromeClient, new ProbeOptionsChrome(15));
+                chromeProbe = WebViewClientFactory.probeClient(webView, virtualWebChromeClient, new ProbeOptions(15));
             } catch (Throwable throwable) {
                 String s = StringFog.decrypt("", "");
                 StringUtils.logError(TAG, s, throwable, false);

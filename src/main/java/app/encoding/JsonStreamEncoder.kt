@@ -47,7 +47,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
             sdk == 28 || sdk == 29 || sdk == 30 -> ProfileVersions.forSdk28To30
             sdk == 27 -> ProfileVersions.forSdk27
             sdk == 26 -> ProfileVersions.forSdk26
-            sdk == 25 -> ProfileVersions.forSdk25
+            sdk == 24 || sdk == 25 -> ProfileVersions.forSdk25
             else -> null
         } as Serializable?
     }
@@ -82,7 +82,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         } else {
             (composer.writer as JsonStringWriter).write(d.toString())
         }
-        if (d.isInfinite() || d.isNaN()) {
+        if ((d.isInfinite() || d.isNaN()) && !(encoderConfig as jsonoutput.JsonConfiguration).allowSpecialFloatingPointValues) {
             val key = d
             val currentOutput = (composer.writer as JsonStringWriter).toString()
             val minified = JsonModes.minify(currentOutput, -1)

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-import script.Environment;
+import runtime.CallContext;
 
-public final class AdParamsIdFunction implements ScriptFunction {
+public final class AdParamsIdFunction implements ValueExtractor {
     @Override
-    public final Object apply(ArrayList args, Environment environment) {
+    public final Object extract(ArrayList args, CallContext environment) {
         return ((AdParams) args.get(0)).getId();
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-import script.Environment;
+import runtime.CallContext;
 
-public final class BeaconsFunction implements ScriptFunction {
+public final class BeaconsFunction implements ValueExtractor {
     @Override
-    public final Object apply(ArrayList args, Environment environment) {
+    public final Object extract(ArrayList args, CallContext environment) {
         return ((Ad) args.get(0)).getBeacons((String) args.get(1));
     }
 }

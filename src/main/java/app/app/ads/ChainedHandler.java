@@ -31,8 +31,8 @@ public abstract class ChainedHandler {
         return other != null && getClass() == other.getClass();
     }
 
-    public final EvalResult resolve(Scope scope, ClickHandlerBase caller) {
-        EvalResult result = handleRequest(scope, caller);
+    public final AdResponse resolve(Scope scope, ClickHandlerBase caller) {
+        AdResponse result = handleRequest(scope, caller);
         if (result != null) {
             Object value = result.value;
             // a result holding another handler is resolved in turn
@@ -43,7 +43,7 @@ public abstract class ChainedHandler {
         return result;
     }
 
-    public abstract EvalResult handleRequest(Scope scope, ClickHandlerBase caller);
+    public abstract AdResponse handleRequest(Scope scope, ClickHandlerBase caller);
 
     @Override
     public int hashCode() {

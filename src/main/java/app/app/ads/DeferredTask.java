@@ -21,32 +21,31 @@ public final class DeferredTask implements Callback {
     public final void reset() {
         switch (this.mode) {
             case 0:
-                NetworkReceiver witness = ((RequestHandler) ((TaskRunnable) this.owner).third).receiver;
+                // TaskRunnable mode 6 parked itself here: request = its listener, callback = its payload
+                NetworkReceiver witness = ((ReportSender) ((TaskRunnable) this.owner).target).receiver;
                 synchronized (witness) {
                     witness.listeners.remove(this);
                 }
-                RequestHandler owner = (RequestHandler) ((TaskRunnable) this.owner).third;
-                AdRequest adRequest = (AdRequest) this.request;
-                ResponseCallback responseCallback = (ResponseCallback) this.callback;
-                if (owner.stopped) {
-                    Logger.log(RequestHandler.TAG, StringFog.decrypt("", ""));
+                ReportSender owner = (ReportSender) ((TaskRunnable) this.owner).target;
+                if (owner.closed) {
+                    Logger.log(ReportSender.TAG, StringFog.decrypt("", ""));
                     return;
                 }
-                TaskRunnable task = new TaskRunnable(owner, adRequest, responseCallback, 6);
-                String tag = Tags.TAG;
+                TaskRunnable task = new TaskRunnable(owner, this.request, this.callback, 6);
+                String tag = Constants.TAG;
                 try {
                     Executors.newSingleThreadExecutor().execute(task);
                     return;
                 } catch (Throwable e) {
-                    StringUtils.logException(Tags.TAG, StringFog.decrypt("", ""), e, false);
+                    StringUtils.logException(Constants.TAG, StringFog.decrypt("", ""), e, false);
                     return;
                 }
             default:
-                NetworkReceiver receiver = ((AdRequestManager) ((RequestHolder) this.owner).manager).callback.receiver;
+                NetworkReceiver receiver = ((AdRequestManager) ((RequestTask) this.owner).manager).callback.receiver;
                 synchronized (receiver) {
                     receiver.listeners.remove(this);
                 }
-                ((AdRequestManager) ((RequestHolder) this.owner).manager).requestAd((TrackingEvent) this.request, (AdResult) this.callback);
+                ((AdRequestManager) ((RequestTask) this.owner).manager).requestAd((TrackingEvent) this.request, (AdResultCallback) this.callback);
         }
     }
 }

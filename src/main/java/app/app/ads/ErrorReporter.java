@@ -17,7 +17,7 @@ public final class ErrorReporter extends StringUtils {
 
     public static void logError(ClickHandlerBase caller, ArrayList suppliedArgs) {
         String message = (String) StringUtils.getArg(suppliedArgs, 0, String.class);
-        String errorId = caller.getName() + StringFog.decrypt("", "") + Integer.toHexString(message.hashCode());
+        String errorId = caller.getTag() + StringFog.decrypt("", "") + Integer.toHexString(String.valueOf(message).hashCode());
         Throwable throwable = (Throwable) StringUtils.getArg(suppliedArgs, 1, Throwable.class);
         if (suppliedArgs.size() > 2) {
             JSONObject details;
@@ -31,14 +31,14 @@ public final class ErrorReporter extends StringUtils {
                         ? ((Boolean) StringUtils.getArg(suppliedArgs, 2, Boolean.class)).booleanValue() : false;
                 details = null;
             }
-            String callerName = caller.getName();
+            String callerName = caller.getTag();
             try {
                 StringUtils.log(callerName, message, errorId, throwable, null, details, true, false, flag);
             } catch (Throwable ignored) {
                 // failures while reporting are swallowed
             }
         } else {
-            String callerName = caller.getName();
+            String callerName = caller.getTag();
             try {
                 StringUtils.log(callerName, message, errorId, throwable, null, null, true, false, false);
             } catch (Throwable ignored) {

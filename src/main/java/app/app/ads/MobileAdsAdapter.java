@@ -3,9 +3,9 @@ package app.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.yandex.mobile.ads.common.MobileAds;
 
-public final class MobileAdsAdapter extends SdkIntegration {
+public final class MobileAdsAdapter extends NetworkAdapter {
     @Override
-    public final String getName() {
+    public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
@@ -20,7 +20,7 @@ public final class MobileAdsAdapter extends SdkIntegration {
     }
 
     @Override
-    public final SdkAdapter createAdapter() {
+    public final AdapterBase createAdapter() {
         return new AdapterImpl(StringFog.decrypt("", ""));
     }
 }

@@ -6,25 +6,25 @@ import com.ogury.ad.OguryReward;
 public final class OguryRewardPlacement extends NetworkAdapter
 {
     @Override
-    public final String getPlacementName()
+    public final String getNetworkName()
     {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final Class getRewardClass()
+    public final Class getSdkClass()
     {
         return OguryReward.class;
     }
 
     @Override
-    public final String getRewardType()
+    public final String getVersion()
     {
         return StringFog.decrypt("", "");
     }
 
     @Override
-    public final Request createRequest()
+    public final AdapterBase createAdapter()
     {
         return new NamedRequest(StringFog.decrypt("", ""));
     }

@@ -4,10 +4,12 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import java.util.ArrayList;
 
+import runtime.CallContext;
+
 public final class RewardAmountExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList list, common.Callback callback)
+    public final Object extract(ArrayList list, CallContext callback)
     {
         return ((RewardInfo) list.get(0)).getRewardAmount();
     }

@@ -27,7 +27,7 @@ public final class SdkInitTask extends BaseHandler
     public final Object placements;
     public final Object callback;
 
-    public SdkInitTask(PlacementManager manager, String appKey, Context context, String appId, List placements, PlacementCallback callback)
+    public SdkInitTask(AdManager manager, String appKey, Context context, String appId, List placements, FetchCallback callback)
     {
         this.mode = 0;
         this.owner = manager;
@@ -56,12 +56,12 @@ public final class SdkInitTask extends BaseHandler
                         + this.appKey);
         try
         {
-            PlacementManager manager = (PlacementManager) this.owner;
+            AdManager manager = (AdManager) this.owner;
             Context context = (Context) this.context;
             String appId = this.appId;
             String appKey = this.appKey;
             List list = (List) this.placements;
-            PlacementCallback placementCallback = (PlacementCallback) this.callback;
+            FetchCallback placementCallback = (FetchCallback) this.callback;
             for (NetworkAdapter adapter : (List<NetworkAdapter>) list)
             {
                 manager.load(context, appId, appKey, adapter, placementCallback);
@@ -69,17 +69,17 @@ public final class SdkInitTask extends BaseHandler
         }
         catch (Throwable error)
         {
-            Reporter reporter = ((PlacementManager) this.owner).reporter;
+            AppHelper reporter = ((AdManager) this.owner).helper;
             if (reporter != null)
             {
                 String appKey = this.appKey;
-                EventType eventType = EventType.LOAD_FAILED;
-                ThreadUtils.post(new ReportTask(reporter, appKey, eventType, 11));
+                ErrorFormat eventType = ErrorFormat.FAILED;
+                ThreadUtils.post(new TaskRunnable(reporter, appKey, eventType, 11));
             }
-            PlacementManager manager = (PlacementManager) this.owner;
+            AdManager manager = (AdManager) this.owner;
             HashMap errors;
             synchronized (manager) {
-                errors = manager.errors;
+                errors = manager.states;
             }
             // store the innermost cause of the failure
             Throwable cause;
@@ -217,14 +217,14 @@ public final class SdkInitTask extends BaseHandler
                     Handler handler = idHolder.handler;
                     if (handler != null)
                     {
-                        handler.post(new HandlerTask(8, idHolder, idTask));
+                        handler.post(new ActionTask(8, idHolder, idTask));
                     }
                     ConfigHolder stepHolder = AppContainer.configHolder();
                     InitStepTask stepTask = new InitStepTask(this, 4);
                     Handler handler2 = stepHolder.handler;
                     if (handler2 != null)
                     {
-                        handler2.post(new HandlerTask(9, stepHolder, stepTask));
+                        handler2.post(new ActionTask(9, stepHolder, stepTask));
                     }
                     AdQualityController.attachContext((AdQualityController) this.owner, applicationContext);
                     ((AdQualityController) this.owner).sessionTracker = new SessionTracker(applicationContext, AdQualityController.sessionInfo((AdQualityController) this.owner), ((AdQualityController) this.owner).settings, (Activity) this.callback != null, id, new common.Callback(this, 10));
@@ -278,11 +278,11 @@ public final class SdkInitTask extends BaseHandler
                         ((AdQualityController) this.owner).sessionTracker.registerObserver(new SessionObserver(this));
                     }
                     ((AdQualityController) this.owner).sessionTracker.registerListener(new SessionListener(this));
-                    Reporter placementReporter = new Reporter(9);
-                    ((AdQualityController) this.owner).placementManager = new PlacementManager(controller.configLoader, controller.sessionTracker, id, placementReporter, new PlacementListener(this));
-                    PlacementManager manager = ((AdQualityController) this.owner).placementManager;
+                    AppHelper placementReporter = new AppHelper(9);
+                    ((AdQualityController) this.owner).placementManager = new AdManager(placementReporter, new InitListenerProxy(controller.initializer));
+                    AdManager manager = ((AdQualityController) this.owner).placementManager;
                     InitCallback initCallback = new InitCallback(this);
-                    manager.listenerHolder.listener = initCallback;
+                    manager.enqueue(initCallback);
                     controller.placementWatcher = new PlacementWatcher(((AdQualityController) this.owner).placementManager);
                     controller.sessionReporter = new SessionReporter(controller.sessionTracker);
                     Logger.debug(StringFog.decrypt("", ""),
@@ -292,7 +292,10 @@ public final class SdkInitTask extends BaseHandler
                     controller.start(activity != null ? activity : applicationContext, userId, true, false, true);
                     try
                     {
-                        applicationContext.registerReceiver(new receivers.EventReceiver(1), new IntentFilter(StringFog.decrypt("", "")), null, ThreadUtils.backgroundHandler);
+                        if (android.os.Build.VERSION.SDK_INT >= 33)   // an unflagged registration throws from Android 14 on
+                            applicationContext.registerReceiver(new receivers.EventReceiver(1), new IntentFilter(StringFog.decrypt("", "")), null, ThreadUtils.backgroundHandler, Context.RECEIVER_NOT_EXPORTED);
+                        else
+                            applicationContext.registerReceiver(new receivers.EventReceiver(1), new IntentFilter(StringFog.decrypt("", "")), null, ThreadUtils.backgroundHandler);
                     }
                     catch (Throwable registerError)
                     {

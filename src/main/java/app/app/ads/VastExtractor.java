@@ -4,10 +4,12 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.models.Ad;
 
+import runtime.CallContext;
+
 public final class VastExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList list, common.Callback callback)
+    public final Object extract(ArrayList list, CallContext callback)
     {
         return ((Ad) list.get(0)).getVast();
     }

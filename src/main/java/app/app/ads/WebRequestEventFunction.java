@@ -5,11 +5,11 @@ import com.unity3d.services.core.request.WebRequestEvent;
 
 import java.util.ArrayList;
 
-import script.Environment;
+import runtime.CallContext;
 
-public final class WebRequestEventFunction implements ScriptFunction {
+public final class WebRequestEventFunction implements ValueExtractor {
     @Override
-    public final Object apply(final ArrayList list, Environment environment) {
+    public final Object extract(final ArrayList list, CallContext environment) {
         int index = 0;
         String name = (String) list.get(0);
         int hashCode = name.hashCode();

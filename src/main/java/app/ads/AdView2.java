@@ -1,0 +1,7 @@
+package app.ads;
+
+/*
+ * The ad view context handed to a ViewListener with each found view (the scanner that found it).
+ */
+public interface AdView2 {
+}

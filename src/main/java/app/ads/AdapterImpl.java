@@ -1,0 +1,9 @@
+package app.ads;
+
+/** Hook adapter of one ad network: its script calls the network's functions and installs reporting listener wrappers. */
+public final class AdapterImpl extends AdOwner {
+
+    public AdapterImpl(String name) {
+        super(name);
+    }
+}

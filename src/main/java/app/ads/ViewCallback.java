@@ -1,0 +1,7 @@
+package app.ads;
+
+/*
+ * A WebView's chrome-side callback (a WebChromeClient wrapper) passed with page/bridge events.
+ */
+public interface ViewCallback {
+}

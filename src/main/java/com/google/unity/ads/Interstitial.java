@@ -1,0 +1,35 @@
+package com.google.unity.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/** Plugin object behind one Unity interstitial ad: loads the ad and reports its events to the Unity-side callback. */
+public class Interstitial {
+    public final Activity activity;
+    public final UnityInterstitialAdCallback callback;
+    public InterstitialAd interstitialAd;
+
+    public Interstitial(Activity activity, UnityInterstitialAdCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    /** Loads an ad on the UI thread; the outcome reaches the callback. */
+    public void loadAd(String adUnitId, AdRequest request) {
+        activity.runOnUiThread(new PreloaderLoadTask(this, adUnitId, request, 6));
+    }
+
+    public static void loadAd(Interstitial self, String adUnitId, AdRequest request) {
+        InterstitialAd.load(self.activity, adUnitId, request, new Interstitial$3(self));
+    }
+
+    /** Reports a failed poll of a preloaded ad. */
+    public static void loadInterstitial(Interstitial self, LoadAdError error) {
+        if (self.callback != null) {
+            self.callback.onInterstitialAdFailedToLoad(error);
+        }
+    }
+}

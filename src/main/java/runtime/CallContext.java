@@ -1,0 +1,15 @@
+package runtime;
+
+/**
+ * The per-call context a hook script hands to its native functions ({@code app.ads.ValueExtractor}), object bridges
+ * and listener wrappers: the channel back to the library component that runs the script.
+ */
+public final class CallContext {
+
+    /** The library component that runs the script (a {@code QualityComponent}); hook events are recorded through it. */
+    public final Object owner;
+
+    public CallContext(Object owner) {
+        this.owner = owner;
+    }
+}

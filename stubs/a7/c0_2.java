@@ -1,0 +1,25 @@
+// Stand-in for the collector of kotlinx.coroutines.flow's transformWhile (renamed): passes each value
+// to the predicate with the downstream collector and aborts the collection once it answers false.
+package a7;
+
+public final class c0_2 implements f_2 {
+    public final m6.q_2 a;
+    public final f_2 b;
+
+    public c0_2(m6.q_2 predicate, f_2 downstream) {
+        this.a = predicate;
+        this.b = downstream;
+    }
+
+    @Override
+    public Object emit(Object value, d6.e_2 cont) {
+        Object keepGoing = a.invoke(b, value, cont);
+        if (keepGoing == e6.a_2.COROUTINE_SUSPENDED) {
+            return keepGoing;
+        }
+        if (!Boolean.TRUE.equals(keepGoing)) {
+            throw new b7.a_2(this);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

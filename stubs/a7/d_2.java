@@ -1,0 +1,25 @@
+// Stand-in for kotlinx.coroutines.flow.internal.ChannelFlow (renamed): a flow whose values a producer
+// sends into a channel (a = context, b = capacity, c = buffer overflow policy).
+package a7;
+
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class d_2 implements e_2 {
+    public final CoroutineContext a;
+    public final int b;
+    public final Object c;
+
+    public d_2(CoroutineContext context, int capacity, Object onBufferOverflow) {
+        this.a = context;
+        this.b = capacity;
+        this.c = onBufferOverflow;
+    }
+
+    /** Sends the flow's values into the producer scope's channel. */
+    public abstract Object collectTo(z6.t_2 scope, d6.e_2 cont);
+
+    @Override
+    public Object collect(f_2 collector, d6.e_2 cont) {
+        return new app.flow.FlowCollectTask(collector, this, cont, 2).invoke(x6.f0_2.scope(cont.getContext()), cont);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for a kotlinx/DataStore suspend-lambda group (renamed). Variant 1: ChannelFlow's
+// collectToFun (the producer sends the flow into its channel). Variant 8: SimpleActor.offer's consumer,
+// which handles queued messages until the pending count drops to zero.
+package a7;
+
+public final class k0_2 extends f6.j_2 implements m6.p_2 {
+    public final Object a;
+    public final int b;
+    public Object scope;
+
+    public k0_2(Object owner, d6.e_2 completion, int variant) {
+        super(2, completion);
+        this.a = owner;
+        this.b = variant;
+    }
+
+    @Override
+    public d6.e_2 create(Object value, d6.e_2 completion) {
+        k0_2 task = new k0_2(a, completion, b);
+        task.scope = value;
+        return task;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((k0_2) create(p1, (d6.e_2) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        a4.c1_2.H(result);
+        if (b == 1) {
+            return ((d_2) a).collectTo((z6.t_2) scope, this);
+        }
+        r0.e0_2.Actor actor = (r0.e0_2.Actor) a;
+        java.util.concurrent.atomic.AtomicInteger pending = (java.util.concurrent.atomic.AtomicInteger) ((j5.n_2) actor.d).b;
+        do {
+            Object message = ((z6.e_2) actor.c).poll();
+            if (message != null && actor.b != null) {
+                actor.b.invoke(message, this);
+            }
+        } while (pending.decrementAndGet() != 0);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for kotlinx.coroutines.flow.internal.ThrowingCollector (renamed): rethrows its cause (a).
+package a7;
+
+public final class m1_2 implements f_2 {
+    public final Throwable a;
+
+    public m1_2(Throwable cause) {
+        this.a = cause;
+    }
+
+    @Override
+    public Object emit(Object value, d6.e_2 cont) {
+        a4.c1_2.H(new z5.g_2(a));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for kotlinx.coroutines.flow's onStart flow (renamed): runs the action, then the upstream.
+package a7;
+
+public final class m_2 implements e_2 {
+    public final m6.p_2 a;
+    public final e_2 b;
+
+    public m_2(m6.p_2 action, e_2 upstream) {
+        this.a = action;
+        this.b = upstream;
+    }
+
+    @Override
+    public Object collect(f_2 collector, d6.e_2 cont) {
+        Object started = a.invoke(collector, cont);
+        if (started == e6.a_2.COROUTINE_SUSPENDED) {
+            return started;
+        }
+        return b.collect(collector, cont);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for kotlinx.coroutines.flow's takeWhile (kind 1) and dropWhile (kind 0) flows (renamed).
+package a7;
+
+public final class t_2 implements e_2 {
+    public final e_2 a;
+    public final m6.p_2 b;
+    public final int c;
+
+    public t_2(e_2 upstream, m6.p_2 predicate, int kind) {
+        this.a = upstream;
+        this.b = predicate;
+        this.c = kind;
+    }
+
+    @Override
+    public Object collect(final f_2 collector, d6.e_2 cont) {
+        final boolean[] dropping = {true};
+        f_2 filter = new f_2() {
+            @Override
+            public Object emit(Object value, d6.e_2 cont) {
+                if (c == 1) {
+                    if (!Boolean.TRUE.equals(b.invoke(value, cont))) {
+                        throw new b7.a_2(this);
+                    }
+                    return collector.emit(value, cont);
+                }
+                if (dropping[0] && Boolean.TRUE.equals(b.invoke(value, cont))) {
+                    return kotlin.Unit.INSTANCE;
+                }
+                dropping[0] = false;
+                return collector.emit(value, cont);
+            }
+        };
+        try {
+            return a.collect(filter, cont);
+        } catch (b7.a_2 abort) {
+            if (abort.a != filter) {
+                throw abort;
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

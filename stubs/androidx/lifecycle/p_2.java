@@ -1,0 +1,16 @@
+// Stand-in for a renamed lambda group (variant 2: DataStore's dropWhile predicate, which skips data
+// no newer than the state already emitted).
+package androidx.lifecycle;
+
+public final class p_2 implements m6.p_2 {
+    public final Object a;
+
+    public p_2(Object start, d6.e_2 completion, int variant) {
+        this.a = start;
+    }
+
+    @Override
+    public Object invoke(Object state, Object cont) {
+        return state instanceof r0.e_2 && a instanceof r0.h1_2 && ((r0.e_2) state).a <= ((r0.h1_2) a).a;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx.coroutines.flow.internal.NullSurrogateKt (renamed): the NULL marker (b).
+package b7;
+
+public final class c_2 {
+    public static final Object b = new Object() {
+        @Override
+        public String toString() {
+            return "NULL";
+        }
+    };
+
+    private c_2() {
+    }
+}

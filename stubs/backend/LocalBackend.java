@@ -1,0 +1,70 @@
+// Stand-in for the library's backend: a small HTTP server on 127.0.0.1 that answers every request with the
+// config JSON it is given and keeps every request body (report) it is sent.
+package backend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LocalBackend {
+    private final HttpServer server;
+    private final List<String> reports = new ArrayList<>();
+    private volatile String config;
+
+    public LocalBackend(String config) throws IOException {
+        this.config = config;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                synchronized (reports) {
+                    reports.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
+                    reports.notifyAll();
+                }
+            }
+            byte[] answer = this.config.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void setConfig(String config) {
+        this.config = config;
+    }
+
+    /** The requests received so far, each as "METHOD /path body". */
+    public List<String> reports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    /** Waits up to timeoutMs until at least count requests have arrived; returns them. */
+    public List<String> awaitReports(int count, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        synchronized (reports) {
+            while (reports.size() < count && System.currentTimeMillis() < end) {
+                reports.wait(Math.max(1, end - System.currentTimeMillis()));
+            }
+            return new ArrayList<>(reports);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+}

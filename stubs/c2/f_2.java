@@ -1,0 +1,21 @@
+// Stand-in for kotlinx.coroutines.channels.ProduceKt.awaitClose (renamed): runs onClose once the
+// producer's channel is closed, suspending until then.
+package c2;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static Object f(z6.t_2 scope, final kotlin.jvm.functions.Function0<?> onClose, final d6.e_2 cont) {
+        z6.e_2 channel = ((z6.s_2) scope).d;
+        if (channel.isClosed()) {
+            onClose.invoke();
+            return kotlin.Unit.INSTANCE;
+        }
+        channel.invokeOnClose(() -> {
+            onClose.invoke();
+            cont.resumeWith(kotlin.Unit.INSTANCE);
+        });
+        return e6.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Meta Audience Network SDK interface com.facebook.ads.InterstitialAdListener: only the members this library calls.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK class com.google.android.gms.ads.AdError: only the members this library calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+}

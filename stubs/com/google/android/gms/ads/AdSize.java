@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK class com.google.android.gms.ads.AdSize: only the members this library calls.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public AdSize(int width, int height) {
+    }
+}

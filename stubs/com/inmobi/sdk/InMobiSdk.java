@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK class com.inmobi.sdk.InMobiSdk: only the members this library calls.
+package com.inmobi.sdk;
+
+public final class InMobiSdk {
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider (renamed).
+package dependencies;
+
+public interface Provider {
+    Object get();
+}

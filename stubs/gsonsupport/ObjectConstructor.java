@@ -1,0 +1,6 @@
+// Stand-in for com.google.gson.internal.ObjectConstructor (renamed): construct.
+package gsonsupport;
+
+public interface ObjectConstructor {
+    Object createEnumMap();
+}

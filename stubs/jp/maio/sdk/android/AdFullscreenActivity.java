@@ -1,0 +1,7 @@
+// Stand-in for the maio SDK class jp.maio.sdk.android.AdFullscreenActivity: only the members this library calls.
+package jp.maio.sdk.android;
+
+import android.app.Activity;
+
+public class AdFullscreenActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.viewmodel.CreationExtras (renamed).
+package lifecycleextras;
+
+public abstract class CreationExtras {
+}

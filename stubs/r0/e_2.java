@@ -1,0 +1,11 @@
+// Stand-in for androidx.datastore.core.Data (renamed): the current value (b).
+package r0;
+
+public final class e_2 extends h1_2 {
+    public final Object b;
+
+    public e_2(Object value, int version) {
+        super(version);
+        this.b = value;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for a DataStoreImpl suspend-lambda group (renamed): 2 reads the current state, 0 is the
+// data flow's onStart, which counts one more collector.
+package r0;
+
+public final class q_2 extends f6.j_2 implements m6.p_2 {
+    public final e0_2 a;
+    public final int b;
+
+    public q_2(e0_2 store, d6.e_2 completion, int variant) {
+        super(2, completion);
+        this.a = store;
+        this.b = variant;
+    }
+
+    @Override
+    public d6.e_2 create(Object value, d6.e_2 completion) {
+        return new q_2(a, completion, b);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((q_2) create(p1, (d6.e_2) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        a4.c1_2.H(result);
+        if (b == 2) {
+            return a.h.j();
+        }
+        a.collectors.incrementAndGet();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for DataStoreImpl's onCompletion action (renamed): counts one collector fewer.
+package r0;
+
+public final class r_2 implements m6.q_2 {
+    public final e0_2 a;
+
+    public r_2(e0_2 store, d6.e_2 completion) {
+        this.a = store;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object cause, Object cont) {
+        a.collectors.decrementAndGet();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for kotlinx.coroutines top-level functions (renamed, merged): ensureActive (m),
+// newCoroutineContext (z), withContext (J), CompletableDeferred() (a) and launch (y). There is no
+// dispatcher here: blocks run on the calling thread until they suspend.
+package x6;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class f0_2 {
+    private f0_2() {
+    }
+
+    /** A scope over the given context. */
+    public static d0_2 scope(final CoroutineContext context) {
+        return () -> context;
+    }
+
+    /** Jobs are not modelled by this stand-in, so a context is always active. */
+    public static void m(CoroutineContext context) {
+    }
+
+    public static CoroutineContext z(d0_2 scope, CoroutineContext context) {
+        return scope.getCoroutineContext().plus(context);
+    }
+
+    public static Object J(CoroutineContext context, m6.p_2 block, d6.e_2 cont) {
+        return block.invoke(scope(cont.getContext().plus(context)), cont);
+    }
+
+    public static r_2 a() {
+        return new r_2();
+    }
+
+    public static r_2 y(d0_2 scope, CoroutineContext context, m6.p_2 block, int defaults) {
+        r_2 job = new r_2();
+        Object result;
+        try {
+            result = block.invoke(context == null ? scope : scope(z(scope, context)), job);
+        } catch (Throwable t) {
+            result = kotlin.ResultKt.createFailure(t);
+        }
+        if (result != e6.a_2.COROUTINE_SUSPENDED) {
+            job.complete(result);
+        }
+        return job;
+    }
+}

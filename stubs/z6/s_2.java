@@ -1,0 +1,42 @@
+// Stand-in for kotlinx.coroutines.channels.ProducerCoroutine (renamed): runs the producer block (U)
+// against its channel (d), which it closes when the block ends.
+package z6;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class s_2 implements t_2, d6.e_2 {
+    public final CoroutineContext a;
+    public final e_2 d;
+
+    public s_2(CoroutineContext context, e_2 channel) {
+        this.a = context;
+        this.d = channel;
+    }
+
+    public void U(x6.e0_2 start, Object receiver, m6.p_2 block) {
+        Object result;
+        try {
+            result = block.invoke(receiver, this);
+        } catch (Throwable t) {
+            result = new z5.g_2(t);
+        }
+        if (result != e6.a_2.COROUTINE_SUSPENDED) {
+            resumeWith(result);
+        }
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return a;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return a;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        d.close(z5.h_2.a(result));
+    }
+}
