@@ -17,9 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.ads.AdManager;
+import app.ads.AdQualityController;
+import app.ads.AdapterRegistry;
+import app.ads.AppContainer;
+import app.ads.NetworkAdapter;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
@@ -39,46 +47,90 @@ public class ExampleHost {
 
     @Test
     public void runHost() throws Exception {
-        LocalBackend backend = new LocalBackend("{\"enabled\":true}");
+        // the config's network section names the one network the adapter table keeps (its hidden key reads "")
+        LocalBackend backend = new LocalBackend("{\"enabled\":true,\"networks\":{\"\":{}}}");
         try {
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();
-            CountDownLatch done = new CountDownLatch(1);
-            StringBuilder heard = new StringBuilder();
+            // no user id: the library generates one and keeps it for the next start
             ISAdQualityConfig config = new ISAdQualityConfig.Builder()
-                    .setUserId("example-user")
                     .setLogLevel(ISAdQualityLogLevel.INFO)
                     .build();
-            IronSourceAdQuality.initialize(app, "example-app-key", config, new ISAdQualityInitListener() {
-                @Override
-                public void adQualitySdkInitSuccess() {
-                    heard.append("init success");
-                    done.countDown();
-                }
-
-                @Override
-                public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                    heard.append("init failed: ").append(error).append(' ').append(message);
-                    done.countDown();
-                }
-            });
+            System.out.println("SDK version " + IronSourceAdQuality.getSDKVersion());
+            System.out.println("Init listener heard: " + initialise(app, config));
+            String firstId = AdQualityController.getInstance().userId;
+            System.out.println("User id (generated): " + firstId);
             IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder()
                     .setSegmentName("vip").setAge(30).setIsPaying(true).build());
-            long end = System.currentTimeMillis() + 20000;
-            while (done.getCount() > 0 && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                done.await(50, TimeUnit.MILLISECONDS);
-            }
-            System.out.println("SDK version " + IronSourceAdQuality.getSDKVersion());
-            System.out.println("Init listener heard: " + (heard.length() == 0 ? "nothing" : heard));
+            printNetworks(AdQualityController.getInstance().placementManager);
             Thread.sleep(1000);
             ShadowLooper.idleMainLooper();
             System.out.println("Backend received:");
             for (String report : backend.reports()) {
-                System.out.println("  " + report);
+                System.out.println("  " + (report.length() > 110 ? report.substring(0, 110) + "..." : report));
             }
+            // the app starts again: a new controller over the same app storage reads the stored id back
+            Field instance = AdQualityController.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            AppContainer.configHolder().initialized = false;
+            System.out.println("After a restart, init listener heard: " + initialise(app, config));
+            String secondId = AdQualityController.getInstance().userId;
+            System.out.println("User id: " + secondId + (firstId.equals(secondId) ? " (kept)" : " (NOT kept)"));
         } finally {
             backend.stop();
         }
     }
+
+    private static String initialise(Application app, ISAdQualityConfig config) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        StringBuilder heard = new StringBuilder();
+        IronSourceAdQuality.initialize(app, "example-app-key", config, new ISAdQualityInitListener() {
+            @Override
+            public void adQualitySdkInitSuccess() {
+                heard.append("init success");
+                done.countDown();
+            }
+
+            @Override
+            public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                heard.append("init failed: ").append(error).append(' ').append(message);
+                done.countDown();
+            }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            done.await(50, TimeUnit.MILLISECONDS);
+        }
+        return heard.length() == 0 ? "nothing" : heard.toString();
+    }
+
+    /** The ad-network SDKs found on the class path and the adapters started once the config came. */
+    private static void printNetworks(AdManager manager) throws InterruptedException {
+        for (Object adapters : AdapterRegistry.NETWORKS.values()) {
+            for (Object adapter : (List) adapters) {
+                boolean found = AdapterRegistry.isClassAvailable((NetworkAdapter) adapter);
+                System.out.println("Network SDK " + adapter.getClass().getSimpleName() + ": "
+                        + (found ? "found (" + ((NetworkAdapter) adapter).getSdkClass().getName() + ")" : "absent"));
+            }
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (manager.keywords.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        StringBuilder started = new StringBuilder();
+        for (Object adapter : new ArrayList(manager.keywords)) {
+            started.append(adapter.getClass().getSimpleName()).append(' ');
+        }
+        System.out.println("Adapters started: " + (started.length() == 0 ? "none" : started.toString().trim()));
+    }
+    @Test public void hooks() throws Exception { HooksExample.run(); }
+    @Test public void device() throws Exception { DeviceExample.run(); }
+    @Test public void unityBridge() throws Exception { UnityExample.run(); }
+    @Test public void events() throws Exception { EventsExample.run(); }
+    @Test public void views() throws Exception { ViewsExample.run(); }
+    @Test public void bundledParts() throws Exception { BundledExample.run(); }
+    // Further examples: one @Test each, delegating to its own class in this folder.
 }

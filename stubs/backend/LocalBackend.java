@@ -16,6 +16,7 @@ public final class LocalBackend {
     private final HttpServer server;
     private final List<String> reports = new ArrayList<>();
     private volatile String config;
+    private volatile int status = 200;
 
     public LocalBackend(String config) throws IOException {
         this.config = config;
@@ -30,7 +31,7 @@ public final class LocalBackend {
             }
             byte[] answer = this.config.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(status, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
@@ -44,6 +45,11 @@ public final class LocalBackend {
 
     public void setConfig(String config) {
         this.config = config;
+    }
+
+    /** The HTTP status every later request is answered with (200 unless set), e.g. 500 for a failing backend. */
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     /** The requests received so far, each as "METHOD /path body". */

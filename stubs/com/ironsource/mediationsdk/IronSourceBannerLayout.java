@@ -1,4 +1,4 @@
-// Stand-in for the ironSource mediation SDK class com.ironsource.mediationsdk.IronSourceBannerLayout: only the members this library calls.
+// Stand-in for the mediation SDK class com.ironsource.mediationsdk.IronSourceBannerLayout: only the members this library calls.
 package com.ironsource.mediationsdk;
 
 public class IronSourceBannerLayout {

@@ -127,7 +127,7 @@ public final class ActionTask extends BaseHandler {
         String str3 = hostInfo.baseUrl;
         String sb = new StringBuilder().append(str3 != null ? str3 : "").append(StringFog.decrypt("", "")).append(str != null ? str : "").toString();
         Reporter reporter2 = (Reporter) session.reporter;
-        DeviceInfo deviceInfo = reporter2.environment.deviceInfo;
+        DeviceInfoCollector deviceInfo = reporter2.environment.deviceInfo;
         Context context = reporter2.context;
         ConfigHolder current = AppContainer.current();
         JSONObject currentValues;
@@ -322,7 +322,7 @@ public final class ActionTask extends BaseHandler {
                 WebView webView = (WebView) ((ActionTask) this.target).payload;
                 String str = (String) this.payload;
                 String tag = WebViewClientFactory.TAG;
-                if (webView != null && (webView.getHandler() != null || webView.getRootView() != null)) {
+                if (webView != null && (webView.getHandler() != null || webView.isAttachedToWindow())) {   // only while attached
                     StringBuilder sb2 = new StringBuilder();
                     StringUtils.appendScript("", "", str, sb2);
                     webView.loadUrl(sb2.append(StringFog.decrypt("", "")).toString());

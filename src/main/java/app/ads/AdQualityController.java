@@ -93,6 +93,7 @@ public final class AdQualityController {
                 initListener = initializer.listeners;
             }
         }
+        Pool.register(context);   // the host's Activity, if it passed one, is known before the next resume
         if (listener != null) {
             initializer.addListener(listener);
         }
@@ -128,6 +129,9 @@ public final class AdQualityController {
             this.userId = userId;
         }
         sessionInfo.userId = userId;
+        if (reporter != null) {
+            reporter.environment.deviceInfo.settings.userId = userId;
+        }
         if (context instanceof Activity && sessionTracker != null) {
             sessionTracker.setActivity((Activity) context);
         }

@@ -27,6 +27,10 @@ public final class CallNode extends ChainedHandler {
         if (function instanceof ClickTracker) {
             return new AdResponse(((ClickTracker) function).track(scope, scope.root, handler, args).value);
         }
+        if (function instanceof ErrorReporter) {
+            ErrorReporter.logError(handler, args);
+            return new AdResponse(null);
+        }
         if (function instanceof ValueExtractor) {
             return new AdResponse(((ValueExtractor) function).extract(args, handler != null ? handler.callContext : null));
         }

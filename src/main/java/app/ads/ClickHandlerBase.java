@@ -28,6 +28,9 @@ public class ClickHandlerBase {
         this.resolver = ClickTracker.newest(config);
         this.scope = new Scope(globals != null ? new java.util.HashMap(globals) : null, null, null, null, true);
         this.scope.context = this;
+        if (!this.scope.variables.containsKey("logError")) {
+            this.scope.variables.put("logError", new ErrorReporter(0));   // the scripts' error report (J7)
+        }
         this.callContext = new CallContext(owner);
     }
 

@@ -82,6 +82,8 @@ public final class ConfigHolder {
     public Object initCallback;
     public Object configListener;
     private boolean fetching;
+    /** Counts the setups: a config fetched or handed in before the latest setup is dropped. */
+    private int generation;
 
     public ConfigHolder() {
         this.configSnapshot.value = this.values;
@@ -97,6 +99,9 @@ public final class ConfigHolder {
             this.initCallback = initCallback;
             this.configListener = configListener;
             this.debug = Logger.isEnabled();
+            // a new start: not ready until its config is in place (waiters queued before it stay)
+            this.generation++;
+            this.initialized = false;
             if (settings instanceof settings.SettingsSource) {
                 this.serverConfig.defaultHost = ((settings.SettingsSource) settings).reportUrl;
             }
@@ -149,8 +154,10 @@ public final class ConfigHolder {
      */
     public void refresh(final Context context, final Object callback, final boolean force) {
         Handler h;
+        final int gen;
         synchronized (this) {
             h = this.handler;
+            gen = this.generation;
             if (context != null && this.context == null) {
                 this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             }
@@ -173,6 +180,9 @@ public final class ConfigHolder {
                     }
                 }
                 // the fresh config, else the one kept on the device (or an empty one): the holder is ready either way
+                if (!isCurrent(gen)) {
+                    return;
+                }
                 applyNow(loaded, true);
                 if (callback != null) {
                     notifyListener(callback);
@@ -192,19 +202,27 @@ public final class ConfigHolder {
      */
     public void apply(final JSONObject json, final boolean notify) {
         Handler h;
+        final int gen;
         synchronized (this) {
             h = this.handler;
+            gen = this.generation;
         }
         if (h != null && Looper.myLooper() != h.getLooper()) {
             h.post(new Runnable() {
                 @Override
                 public void run() {
-                    applyNow(json, notify);
+                    if (isCurrent(gen)) {
+                        applyNow(json, notify);
+                    }
                 }
             });
             return;
         }
         applyNow(json, notify);
+    }
+
+    private synchronized boolean isCurrent(int gen) {
+        return gen == this.generation;
     }
 
     private void applyNow(JSONObject json, boolean notify) {
@@ -271,12 +289,8 @@ public final class ConfigHolder {
 
     private static void notifyListener(Object listener) {
         try {
-            if (listener instanceof InitListener) {
+            if (listener instanceof InitListener) {   // ConfigCallback, Banner, InitCallback, ...
                 ((InitListener) listener).onInitialized();
-            } else if (listener instanceof Banner) {
-                ((Banner) listener).onInitialized();
-            } else if (listener instanceof ConfigCallback) {
-                ((ConfigCallback) listener).onInitialized();
             } else if (listener instanceof Runnable) {
                 ((Runnable) listener).run();
             }

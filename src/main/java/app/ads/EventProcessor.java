@@ -34,7 +34,7 @@ public final class EventProcessor extends ClickHandlerBase {
 
     public EventProcessor(AdRequest request, Map environment, AdRequest.Settings settings, ClientRegistry client,
             ComponentRegistry registry) {
-        super(null, (NetworkConfig) client.action, environment, request);
+        super(null, (NetworkConfig) client.action, environment, AdQualityController.getInstance().component);
         this.request = request;
         this.settings = settings;
         this.client = client;

@@ -3,6 +3,8 @@ package app.ads;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
+import java.util.concurrent.CopyOnWriteArraySet;
+
 /* Tells the host's init listeners (held by the SdkInitializer) of the outcome, on the poster thread. */
 public final class InitListenerProxy implements ISAdQualityInitListener {
     public final SdkInitializer initializer;
@@ -18,6 +20,7 @@ public final class InitListenerProxy implements ISAdQualityInitListener {
 
     @Override
     public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-        MainThreadPoster.post(new TaskRunnable(initializer.listeners, error, message));
+        // the host's listeners were told of the success and dropped before the networks start: tell them all again
+        MainThreadPoster.post(new TaskRunnable(new CopyOnWriteArraySet(initializer.registered), error, message));
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import org.json.JSONObject;
+
 /**
  * A one-shot step of the init task run once the remote config is in place (ActionTask kind 9). Step 4: the config
  * decides whether the library stays enabled (config key {@code enabled}, default true).
@@ -19,7 +21,12 @@ public final class InitStepTask implements Banner {
             return;
         }
         AdQualityController controller = (AdQualityController) task.owner;
-        boolean enabled = controller.settings.getValues().optBoolean("enabled", true);
+        ConfigHolder holder = AppContainer.configHolder();   // the config just put in place; the settings copy follows later
+        Object values;
+        synchronized (holder) {
+            values = holder.values;
+        }
+        boolean enabled = !(values instanceof JSONObject) || ((JSONObject) values).optBoolean("enabled", true);
         if (!enabled) {
             synchronized (controller) {
                 controller.disabledByConfig = true;

@@ -20,8 +20,9 @@ public final class KeyValueTable extends SQLiteOpenHelper {
 
     public final SQLiteDatabase database;
 
+    /** Without a file name the table lives in memory for the process. */
     public KeyValueTable(Context context, String fileName) {
-        super(context, fileName, null, 1);
+        super(context, fileName == null || fileName.isEmpty() ? null : fileName, null, 1);
         this.database = getWritableDatabase();
     }
 

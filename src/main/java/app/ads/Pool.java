@@ -31,21 +31,35 @@ public final class Pool implements Application.ActivityLifecycleCallbacks {
         return instance;
     }
 
-    /** Registers the pool with the application of context (once). */
+    /**
+     * Registers the pool with the application of context (once per application); an Activity given here is the
+     * current one until another resumes.
+     */
     public static void register(Context context) {
         if (context == null) {
             return;
         }
         Pool pool = getInstance();
         Context appContext = context.getApplicationContext();
+        Application previous;
         synchronized (pool) {
-            if (pool.application != null || !(appContext instanceof Application)) {
+            if (!(appContext instanceof Application)) {
                 return;
             }
-            pool.application = (Application) appContext;
+            previous = pool.application;
+            if (previous != appContext) {
+                pool.application = (Application) appContext;
+                pool.activityRef = null;
+                pool.startedCount = 0;
+            }
         }
-        pool.application.registerActivityLifecycleCallbacks(pool);
-        if (context instanceof Activity) {
+        if (previous != appContext) {
+            if (previous != null) {
+                previous.unregisterActivityLifecycleCallbacks(pool);
+            }
+            ((Application) appContext).registerActivityLifecycleCallbacks(pool);
+        }
+        if (context instanceof Activity && pool.activityRef == null) {
             pool.activityRef = new WeakReference(context);
         }
     }

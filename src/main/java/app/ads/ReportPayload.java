@@ -8,11 +8,11 @@ import org.json.JSONObject;
 public final class ReportPayload {
     public final JSONObject json;
     public final String url;
-    public final DeviceInfo deviceInfo;
+    public final DeviceInfoCollector deviceInfo;
     public final Context context;
     public final boolean stateChanged;
 
-    public ReportPayload(JSONObject json, String url, DeviceInfo deviceInfo, Context context, boolean stateChanged) {
+    public ReportPayload(JSONObject json, String url, DeviceInfoCollector deviceInfo, Context context, boolean stateChanged) {
         this.json = json;
         this.url = url;
         this.deviceInfo = deviceInfo;
@@ -26,7 +26,7 @@ public final class ReportPayload {
         try {
             body.put("event", json);
             if (deviceInfo != null) {
-                body.put("device", deviceInfo.toJson());
+                body.put("device", deviceInfo.collect(null, stateChanged, true, false));
             }
             body.put("stateChanged", stateChanged);
             body.put("sentAt", System.currentTimeMillis());

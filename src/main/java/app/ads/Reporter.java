@@ -59,9 +59,9 @@ public final class Reporter {
 
     /** Facts about the device the reports come from. */
     public static final class Environment {
-        public final DeviceInfo deviceInfo;
+        public final DeviceInfoCollector deviceInfo;
 
-        Environment(DeviceInfo deviceInfo) {
+        Environment(DeviceInfoCollector deviceInfo) {
             this.deviceInfo = deviceInfo;
         }
     }
@@ -81,7 +81,8 @@ public final class Reporter {
         this.context = context;
         this.hostInfo = new HostInfo(baseUrl);
         this.name = name != null ? name : "";
-        this.environment = new Environment(new DeviceInfo(context));
+        AdSettings2 deviceSettings = new AdSettings2(AdQualityController.sessionInfo(AdQualityController.getInstance()), context);
+        this.environment = new Environment(new DeviceInfoCollector(context, deviceSettings, System.currentTimeMillis()));
         Descriptor opened = null;
         try {
             AppHelper helper = new AppHelper(context, context.getDatabasePath("aq_events.db").getPath(), "aq_events");

@@ -16,6 +16,8 @@ public final class SdkInitializer {
 
     public final Context context;
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+    /** Every listener the host gave; told of a network too new for this library also after the success. */
+    public final CopyOnWriteArraySet registered = new CopyOnWriteArraySet();
     private boolean initialized;
 
     public SdkInitializer(Context context) {
@@ -28,6 +30,7 @@ public final class SdkInitializer {
             return;
         }
         listeners.add(listener);
+        registered.add(listener);
         if (isInitialized()) {
             MainThreadPoster.post(new TaskRunnable2(this, 19));
         }

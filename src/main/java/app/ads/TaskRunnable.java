@@ -161,7 +161,7 @@ public final class TaskRunnable extends BaseHandler {
                         count = ((KeyValueTable) storage.table).count(storeKey);
                     } catch (Throwable ignored) {}
                     // Stores the event only while the stored count is within the limit
-                    if (count <= 10000) {
+                    if (count < 10000) {
                         String eventKey = EventKeyBuilder.build(name, event.data);
                         if (TextUtils.isEmpty(eventKey)) {
                             Logger.reportError(Descriptor.describe(descriptor), StringFog.decrypt("", ""),

@@ -28,7 +28,9 @@ public final class WeakMapSession extends WeakHashMap implements ValueProvider {
     @Override
     public final Object put(Object key, Object value) {
         Object previous = super.put(key, value);
-        host.reportCallback(this, context, "put", new Object[]{key, value});
+        if (host != null) {   // null while the constructor copies the original's entries
+            host.reportCallback(this, context, "put", new Object[]{key, value});
+        }
         return previous;
     }
 }

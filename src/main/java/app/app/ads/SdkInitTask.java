@@ -227,6 +227,10 @@ public final class SdkInitTask extends BaseHandler
                         handler2.post(new ActionTask(9, stepHolder, stepTask));
                     }
                     AdQualityController.attachContext((AdQualityController) this.owner, applicationContext);
+                    synchronized (((AdQualityController) this.owner).broadcastTargets)
+                    {   // the in-app broadcast of recorded events (ActionTask kind 19) goes out through this init
+                        ((AdQualityController) this.owner).broadcastTargets.add(new AdConfigHolder(this));
+                    }
                     ((AdQualityController) this.owner).sessionTracker = new SessionTracker(applicationContext, AdQualityController.sessionInfo((AdQualityController) this.owner), ((AdQualityController) this.owner).settings, (Activity) this.callback != null, id, new common.Callback(this, 10));
                     if (!((ISAdQualityConfig) this.context).isUserIdSet())
                     {
@@ -281,6 +285,7 @@ public final class SdkInitTask extends BaseHandler
                     AppHelper placementReporter = new AppHelper(9);
                     ((AdQualityController) this.owner).placementManager = new AdManager(placementReporter, new InitListenerProxy(controller.initializer));
                     AdManager manager = ((AdQualityController) this.owner).placementManager;
+                    manager.appKey = !appKeyEmpty ? this.appKey : this.appId;
                     InitCallback initCallback = new InitCallback(this);
                     manager.enqueue(initCallback);
                     controller.placementWatcher = new PlacementWatcher(((AdQualityController) this.owner).placementManager);

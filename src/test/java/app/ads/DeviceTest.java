@@ -1,0 +1,239 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.util.DisplayMetrics;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import backend.LocalBackend;
+import settings.SettingsSource;
+
+/** J17 device info, J18 connectivity changes, J19 integrity data and key store. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    /** A fresh controller, initialised through the facade against the backend stand-in. */
+    static AdQualityController init(LocalBackend backend) throws Exception {
+        fresh();
+        SettingsSource.setBaseUrl(backend.url());
+        CountDownLatch done = new CountDownLatch(1);
+        IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication(), "device-key",
+                new ISAdQualityConfig.Builder().setUserId("device-user").build(), new ISAdQualityInitListener() {
+                    public void adQualitySdkInitSuccess() {
+                        done.countDown();
+                    }
+
+                    public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                    }
+                });
+        await(() -> done.getCount() == 0);
+        return AdQualityController.getInstance();
+    }
+
+    /** Drops the controller and the integrity collector a test built (static singletons). */
+    static void fresh() throws Exception {
+        Field instance = AdQualityController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SdkManager.instance.reset();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    static String report(LocalBackend backend, String name) {
+        for (String report : backend.reports()) {
+            if (report.contains("\"" + name + "\"")) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deviceInfoGoesOutWithEachReport() throws Exception {
+        LocalBackend backend = new LocalBackend("{}");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            Shadows.shadowOf(sensors).addSensor(accelerometer);
+            DeviceKeys.sensorCollector = null;   // sampled once per process: start again for this app
+            DeviceKeys.accelerationSamples.clear();
+            AdQualityController controller = init(backend);
+            DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+            assertEquals(metrics.widthPixels, DeviceKeys.screenInfo().getInt(DeviceKeys.WIDTH_KEY));
+            Shadows.shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 0f, 9.8f}).build());
+
+            controller.reporter.track("device-check", new JSONObject(), null, null);
+            await(() -> report(backend, "device-check") != null);
+            String report = report(backend, "device-check");
+            JSONObject device = new JSONObject(report.substring(report.indexOf('{'))).getJSONObject("device");
+            assertEquals(app.getPackageName(), device.getString(InfoKeys.PACKAGE_NAME));
+            assertEquals(metrics.heightPixels, device.getInt(DeviceKeys.HEIGHT_KEY));
+            assertEquals("0", device.getString(InfoKeys.VERSION_CODE));
+            assertEquals(1, device.getJSONObject(DeviceKeys.EXTRA_INFO).getInt("accelerometerSamples"));
+            // the app does not hold the Wi-Fi permission: no Wi-Fi facts
+            assertFalse(device.has(DeviceKeys.WIFI_STATE));
+            // without the device part only the keys and the host's user id go in
+            JSONObject ids = controller.reporter.environment.deviceInfo.collect(null, false, false, false);
+            assertEquals("device-user", ids.getString(StringFog.decrypt("", "")));
+        } finally {
+            backend.stop();
+            fresh();
+        }
+    }
+
+    @Test
+    public void offlineBroadcastHoldsReportsUntilOnline() throws Exception {
+        LocalBackend backend = new LocalBackend("{}");
+        try {
+            AdQualityController controller = init(backend);
+            Application app = RuntimeEnvironment.getApplication();
+            NetworkReceiver receiver = controller.reporter.sender.receiver;
+            assertTrue(receiver.isRegistered());
+
+            // the connectivity broadcast with the no-connectivity extra takes the library offline
+            app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
+            await(() -> !receiver.isRegistered());
+            controller.reporter.track("while-offline", new JSONObject(), null, null);
+            await(() -> !receiver.listeners.isEmpty());
+
+            // without the extra, the online check asks getSystemService under a hidden name: nothing changes
+            Intent noExtra = new Intent(StringFog.decrypt("", ""));
+            app.sendBroadcast(noExtra);
+            ShadowLooper.idleMainLooper();
+            CountDownLatch handled = new CountDownLatch(1);
+            MainThreadPoster.runInBackground(handled::countDown);
+            await(() -> handled.getCount() == 0);
+            ShadowLooper.idleMainLooper();
+            assertFalse(receiver.isRegistered());
+            assertFalse(receiver.listeners.isEmpty());
+            assertNull(report(backend, "while-offline"));
+
+            // online, as TaskRunnable 4 posts it for a connected network: the waiting report goes out
+            MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, noExtra, app, 4), 1));
+            await(() -> report(backend, "while-offline") != null);
+            assertTrue(receiver.isRegistered());
+            assertTrue(receiver.listeners.isEmpty());
+        } finally {
+            backend.stop();
+            fresh();
+        }
+    }
+
+    @Test
+    public void integrityCollectorScoresSourcesAndKeepsKeys() throws Exception {
+        LocalBackend backend = new LocalBackend("{}");
+        try {
+            init(backend);
+            AdInfoCollector sdk = SdkManager.instance.sdk;
+            assertEquals(IronSourceAdQuality.getSDKVersion(), sdk.settings.version);
+            assertEquals("device-key", sdk.settings.key);
+            assertTrue(sdk.registry.entries.get(1) instanceof SdkKeyStore);
+            assertNotNull(sdk.cachedResult.data.codes);
+
+            AdCoordinator devices = sdk.collector;
+            sdk.collector = new AdCoordinator(sdk.context, Arrays.asList(
+                    source(new ResponseConfig(Arrays.asList(), false, null, null))));
+            int base = sdk.collect().data.score;
+            sdk.collector = new AdCoordinator(sdk.context, Arrays.asList(
+                    source(new ResponseConfig(Arrays.asList(31, 52, 61), true, null, "found")),
+                    source(null)));
+            ResultData data = sdk.collect().data;
+            assertEquals(Arrays.asList(61), data.severeCodes);
+            assertEquals(Arrays.asList(52), data.warningCodes);
+            assertTrue(data.codes.containsAll(Arrays.asList(31, 52, 61)));
+            assertEquals(1, data.errors.size());   // the source that threw
+            assertEquals(base + 2, data.score);     // the hidden source names all weigh 2
+            sdk.collector = devices;
+
+            // a payload sealed with the request's one-shot key opens once; one sealed with another key does not
+            byte[] secret = sdk.cache.put("request-1", "bound-text");
+            assertEquals("payload", new String(sdk.decryptPayload(seal(secret, "bound-text"), "request-1"), "UTF-8"));
+            assertNull(sdk.decryptPayload(seal(secret, "bound-text"), "request-1"));
+            sdk.cache.put("request-2", "bound-text");
+            assertNull(sdk.decryptPayload(seal(secret, "bound-text"), "request-2"));
+
+            SdkManager.instance.reset();
+            assertNull(SdkManager.instance.sdk);
+        } finally {
+            backend.stop();
+            fresh();
+        }
+    }
+
+    /** [iv length][iv][AES-GCM of "payload"] under the key the server derives from the one-shot secret. */
+    static byte[] seal(byte[] secret, String boundText) throws Exception {
+        byte[] iv = new byte[12];
+        iv[0] = 7;
+        byte[] info = Arrays.copyOf(CryptoUtils.KEY_INFO, CryptoUtils.KEY_INFO.length + 3);
+        info[info.length - 2] = 1;
+        info[info.length - 1] = 2;
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CryptoUtils.deriveKey(secret, iv, info), "AES"),
+                new GCMParameterSpec(128, iv));
+        cipher.updateAAD(boundText.getBytes("UTF-8"));
+        byte[] sealed = cipher.doFinal("payload".getBytes("UTF-8"));
+        byte[] payload = new byte[1 + iv.length + sealed.length];
+        payload[0] = (byte) iv.length;
+        System.arraycopy(iv, 0, payload, 1, iv.length);
+        System.arraycopy(sealed, 0, payload, 1 + iv.length, sealed.length);
+        return payload;
+    }
+
+    static AdSource source(ResponseConfig result) {
+        return new AdSource() {
+            public ResponseConfig load() throws Exception {
+                if (result == null) {
+                    throw new Exception("unreadable");
+                }
+                return result;
+            }
+
+            public String getName() {
+                return StringFog.decrypt("", "");
+            }
+        };
+    }
+}
