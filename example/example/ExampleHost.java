@@ -52,14 +52,13 @@ public class ExampleHost {
         try {
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();
-            // no user id: the library generates one and keeps it for the next start
             ISAdQualityConfig config = new ISAdQualityConfig.Builder()
+                    .setUserId("example-user")
                     .setLogLevel(ISAdQualityLogLevel.INFO)
                     .build();
             System.out.println("SDK version " + IronSourceAdQuality.getSDKVersion());
             System.out.println("Init listener heard: " + initialise(app, config));
-            String firstId = AdQualityController.getInstance().userId;
-            System.out.println("User id (generated): " + firstId);
+            System.out.println("User id: " + AdQualityController.getInstance().userId);
             IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder()
                     .setSegmentName("vip").setAge(30).setIsPaying(true).build());
             printNetworks(AdQualityController.getInstance().placementManager);
@@ -69,17 +68,26 @@ public class ExampleHost {
             for (String report : backend.reports()) {
                 System.out.println("  " + (report.length() > 110 ? report.substring(0, 110) + "..." : report));
             }
-            // the app starts again: a new controller over the same app storage reads the stored id back
-            Field instance = AdQualityController.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            AppContainer.configHolder().initialized = false;
-            System.out.println("After a restart, init listener heard: " + initialise(app, config));
+            // the app starts again with no user id: the library generates one, and keeps it for the next start
+            ISAdQualityConfig noUserId = new ISAdQualityConfig.Builder().setLogLevel(ISAdQualityLogLevel.INFO).build();
+            System.out.println("After a restart, init listener heard: " + restart(app, noUserId));
+            String firstId = AdQualityController.getInstance().userId;
+            System.out.println("User id (generated): " + firstId);
+            System.out.println("After another restart, init listener heard: " + restart(app, noUserId));
             String secondId = AdQualityController.getInstance().userId;
             System.out.println("User id: " + secondId + (firstId.equals(secondId) ? " (kept)" : " (NOT kept)"));
         } finally {
             backend.stop();
         }
+    }
+
+    /** A new controller over the same app storage, as after the app's process restarts. */
+    private static String restart(Application app, ISAdQualityConfig config) throws Exception {
+        Field instance = AdQualityController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppContainer.configHolder().initialized = false;
+        return initialise(app, config);
     }
 
     private static String initialise(Application app, ISAdQualityConfig config) throws InterruptedException {
@@ -126,11 +134,11 @@ public class ExampleHost {
         }
         System.out.println("Adapters started: " + (started.length() == 0 ? "none" : started.toString().trim()));
     }
+
     @Test public void hooks() throws Exception { HooksExample.run(); }
     @Test public void device() throws Exception { DeviceExample.run(); }
     @Test public void unityBridge() throws Exception { UnityExample.run(); }
     @Test public void events() throws Exception { EventsExample.run(); }
     @Test public void views() throws Exception { ViewsExample.run(); }
     @Test public void bundledParts() throws Exception { BundledExample.run(); }
-    // Further examples: one @Test each, delegating to its own class in this folder.
 }

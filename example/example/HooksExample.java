@@ -55,7 +55,7 @@ public final class HooksExample {
     public static void run() throws Exception {
         // config > networks > the network > its components > "banner" > its functions
         JSONObject banner = hidden(new JSONObject(SCRIPTS.replace('\'', '"')));
-        JSONObject config = new JSONObject().put("enabled", true).put(AppContainer.getConfig().settingsKey,
+        JSONObject config = new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
                 hidden(hidden(new JSONObject().put("banner", banner))));
         LocalBackend backend = new LocalBackend(config.toString());
         try {
@@ -67,7 +67,7 @@ public final class HooksExample {
             JSONObject network = null;
             for (long end = System.currentTimeMillis() + 10000; network == null && System.currentTimeMillis() < end; ) {
                 ShadowLooper.idleMainLooper();   // the fetched config may arrive after the init listener was told
-                network = AppContainer.getConfig().getSettings().optJSONObject(StringFog.decrypt("", ""));
+                network = AppContainer.configHolder().getSettings().optJSONObject(StringFog.decrypt("", ""));
                 Thread.sleep(network == null ? 50 : 0);
             }
             AdapterConfig adapterConfig = new AdapterConfig("", "", network);

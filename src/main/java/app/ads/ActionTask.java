@@ -99,7 +99,7 @@ public final class ActionTask extends BaseHandler {
         ReportSender sender = reporter.sender;
         HostInfo hostInfo = reporter.hostInfo;
         String str;
-        if (!AppContainer.current().debug) {
+        if (!AppContainer.configHolder().debug) {
             SettingsSource settings = reporter.getSettings();
             JSONObject values;
             synchronized (settings) {
@@ -129,7 +129,7 @@ public final class ActionTask extends BaseHandler {
         Reporter reporter2 = (Reporter) session.reporter;
         DeviceInfoCollector deviceInfo = reporter2.environment.deviceInfo;
         Context context = reporter2.context;
-        ConfigHolder current = AppContainer.current();
+        ConfigHolder current = AppContainer.configHolder();
         JSONObject currentValues;
         synchronized (current) {
             currentValues = (JSONObject) current.values;
@@ -192,7 +192,7 @@ public final class ActionTask extends BaseHandler {
         SettingsSource limits = reporter.getSettings();
         int maxSize;
         limit: {
-            if (AppContainer.current().debug) {
+            if (AppContainer.configHolder().debug) {
                 JSONObject debugValues;
                 synchronized (limits) {
                     debugValues = (JSONObject) limits.values;
@@ -265,7 +265,7 @@ public final class ActionTask extends BaseHandler {
             for (rootCause = th; rootCause.getCause() != null; rootCause = rootCause.getCause()) {
             }
             errors.put((String) ((LoadRequest) this.target).placementKey, rootCause.toString());
-            StringUtils.logThrowable(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload), th, true, true, true);
+            StringUtils.report(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload), th, true, true, true);
         }
     }
 
@@ -324,7 +324,7 @@ public final class ActionTask extends BaseHandler {
                 String tag = WebViewClientFactory.TAG;
                 if (webView != null && (webView.getHandler() != null || webView.isAttachedToWindow())) {   // only while attached
                     StringBuilder sb2 = new StringBuilder();
-                    StringUtils.appendScript("", "", str, sb2);
+                    StringUtils.appendTo("", "", str, sb2);
                     webView.loadUrl(sb2.append(StringFog.decrypt("", "")).toString());
                 }
                 return;
@@ -334,7 +334,7 @@ public final class ActionTask extends BaseHandler {
                 String str2 = Descriptor.defaults.template;
                 try {
                     String decrypt3 = StringFog.decrypt("", "");
-                    ServerConfig serverConfig = AppContainer.current().serverConfig;
+                    ServerConfig serverConfig = AppContainer.configHolder().serverConfig;
                     JSONObject values;
                     synchronized (serverConfig) {
                         values = (JSONObject) serverConfig.values;
@@ -390,7 +390,7 @@ public final class ActionTask extends BaseHandler {
                 EncryptedStore registry = (EncryptedStore) helper2.data;
                 int storedAdId = 0;
                 try {
-                    storedAdId = ((KeyValueTable) registry.table).lookup(key);
+                    storedAdId = ((KeyValueTable) registry.table).count(key);
                 } catch (Throwable th) {
                     // a failed lookup keeps the id at 0
                 }
@@ -403,7 +403,7 @@ public final class ActionTask extends BaseHandler {
             }
             case 6: {
                 if (Constants.TRIGGER_EVENTS.contains((String) this.payload)) {
-                    MainThreadPoster.postAsync(new TaskRunnable2(this, 1));
+                    MainThreadPoster.post(new TaskRunnable2(this, 1));
                 }
                 return;
             }
@@ -449,7 +449,7 @@ public final class ActionTask extends BaseHandler {
                     String second = StringFog.decrypt("", "");
                     AppHelper.getMainHandler().post(new EventTask(runtimeHelper, first, second, 1));
                 }
-                MainThreadPoster.postLater(new HelperCallback(appHelper, empty));
+                MainThreadPoster.post(new HelperCallback(appHelper, empty));
                 return;
             }
             case 12: {

@@ -155,7 +155,7 @@ public final class AdInfoCollector {
         if (entry != null) {
             Charset charset = Charsets.CHARSET;
             if (payload.length < 29) {
-                LogWriter.warning(StringUtils.joinAll("", "",
+                LogWriter.warning(StringUtils.build("", "",
                         new StringBuilder().append(StringFog.decrypt("", "")).append(payload.length)));
                 return null;
             }

@@ -75,7 +75,7 @@ public final class AdLoadTask extends BaseHandler {
 
                     String message = builder.append(StringFog.decrypt(first, second)).toString();
                     int level = LogLevel.current;
-                    String tag = StringUtils.joinWith("", "", prefix, new StringBuilder());
+                    String tag = StringUtils.buildWith("", "", prefix, new StringBuilder());
                     Logger.info(tag, tag, message, false);
                     StateRegistry registry = this.registry;
                     (registry.listeners = registry.createListeners()).put(StateRegistry.KEY_FIRST, new StateCallback(registry, 2));

@@ -133,7 +133,7 @@ public final class AdManager {
             return;
         }
         if (token == null) {
-            token = AppContainer.getConfig().getCurrentKey();
+            token = AppContainer.configHolder().getCurrentKey();
         }
         LinkedHashMap rest = new LinkedHashMap(networks);
         Iterator it = rest.entrySet().iterator();

@@ -156,7 +156,7 @@ public final class AdQualityController {
                 controller.state = IDLE;   // a later call may try again
             }
         }
-        Logger.error(TAG, TAG, "init failed: " + error + " " + message, null, null, true);
+        Logger.logException(TAG, TAG, "init failed: " + error + " " + message, null, null, true);
         MainThreadPoster.post(new TaskRunnable(listeners, error, message));
     }
 

@@ -29,7 +29,7 @@ public final class AdRequestManager {
         this.store = new AppHelper(context, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
         this.callback = adListener;
         this.appKey = appKey;
-        ConfigHolder instance = AppContainer.getConfigHolder();
+        ConfigHolder instance = AppContainer.configHolder();
         ConfigCallback onConfig = new ConfigCallback(this, 1);
         Handler handler = instance.handler;
         if (handler != null) {
@@ -40,10 +40,10 @@ public final class AdRequestManager {
     public final void requestAd(TrackingEvent tracking, AdResultCallback adResultCallback) {
         TrackingEvent resolved;
         if (tracking instanceof KeyedEvent) {
-            ConfigHolder holder = AppContainer.getConfigHolder();
+            ConfigHolder holder = AppContainer.configHolder();
             JSONObject config;
             synchronized (holder) {
-                config = (JSONObject) holder.configJson;
+                config = (JSONObject) holder.values;
             }
             if (config.has(StringFog.decrypt("", ""))) {
                 String currentKey = holder.getCurrentKey();
@@ -66,18 +66,18 @@ public final class AdRequestManager {
             key = this.appKey;
         }
 
-        String requestKey = StringUtils.joinWith("", "", description, builder.append(key));
+        String requestKey = StringUtils.buildWith("", "", description, builder.append(key));
         String cacheKey = resolved.describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-        ConfigHolder configHolder = AppContainer.getConfigHolder();
+        ConfigHolder configHolder = AppContainer.configHolder();
         JSONObject config;
         synchronized (configHolder) {
-            config = (JSONObject) configHolder.configJson;
+            config = (JSONObject) configHolder.values;
         }
         if (config.optBoolean(StringFog.decrypt("", ""), true)) {
-            ConfigHolder refreshedHolder = AppContainer.getConfigHolder();
+            ConfigHolder refreshedHolder = AppContainer.configHolder();
             JSONObject refreshedConfig;
             synchronized (refreshedHolder) {
-                refreshedConfig = (JSONObject) refreshedHolder.configJson;
+                refreshedConfig = (JSONObject) refreshedHolder.values;
             }
             if (refreshedConfig.optBoolean(StringFog.decrypt("", ""), true) || this.store.readDecrypted(cacheKey) == null) {
                 RequestTask task = new RequestTask(this, requestKey, tracking, cacheKey, adResultCallback, 4);
@@ -100,7 +100,7 @@ public final class AdRequestManager {
             String key = event.describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             boolean ready;
             synchronized (this) {
-                ConfigHolder holder = AppContainer.getConfigHolder();
+                ConfigHolder holder = AppContainer.configHolder();
                 boolean initialized;
                 synchronized (holder) {
                     initialized = holder.initialized;

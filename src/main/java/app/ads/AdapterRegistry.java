@@ -55,10 +55,10 @@ public abstract class AdapterRegistry {
                 return networkAdapter.getSdkClass() != null;
             }
             String networkName = networkAdapter.getNetworkName();
-            ConfigHolder holder = AppContainer.getConfigHolder();
+            ConfigHolder holder = AppContainer.configHolder();
             JSONObject config;
             synchronized (holder) {
-                config = (JSONObject) holder.config;
+                config = (JSONObject) holder.values;
             }
             if (config == null || !config.optBoolean(holder.skipInitializationKey, false)) {
                 Class.forName(networkName);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /*
  * Posted second half of a kind-14 tee call with a payload: kind 0 onBridgeCallAsync,
- * 1 onBridgeCallWithData, 6 onBridgeResult.
+ * 1 onBridgeCallWithData, 5 onBridgeNotify, 6 onBridgeResult.
  */
 public final class BridgeCallTask extends BaseHandler {
     public final StringUtils handler;
@@ -27,6 +27,11 @@ public final class BridgeCallTask extends BaseHandler {
         this.kind = kind;
     }
 
+    /** The onBridgeNotify half (kind 5). */
+    public BridgeCallTask(int kind, StringUtils handler, JSONObject data, WebView view, Activity activity, boolean flag) {
+        this(handler, data, view, null, activity, kind);
+    }
+
     @Override
     public final void execute() {
         switch (kind) {
@@ -35,6 +40,9 @@ public final class BridgeCallTask extends BaseHandler {
                 return;
             case 1:
                 handler.onBridgeCallWithData(data, view, payload, activity);
+                return;
+            case 5:
+                handler.onBridgeNotify(data, view, activity);
                 return;
             default:
                 handler.onBridgeResult(data, view, (ViewCallback) payload, activity);

@@ -60,7 +60,7 @@ public final class CacheLoadTask extends BaseHandler {
                 String campaignId = msg.optString(StringFog.decrypt("", ""));
                 events.add(new CachedEvent(campaignId, dataJSON));
             } catch (Exception e) {
-                Logger.reportError(Descriptor.describe(request), StringFog.decrypt("", ""),
+                Logger.logException(Descriptor.describe(request), StringFog.decrypt("", ""),
                         com.google.android.gms.internal.measurement.a_2.f("",
                         "", message), null, null, true);
             }

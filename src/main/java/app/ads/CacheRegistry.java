@@ -34,10 +34,6 @@ public final class CacheRegistry extends LifecycleBase {
         return instance;
     }
 
-    public static CacheRegistry get() {
-        return getInstance();
-    }
-
     public void register(Object listener) {
         if (listener == null || listeners.contains(listener)) {
             return;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The posted second half of a kind-5 tee call that carries a client or callback ({@link DualEventDispatcher}):
- * 0 web track (WebView + client), 1 init with a client, 6 init with a view callback.
+ * 0 web track (WebView + client), 1 init with a client, 5 web click, 6 init with a view callback.
  */
 public final class ClientEventTask extends BaseHandler {
     public final StringUtils sink;
@@ -27,6 +27,11 @@ public final class ClientEventTask extends BaseHandler {
         this.kind = kind;
     }
 
+    /** The web click (kind 5). */
+    public ClientEventTask(int kind, StringUtils sink, JSONObject data, WebView webView, Activity activity, boolean flag) {
+        this(sink, data, webView, null, activity, kind);
+    }
+
     @Override
     public void execute() {
         switch (this.kind) {
@@ -35,6 +40,9 @@ public final class ClientEventTask extends BaseHandler {
                 return;
             case 1:
                 this.sink.handleInitWithClient(this.data, this.view, (ProbeWebViewClient) this.client, this.activity);
+                return;
+            case 5:
+                this.sink.handleWebClick(this.data, (WebView) this.view, this.activity);
                 return;
             default:
                 this.sink.handleInitWithCallback(this.data, this.view, (ViewCallback) this.client, this.activity);

@@ -29,7 +29,7 @@ public final class ConfigFetchTask extends BaseHandler {
 
     @Override
     public final void execute() {
-        ConfigHolder holder = AppContainer.getInstance();
+        ConfigHolder holder = AppContainer.configHolder();
         String key = this.configKey;
         AdManager registry = this.owner;
         String token = registry.token;
@@ -42,7 +42,7 @@ public final class ConfigFetchTask extends BaseHandler {
                 results = registry.results;
             }
             results.put(key, jSONObject);
-            MainThreadPoster.postDelayed(new FetchCallback(this, 0), AppContainer.getInstance().getPostDelay());
+            MainThreadPoster.postDelayed(new FetchCallback(this, 0), AppContainer.configHolder().getPostDelay());
             return;
         }
         MainThreadPoster.post(new SdkInitTask(registry, this.configKey, this.context, this.appKey, this.adFormats, new FetchCallback(this, 1)));

@@ -21,8 +21,7 @@ import org.json.JSONObject;
  * on the device and fetches a fresh one from the backend on the holder's own thread ({@link #handler}); once a config
  * is in place the holder is {@link #initialized} and its ready-listeners are told (ActionTask kinds 8, 9, 10):
  * the one {@link #pendingConfig}, the one-shot {@link #pendingBanners} and the lasting {@link #pendingListeners}.
- * The config JSON is read under the holder's lock; {@code config}, {@code configJson}, {@code json} and {@code data}
- * are the names other readers use for the same {@link #values} object.
+ * The config JSON ({@link #values}) is read under the holder's lock.
  */
 public final class ConfigHolder {
     public static final String TAG = "Config";
@@ -55,10 +54,6 @@ public final class ConfigHolder {
 
     /** The config JSON, replaced whole; never null. */
     public Object values = new JSONObject();
-    public Object config = values;
-    public Object configJson = values;
-    public Object json = values;
-    public Object data = values;
 
     public final ServerConfig serverConfig = new ServerConfig();
     public final ConfigSnapshot configSnapshot = new ConfigSnapshot();
@@ -229,10 +224,6 @@ public final class ConfigHolder {
         JSONObject value = json != null ? json : new JSONObject();
         synchronized (this) {
             this.values = value;
-            this.config = value;
-            this.configJson = value;
-            this.json = value;
-            this.data = value;
             this.disabledAdTypes = null;
             this.rules = parseRules(value.optJSONObject(this.rulesKey));
             if (value.has(this.debugKey)) {

@@ -38,7 +38,7 @@ public final class Descriptor
         descriptor.getClass();
         stringbuilder.append(StringFog.decrypt("", ""));
         stringbuilder.append(descriptor.name);
-        return StringUtils.buildDecrypted("", "", stringbuilder);
+        return StringUtils.build("", "", stringbuilder);
     }
 
 }

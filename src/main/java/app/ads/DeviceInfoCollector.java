@@ -121,7 +121,7 @@ public class DeviceInfoCollector {
                 result.put(InfoKeys.VERSION_NAME, info.versionName);
             } catch (PackageManager.NameNotFoundException e) {
                 StringBuilder builder = new StringBuilder();
-                StringUtils.append("", "", packageName, builder);
+                StringUtils.appendTo("", "", packageName, builder);
                 Logger.error(InfoKeys.TAG, builder.append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
             } catch (JSONException e) {
                 Logger.error(InfoKeys.TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
@@ -132,7 +132,7 @@ public class DeviceInfoCollector {
                 result.put(InfoKeys.APP_LABEL, pm.getApplicationLabel(appInfo).toString());
             } catch (PackageManager.NameNotFoundException e) {
                 StringBuilder builder = new StringBuilder();
-                StringUtils.append("", "", packageName, builder);
+                StringUtils.appendTo("", "", packageName, builder);
                 Logger.error(InfoKeys.TAG, builder.append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
             } catch (JSONException e) {
                 Logger.error(InfoKeys.TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());

@@ -55,7 +55,7 @@ public final class DualEventDispatcher extends StringUtils {
     @Override
     public final void handleWebClick(JSONObject parameters, WebView webView, Activity activity) {
         this.primaryHandler.handleWebClick(parameters, webView, activity);
-        MainThreadPoster.post(new WebViewEventTask(5, this.secondaryHandler, parameters, webView,
+        MainThreadPoster.post(new ClientEventTask(5, this.secondaryHandler, parameters, webView,
                 activity, false));
     }
 

@@ -8,7 +8,7 @@ public final class ErrorLog {
 
     /** {@code extra}: the script error ({@link ErrorHandler}) the failure belongs to, if any. */
     public static void log(String tag, String message, Throwable t, Object extra) {
-        StringUtils.log(tag, message, null, t, extra instanceof ErrorHandler ? (ErrorHandler) extra : null, null,
+        StringUtils.report(tag, message, null, t, extra instanceof ErrorHandler ? (ErrorHandler) extra : null, null,
                 true, false, false);
     }
 }

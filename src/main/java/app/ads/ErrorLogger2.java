@@ -56,7 +56,7 @@ public final class ErrorLogger2 {
 
     /**
      * {@code setStatus(ErrorStatus)} — Builds the final log message and
-     * emits it via {@link Logger#logMessage} or {@link Log#w(String, String)}.
+     * emits it via {@link Logger#logError} or {@link Log#w(String, String)}.
      */
     public final void setStatus(ErrorStatus status) {
         this.status = status;
@@ -136,7 +136,7 @@ public final class ErrorLogger2 {
                 }
             } else {
                 String tag = StringFog.decrypt("", "");
-                Logger.logMessage(tag, tag, builder.toString(), true);
+                Logger.logError(tag, tag, builder.toString(), true);
             }
         } else {
             System.currentTimeMillis();

@@ -26,7 +26,7 @@ public final class EventTask extends BaseHandler {
             case 0:
                 {
                     sink.writeEncrypted(key, value);
-                    String timestampKey = StringUtils.joinAll("", "", new StringBuilder().append(key));
+                    String timestampKey = StringUtils.build("", "", new StringBuilder().append(key));
                     String tag = Constants.TAG;
                     sink.writeEncrypted(timestampKey, Long.toString(Calendar.getInstance().getTimeInMillis()));
                     return;

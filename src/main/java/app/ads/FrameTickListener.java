@@ -14,7 +14,7 @@ public final class FrameTickListener implements Choreographer.FrameCallback {
     @Override
     public final void doFrame(long frameTimeNanos) {
         try {
-            MainThreadPoster.dispatch(this.task);
+            MainThreadPoster.post(this.task);
         } catch (Throwable th) {
             String tag = StringFog.decrypt("", "");
             Logger.logException(tag, tag, StringFog.decrypt("", ""), th, null, false);

@@ -57,7 +57,7 @@ public abstract class JsonUtils {
                 json.put(StringFog.decrypt("", ""), -1);
             }
         } catch (JSONException e) {
-            Logger.log(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
+            Logger.logException(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
         return json;
     }
@@ -94,7 +94,7 @@ public abstract class JsonUtils {
                 }
             }
         } catch (JSONException e) {
-            Logger.log(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
+            Logger.logException(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
     }
 

@@ -62,11 +62,6 @@ public final class KeyValueTable extends SQLiteOpenHelper {
         }
     }
 
-    /** The same count under the id-store name. */
-    public final int lookup(String prefix) {
-        return count(prefix);
-    }
-
     /** The rows whose key starts with prefix, key to value, oldest first; at most limit rows when limit > 0. */
     public final synchronized HashMap query(int limit, String prefix) {
         HashMap result = new HashMap();

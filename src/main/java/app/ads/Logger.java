@@ -126,19 +126,7 @@ public final class Logger {
         write(ISAdQualityLogLevel.ERROR, tag, null, message, null, true);
     }
 
-    public static void log(String tag, String message) {
-        write(ISAdQualityLogLevel.INFO, tag, null, message, null, true);
-    }
-
-    public static void logError(String tag, String message) {
-        write(ISAdQualityLogLevel.ERROR, tag, null, message, null, true);
-    }
-
     public static void logError(String tag, String subTag, String message, boolean forHost) {
-        write(ISAdQualityLogLevel.ERROR, tag, subTag, message, null, forHost);
-    }
-
-    public static void logMessage(String tag, String subTag, String message, boolean forHost) {
         write(ISAdQualityLogLevel.ERROR, tag, subTag, message, null, forHost);
     }
 
@@ -151,19 +139,6 @@ public final class Logger {
             StringUtils.report(tag, text(subTag, message), null, t, extra instanceof ErrorHandler ? (ErrorHandler) extra : null,
                     extra instanceof JSONObject ? (JSONObject) extra : null, true, false, false, false);
         }
-    }
-
-    public static void error(String tag, String subTag, String message, Throwable t, Object extra, boolean report) {
-        logException(tag, subTag, message, t, extra, report);
-    }
-
-    public static void log(String tag, String subTag, String message, Throwable t, Object extra, boolean report) {
-        logException(tag, subTag, message, t, extra, report);
-    }
-
-    public static void reportError(String tag, String subTag, String message, Throwable t, Object extra,
-                                   boolean report) {
-        logException(tag, subTag, message, t, extra, report);
     }
 
     /** Internal trace of an event being stored or sent. */

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 /**
  * Posts the library's tasks to the main thread's queue (views and WebViews are touched there); {@link #runInBackground}
- * uses the library's background thread. The other post names used across the tree are the same plain post.
+ * uses the library's background thread.
  */
 public final class MainThreadPoster {
     private static volatile Handler mainHandler;
@@ -64,39 +64,5 @@ public final class MainThreadPoster {
 
     public static void runInBackground(Runnable runnable) {
         ThreadUtils.postInBackground(runnable);
-    }
-
-    // The same post under the names other files call it by.
-
-    public static void enqueue(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void postAction(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void dispatch(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void postDeferred(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void postLater(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void postAsync(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void runGuarded(Runnable runnable) {
-        post(runnable);
-    }
-
-    public static void schedule(Runnable runnable) {
-        post(runnable);
     }
 }

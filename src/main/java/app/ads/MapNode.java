@@ -28,7 +28,7 @@ public final class MapNode extends ChainedHandler {
             try {
                 jSONObject.put(str, response.value);
             } catch (JSONException e) {
-                String message = StringUtils.finishMessage("", "", str,
+                String message = StringUtils.buildWith("", "", str,
                         new StringBuilder()
                         .append(StringFog.decrypt("", ""))
                         .append(response.value));

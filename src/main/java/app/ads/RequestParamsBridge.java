@@ -121,8 +121,8 @@ public final class RequestParamsBridge
         {
             String tag = callhandler.getTag();
             StringBuilder builder = new StringBuilder();
-            StringUtils.appendDecrypted("", "", s, builder);
-            ErrorLog.log(tag, StringUtils.buildDecrypted("", "", builder), exception, null);
+            StringUtils.appendTo("", "", s, builder);
+            ErrorLog.log(tag, StringUtils.build("", "", builder), exception, null);
             return null;
         }
     }

@@ -31,7 +31,7 @@ public final class ResolverWrapper extends ChainedHandler {
 
     @Override
     public final String toString() {
-        return StringUtils.buildString("", "",
+        return StringUtils.build("", "",
                 new StringBuilder().append(StringFog.decrypt("", "")).append(delegate));
     }
 }

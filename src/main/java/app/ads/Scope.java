@@ -67,8 +67,8 @@ public final class Scope {
             }
         }
         StringBuilder builder = new StringBuilder();
-        StringUtils.appendMessage("", "", str, builder);
-        throw new IllegalArgumentException(StringUtils.buildMessage("", "", builder));
+        StringUtils.appendTo("", "", str, builder);
+        throw new IllegalArgumentException(StringUtils.build("", "", builder));
     }
 
     public final void removeFrom(Operation operation) {

@@ -168,70 +168,14 @@ public class StringUtils {
         return builder.append(StringFog.decrypt(a, b)).append(value);
     }
 
-    public static StringBuilder append(String a, String b, String value, StringBuilder builder) {
-        return appendTo(a, b, value, builder);
-    }
-
-    public static StringBuilder appendDecrypted(String a, String b, String value, StringBuilder builder) {
-        return appendTo(a, b, value, builder);
-    }
-
-    public static StringBuilder appendEscaped(String a, String b, String value, StringBuilder builder) {
-        return appendTo(a, b, value, builder);
-    }
-
-    public static StringBuilder appendMessage(String a, String b, String value, StringBuilder builder) {
-        return appendTo(a, b, value, builder);
-    }
-
-    public static StringBuilder appendPart(String a, String b, String value, StringBuilder builder) {
-        return appendTo(a, b, value, builder);
-    }
-
-    public static StringBuilder appendScript(String a, String b, String value, StringBuilder builder) {
-        return appendTo(a, b, value, builder);
-    }
-
     /** Appends the hidden string and returns the text. */
     public static String build(String a, String b, StringBuilder builder) {
         return builder.append(StringFog.decrypt(a, b)).toString();
     }
 
-    public static String buildDecrypted(String a, String b, StringBuilder builder) {
-        return build(a, b, builder);
-    }
-
-    public static String buildMessage(String a, String b, StringBuilder builder) {
-        return build(a, b, builder);
-    }
-
-    public static String buildString(String a, String b, StringBuilder builder) {
-        return build(a, b, builder);
-    }
-
-    public static String joinAll(String a, String b, StringBuilder builder) {
-        return build(a, b, builder);
-    }
-
-    public static String wrap(String a, String b, StringBuilder builder) {
-        return build(a, b, builder);
-    }
-
-    public static String digest(String a, String b, StringBuilder builder) {
-        return build(a, b, builder);
-    }
-
     /** Appends the hidden string, then {@code value}, and returns the text. */
     public static String buildWith(String a, String b, String value, StringBuilder builder) {
         return appendTo(a, b, value, builder).toString();
-    }
-
-    public static String joinWith(String a, String b, String value, StringBuilder builder) {
-        return buildWith(a, b, value, builder);
-    }
-
-    public static String finishMessage(String a, String b, String value, StringBuilder builder) {
-        return buildWith(a, b, value, builder);
     }
 
     /** Puts {@code key → adapters} into the map and returns the next (hidden) key. */
@@ -297,10 +241,6 @@ public class StringUtils {
         return value;
     }
 
-    public static Object getArgument(ArrayList args, int index, Class type) {
-        return getArg(args, index, type);
-    }
-
     // ---- errors ----
 
     /** Logs an error; {@code send} also reports it to the backend. */
@@ -317,18 +257,8 @@ public class StringUtils {
         report(tag, message, null, t, null, null, send, print, repeat);
     }
 
-    public static void logThrowable(String tag, String message, Throwable t, boolean send, boolean print,
-                                    boolean repeat) {
-        report(tag, message, null, t, null, null, send, print, repeat);
-    }
-
     public static void report(String tag, String message, Throwable t, boolean send, boolean print, boolean repeat) {
         report(tag, message, null, t, null, null, send, print, repeat);
-    }
-
-    public static void log(String tag, String message, String errorId, Throwable t, ErrorHandler scriptError,
-                           JSONObject details, boolean send, boolean print, boolean repeat) {
-        report(tag, message, errorId, t, scriptError, details, send, print, repeat);
     }
 
     /**

@@ -70,15 +70,15 @@ public final class TaskRunnable extends BaseHandler {
         Context context = (Context) this.second;
         boolean ready;
         synchronized (initializer) {
-            ready = AppContainer.getConfig().isReady();
+            ready = AppContainer.configHolder().isReady();
         }
         int index = 0;
         if (!ready) {
             InitTimeoutTask timeoutTask = new InitTimeoutTask(initializer, 0);
-            ConfigHolder config = AppContainer.getConfig();
+            ConfigHolder config = AppContainer.configHolder();
             JSONObject json;
             synchronized (config) {
-                json = (JSONObject) config.json;
+                json = (JSONObject) config.values;
             }
             MainThreadPoster.postDelayed(timeoutTask, json.optInt(config.initDelayKey, config.defaultInitDelay));
         }
@@ -164,7 +164,7 @@ public final class TaskRunnable extends BaseHandler {
                     if (count < 10000) {
                         String eventKey = EventKeyBuilder.build(name, event.data);
                         if (TextUtils.isEmpty(eventKey)) {
-                            Logger.reportError(Descriptor.describe(descriptor), StringFog.decrypt("", ""),
+                            Logger.logException(Descriptor.describe(descriptor), StringFog.decrypt("", ""),
                                     StringFog.decrypt("",
                                     ""), null, null, true);
                             return;
@@ -361,9 +361,9 @@ public final class TaskRunnable extends BaseHandler {
             case 13:
                 {
                     AdManager initializer = (AdManager) this.target;
-                    initializer.settings = AppContainer.getConfig().getSettings();
+                    initializer.settings = AppContainer.configHolder().getSettings();
                     initializer.applyConfigs((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
-                    ConfigHolder config = AppContainer.getConfig();
+                    ConfigHolder config = AppContainer.configHolder();
                     InitCompleteCallback callback = new InitCompleteCallback(this, 0);
                     Handler handler = config.handler;
                     if (handler != null) {

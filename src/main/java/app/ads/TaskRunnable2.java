@@ -38,7 +38,7 @@ public final class TaskRunnable2 extends BaseHandler {
         String tag = AdManager.TAG;
         boolean ready;
         synchronized (manager) {
-            ready = AppContainer.getSdkConfig().isReady();
+            ready = AppContainer.configHolder().isReady();
         }
         if (ready) {
             AdManager.flushPending((AdManager) ((TaskRunnable) payload).target);
@@ -89,7 +89,7 @@ public final class TaskRunnable2 extends BaseHandler {
                         listener = listenerOwner.initListener;
                     }
                     listener.adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK,
-                            StringUtils.buildMessage("", "",
+                            StringUtils.build("", "",
                             new StringBuilder().append(((AdLoadTask) this.payload).request.config.name)
                             .append(StringFog.decrypt("", ""))
                             .append(((AdLoadTask) this.payload).request.settings.getVersion())
@@ -157,11 +157,11 @@ public final class TaskRunnable2 extends BaseHandler {
                 Object eventItem = events.get(eventIndex);
                 eventIndex++;
                 AdMetadata event = (AdMetadata) eventItem;
-                ConfigHolder sdkConfig = AppContainer.getSdkConfig();
+                ConfigHolder sdkConfig = AppContainer.configHolder();
                 if (sdkConfig.disabledAdTypes == null) {
                     JSONObject data;
                     synchronized (sdkConfig) {
-                        data = (JSONObject) sdkConfig.data;
+                        data = (JSONObject) sdkConfig.values;
                     }
                     JSONArray array = data.optJSONArray(sdkConfig.disabledAdTypesKey);
                     ArrayList types;
@@ -217,9 +217,9 @@ public final class TaskRunnable2 extends BaseHandler {
                                             } else {
                                                 String processorTag = processor.getTag();
                                                 StringBuilder builder = new StringBuilder();
-                                                StringUtils.appendPart("", "", clickTarget,
+                                                StringUtils.appendTo("", "", clickTarget,
                                                         builder);
-                                                Diagnostics.warn(processorTag, StringUtils.buildMessage("", "", builder), null,
+                                                Diagnostics.warn(processorTag, StringUtils.build("", "", builder), null,
                                                         null);
                                             }
                                         }
@@ -274,9 +274,9 @@ public final class TaskRunnable2 extends BaseHandler {
                                             } else {
                                                 String processorTag = processor.getTag();
                                                 StringBuilder builder = new StringBuilder();
-                                                StringUtils.appendPart("", "", viewTarget,
+                                                StringUtils.appendTo("", "", viewTarget,
                                                         builder);
-                                                Diagnostics.warn(processorTag, StringUtils.buildMessage("", "", builder), null,
+                                                Diagnostics.warn(processorTag, StringUtils.build("", "", builder), null,
                                                         null);
                                             }
                                         } else {
@@ -305,11 +305,11 @@ public final class TaskRunnable2 extends BaseHandler {
             }
             String reportName = StringFog.decrypt("", "");
             ArrayList results = new ArrayList<>();
-            MainThreadPoster.postDeferred(new ReportTask(processor, reportName, results, 2));
+            MainThreadPoster.post(new ReportTask(processor, reportName, results, 2));
             MainThreadPoster.post(new ReportTask(processor, reportName, results, 1));
             ReportTask finalReport = new ReportTask(processor, reportName, results, 0);
             try {
-                MainThreadPoster.runGuarded(new TaskRunnable2(finalReport, 8));
+                MainThreadPoster.post(new TaskRunnable2(finalReport, 8));
             } catch (Throwable e) {}
         }
         AppHelper helper = ((AdManager) ((AdTask) this.payload).manager).helper;
@@ -333,7 +333,7 @@ public final class TaskRunnable2 extends BaseHandler {
                 if (!manager.initialized.get()) {
                     if (!manager.initRequested) {
                         String tag = StringFog.decrypt("", "");
-                        Logger.logMessage(tag, tag,
+                        Logger.logError(tag, tag,
                                 StringFog.decrypt("",
                                 "") + IronSourceAdQuality.getSDKVersion()
                                 + StringFog.decrypt("", ""), true);
@@ -432,11 +432,11 @@ public final class TaskRunnable2 extends BaseHandler {
                     synchronized (pool) {
                         pool.items.add(callbacks);
                     }
-                    MainThreadPoster.postDeferred(new TaskRunnable2(this, 9));
+                    MainThreadPoster.post(new TaskRunnable2(this, 9));
                     return;
                 }
             case 8:
-                MainThreadPoster.schedule((ReportTask) this.payload);
+                MainThreadPoster.post((ReportTask) this.payload);
                 return;
             case 9:
                 TrackerRegistry.register(((TrackerTask) ((TaskRunnable2) this.payload).payload).tracker);
@@ -488,7 +488,7 @@ public final class TaskRunnable2 extends BaseHandler {
                 onAdapterInitialized();
                 return;
             case 18:
-                MainThreadPoster.runGuarded(new TaskRunnable2(this, 22));
+                MainThreadPoster.post(new TaskRunnable2(this, 22));
                 return;
             case 19:
                 {
@@ -610,11 +610,11 @@ public final class TaskRunnable2 extends BaseHandler {
                         MainThreadPoster.post(new TaskRunnable(helper, adUnitId, status, 11));
                     }
                     StringUtils.report(StringFog.decrypt("", ""),
-                            StringUtils.buildMessage("", "",
+                            StringUtils.build("", "",
                             new StringBuilder()
                             .append(StringFog.decrypt("", ""))
                             .append(((AdRequest) ((AdTask) payload).request).config.name)), e, true, true, true);
-                    Logger.logError(StringFog.decrypt("", ""),
+                    Logger.error(StringFog.decrypt("", ""),
                             StringFog.decrypt("",
                             "") + ((AdRequest) ((AdTask) payload).request).config.name
                             + StringFog.decrypt("", ""));

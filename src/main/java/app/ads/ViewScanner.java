@@ -170,7 +170,7 @@ public final class ViewScanner extends ScannerBase {
                     + this.config.hostClassName
                     + StringFog.decrypt("", "")
                     + e.getLocalizedMessage();
-            Logger.logError(LOG_TAG, errMsg);
+            Logger.error(LOG_TAG, errMsg);
             release();
         }
     }

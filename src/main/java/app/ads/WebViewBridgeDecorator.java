@@ -46,7 +46,7 @@ public final class WebViewBridgeDecorator extends StringUtils {
     @Override
     public final void onBridgeNotify(JSONObject object, WebView view, Activity activity) {
         this.delegate.onBridgeNotify(object, view, activity);
-        MainThreadPoster.post(new DispatchRunnable(5, this.nextHandler, object, view, activity, false));
+        MainThreadPoster.post(new BridgeCallTask(5, this.nextHandler, object, view, activity, false));
     }
 
     @Override

@@ -96,7 +96,7 @@ public abstract class WebViewClientFactory {
     }
 
     public static synchronized ConfigSnapshot getConfig() {
-        ConfigSnapshot snapshot = AppContainer.getInstance().configSnapshot;
+        ConfigSnapshot snapshot = AppContainer.configHolder().configSnapshot;
         synchronized (snapshot) {
             if (snapshot.settings == null) {
                 snapshot.settings = new MediationConfig();

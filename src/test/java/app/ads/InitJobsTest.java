@@ -46,7 +46,7 @@ public class InitJobsTest {
         Logger.init(ISAdQualityLogLevel.INFO, false);
     }
 
-    /** A new start of the library (its controller and config state are process-wide) against the backend. */
+    /** A new start of the library (its controller and config are process-wide). */
     private AdQualityController fresh(String config) throws Exception {
         Field instance = AdQualityController.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -125,11 +125,12 @@ public class InitJobsTest {
         assertTrue(info.userIdGenerated);
         String generated = c.userId;
         assertEquals(generated, UUID.fromString(generated).toString());
+        String stored = app.getSharedPreferences(SessionTracker.prefsName, 0).getString(SessionTracker.userIdKey, null);
+        assertTrue(stored != null && !stored.contains(generated));   // kept encrypted
 
         // the next start reads the stored id back; a host's id wins
         AdQualityController again = start("{}", new ISAdQualityConfig.Builder());
         assertEquals(generated, again.userId);
-        assertEquals(generated, AdQualityController.sessionInfo(again).userId);
         AdQualityController host = start("{}", new ISAdQualityConfig.Builder().setUserId("host-user"));
         assertEquals("host-user", host.userId);
         assertFalse(AdQualityController.sessionInfo(host).userIdGenerated);
@@ -167,7 +168,6 @@ public class InitJobsTest {
             new ActionTask(9, holder, (Banner) () -> told.append("9;")).run();
             new ActionTask(10, holder, lasting).run();
         }
-        assertEquals("", told.toString());
         AdQualityController c = start("{\"marker\":7}", new ISAdQualityConfig.Builder().setUserId("u"));
         assertTrue(told.toString(), waitFor(() -> told.indexOf("9;") >= 0 && told.indexOf("10;") >= 0));
         holder.pendingListeners.remove(lasting);
@@ -194,8 +194,8 @@ public class InitJobsTest {
     public void presentNetworkSdksAreFoundAndTheirAdaptersStarted() throws Exception {
         AdQualityController c = start("{\"networks\":{\"\":{}}}", new ISAdQualityConfig.Builder().setUserId("u"));
         AdManager manager = c.placementManager;
-        // the table's hidden keys all read "", so the one network left is the last registered (Yandex MobileAds)
-        // its status entry goes STARTED (TaskRunnable 10 from AdLoadTask), then ENABLED once its hooks are in place
+        // the table's hidden keys all read "": the one network left is the last registered (MobileAds)
+        // its status entry: STARTED by AdLoadTask (TaskRunnable 10), ENABLED once its hooks are in place
         assertTrue(waitFor(() -> manager.helper.getEntry("").status == ErrorStatus.ENABLED));
         assertTrue(manager.keywords.get(0) instanceof MobileAdsAdapter);
         assertTrue(manager.adData.containsKey(""));

@@ -28,7 +28,7 @@ public final class DeferredTask implements Callback {
                 }
                 ReportSender owner = (ReportSender) ((TaskRunnable) this.owner).target;
                 if (owner.closed) {
-                    Logger.log(ReportSender.TAG, StringFog.decrypt("", ""));
+                    Logger.info(ReportSender.TAG, StringFog.decrypt("", ""));
                     return;
                 }
                 TaskRunnable task = new TaskRunnable(owner, this.request, this.callback, 6);

@@ -33,14 +33,14 @@ public final class ErrorReporter extends StringUtils {
             }
             String callerName = caller.getTag();
             try {
-                StringUtils.log(callerName, message, errorId, throwable, null, details, true, false, flag);
+                StringUtils.report(callerName, message, errorId, throwable, null, details, true, false, flag);
             } catch (Throwable ignored) {
                 // failures while reporting are swallowed
             }
         } else {
             String callerName = caller.getTag();
             try {
-                StringUtils.log(callerName, message, errorId, throwable, null, null, true, false, false);
+                StringUtils.report(callerName, message, errorId, throwable, null, null, true, false, false);
             } catch (Throwable ignored) {
                 // failures while reporting are swallowed
             }

@@ -51,7 +51,7 @@ public class ForwardingAdResolver extends Operation
     {
         if (delegate != null)
         {
-            return StringUtils.wrap("", "", new StringBuilder().append(delegate));
+            return StringUtils.build("", "", new StringBuilder().append(delegate));
         }
 
         return StringFog.decrypt("", "");

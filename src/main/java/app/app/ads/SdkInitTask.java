@@ -305,7 +305,7 @@ public final class SdkInitTask extends BaseHandler
                     catch (Throwable registerError)
                     {
                         String tag = AdQualityController.TAG;
-                        Logger.error(tag, tag,
+                        Logger.logException(tag, tag,
                                 StringFog.decrypt("", ""),
                                 registerError, null, true);
                     }

@@ -29,10 +29,10 @@ public abstract class TrackingEvent {
         output.append(StringFog.decrypt("", ""));
         String valueSeparator = VALUE_SEPARATOR;
         output.append(valueSeparator);
-        StringUtils.appendEscaped("", "", replacement, output);
+        StringUtils.appendTo("", "", replacement, output);
         output.append(StringFog.decrypt("", ""));
         output.append(this.value);
-        StringUtils.appendEscaped("", "", valueSeparator, output);
+        StringUtils.appendTo("", "", valueSeparator, output);
         return output.append(StringFog.decrypt("", "")).append(this.category)
                 .append(StringFog.decrypt("", "")).append(this.label).toString();
     }
@@ -46,14 +46,14 @@ public abstract class TrackingEvent {
 
     public final String getKey() {
         String key = StringFog.decrypt("", "");
-        ConfigHolder holder = AppContainer.getConfigHolder();
+        ConfigHolder holder = AppContainer.configHolder();
         JSONObject config;
         synchronized (holder) {
-            config = (JSONObject) holder.config;
+            config = (JSONObject) holder.values;
         }
         String authKey = config.optString(holder.key);
         // the configured key is appended only while enabled
         return this.enabled && !TextUtils.isEmpty(authKey)
-                ? StringUtils.digest("", "", util.hasher.start(key).append(SEPARATOR).append(authKey)) : key;
+                ? StringUtils.build("", "", util.hasher.start(key).append(SEPARATOR).append(authKey)) : key;
     }
 }
