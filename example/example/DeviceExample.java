@@ -7,9 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
@@ -18,9 +15,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import app.ads.AdQualityController;
 import app.ads.MainThreadPoster;
@@ -40,21 +35,10 @@ public final class DeviceExample {
     public static void run() throws Exception {
         LocalBackend backend = new LocalBackend("{}");
         try {
-            fresh();   // a library of its own for this example (a host app initialises once)
+            ExampleHost.fresh();   // a library of its own for this example (a host app initialises once)
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();
-            CountDownLatch done = new CountDownLatch(1);
-            IronSourceAdQuality.initialize(app, "example-app-key",
-                    new ISAdQualityConfig.Builder().setUserId("example-user").build(), new ISAdQualityInitListener() {
-                        public void adQualitySdkInitSuccess() {
-                            done.countDown();
-                        }
-
-                        public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                            System.out.println("init failed: " + error + " " + message);
-                        }
-                    });
-            await(() -> done.getCount() == 0);
+            System.out.println("Init listener heard: " + ExampleHost.initialise(app, new ISAdQualityConfig.Builder().setUserId("example-user").build()));
             AdQualityController controller = AdQualityController.getInstance();
             System.out.println("Device info: " + controller.reporter.environment.deviceInfo.collect(null, false, true, false));
             System.out.println("Integrity result: " + SdkManager.instance.sdk.cachedResult.data.toJson());
@@ -64,10 +48,10 @@ public final class DeviceExample {
             Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
             app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
-            await(() -> !receiver.isRegistered());
+            ExampleHost.await(() -> !receiver.isRegistered());
             System.out.println("Connectivity off: online=" + receiver.isRegistered());
             controller.reporter.track("sent-while-offline", new JSONObject(), null, null);
-            await(() -> !receiver.listeners.isEmpty());
+            ExampleHost.await(() -> !receiver.listeners.isEmpty());
             System.out.println("Report waiting: " + receiver.listeners.size() + " deferred send(s)");
 
             Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -77,26 +61,19 @@ public final class DeviceExample {
             ShadowLooper.idleMainLooper();
             CountDownLatch handled = new CountDownLatch(1);
             MainThreadPoster.runInBackground(handled::countDown);
-            await(() -> handled.getCount() == 0);
+            ExampleHost.await(() -> handled.getCount() == 0);
             ShadowLooper.idleMainLooper();
             System.out.println("Connectivity on, broadcast: online=" + receiver.isRegistered()
                     + " (the online check asks getSystemService under a hidden name)");
             // what TaskRunnable 4 posts for a connected network
             MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, change, app, 4), 1));
-            await(() -> sent(backend) != null);
+            ExampleHost.await(() -> sent(backend) != null);
             System.out.println("Online again: online=" + receiver.isRegistered() + ", backend received "
                     + sent(backend).substring(0, Math.min(120, sent(backend).length())) + "...");
         } finally {
             backend.stop();
-            fresh();
+            ExampleHost.fresh();
         }
-    }
-
-    private static void fresh() throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SdkManager.instance.reset();
     }
 
     private static String sent(LocalBackend backend) {
@@ -106,13 +83,5 @@ public final class DeviceExample {
             }
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

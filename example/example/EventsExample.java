@@ -7,20 +7,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import app.ads.AdQualityController;
 import app.ads.Constants;
@@ -44,38 +37,27 @@ public final class EventsExample {
     public static void run() throws Exception {
         LocalBackend backend = new LocalBackend("{}");
         try {
-            fresh();
+            ExampleHost.fresh();
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();
-            CountDownLatch done = new CountDownLatch(1);
-            IronSourceAdQuality.initialize(app, "example-app-key",
-                    new ISAdQualityConfig.Builder().setUserId("example-user").build(), new ISAdQualityInitListener() {
-                        public void adQualitySdkInitSuccess() {
-                            done.countDown();
-                        }
-
-                        public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                            System.out.println("init failed: " + error + " " + message);
-                        }
-                    });
-            await(() -> done.getCount() == 0);
+            System.out.println("Init listener heard: " + ExampleHost.initialise(app, new ISAdQualityConfig.Builder().setUserId("example-user").build()));
             AdQualityController controller = AdQualityController.getInstance();
             IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setAge(30).build());
-            await(() -> arrived(backend, "{\"\":30}"));
-            System.out.println("Segment arrived: " + arrived(backend, "{\"\":30}"));
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "{\"\":30}"));
+            System.out.println("Segment arrived: " + ExampleHost.arrived(backend, "{\"\":30}"));
 
             NetworkReceiver receiver = controller.reporter.sender.receiver;
             app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
-            await(() -> !receiver.isRegistered());
+            ExampleHost.await(() -> !receiver.isRegistered());
             IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setLevel(12).build());
-            await(() -> !receiver.listeners.isEmpty());
+            ExampleHost.await(() -> !receiver.listeners.isEmpty());
             KeyValueTable table = (KeyValueTable) ((EncryptedStore) controller.reporter.store.store.data).table;
             System.out.println("Offline: " + receiver.listeners.size() + " send waiting, " + table.count(controller.reporter.store.name)
-                    + " events in the encrypted cache, arrived yet: " + arrived(backend, "{\"\":12}"));
+                    + " events in the encrypted cache, arrived yet: " + ExampleHost.arrived(backend, "{\"\":12}"));
             // what TaskRunnable 4 posts once the network is connected (its own check asks a hidden service name)
             MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
-            await(() -> arrived(backend, "{\"\":12}"));
-            System.out.println("Online again, arrived: " + arrived(backend, "{\"\":12}"));
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "{\"\":12}"));
+            System.out.println("Online again, arrived: " + ExampleHost.arrived(backend, "{\"\":12}"));
 
             StringBuilder heard = new StringBuilder();
             LocalBroadcastHub.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -84,36 +66,15 @@ public final class EventsExample {
                 }
             }, new IntentFilter(Constants.BROADCAST_ACTION));
             controller.eventSink.record("ad_shown", Arrays.asList("banner"));
-            await(() -> heard.length() > 0);
+            ExampleHost.await(() -> heard.length() > 0);
             System.out.println("In-app receiver heard: " + heard);
 
             ErrorLogger.logError("probe", "example probe error", new IllegalStateException("boom"), null);
-            await(() -> arrived(backend, "example probe error"));
-            System.out.println("Error report arrived: " + arrived(backend, "example probe error"));
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "example probe error"));
+            System.out.println("Error report arrived: " + ExampleHost.arrived(backend, "example probe error"));
         } finally {
             backend.stop();
-            fresh();
-        }
-    }
-
-    /** Each example starts the library afresh (a host app initialises once per process). */
-    private static void fresh() throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalBroadcastHub.instance = null;
-    }
-
-    private static boolean arrived(LocalBackend backend, String text) {
-        List<String> reports = backend.reports();
-        return reports.stream().anyMatch(r -> r.startsWith("POST") && r.contains(text));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+            ExampleHost.fresh();
         }
     }
 }

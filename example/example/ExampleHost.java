@@ -1,6 +1,7 @@
 package example;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -22,12 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.ads.AdManager;
 import app.ads.AdQualityController;
 import app.ads.AdapterRegistry;
 import app.ads.AppContainer;
+import app.ads.LocalBroadcastHub;
 import app.ads.NetworkAdapter;
+import app.ads.SdkManager;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
@@ -83,17 +87,39 @@ public class ExampleHost {
 
     /** A new controller over the same app storage, as after the app's process restarts. */
     private static String restart(Application app, ISAdQualityConfig config) throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AppContainer.configHolder().initialized = false;
+        fresh();
         return initialise(app, config);
     }
 
-    private static String initialise(Application app, ISAdQualityConfig config) throws InterruptedException {
+    /** Each example starts the library afresh (a host app initialises once per process). */
+    static void fresh() throws Exception {
+        Field instance = AdQualityController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LocalBroadcastHub.instance = null;
+        SdkManager.instance.reset();
+        synchronized (AppContainer.configHolder()) {
+            AppContainer.configHolder().initialized = false;
+        }
+    }
+
+    static boolean arrived(LocalBackend backend, String text) {
+        return backend.reports().stream().anyMatch(r -> r.startsWith("POST") && r.contains(text));
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Initialises through the facade with the example's app key; returns what the init listener heard. */
+    static String initialise(Context context, ISAdQualityConfig config) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         StringBuilder heard = new StringBuilder();
-        IronSourceAdQuality.initialize(app, "example-app-key", config, new ISAdQualityInitListener() {
+        IronSourceAdQuality.initialize(context, "example-app-key", config, new ISAdQualityInitListener() {
             @Override
             public void adQualitySdkInitSuccess() {
                 heard.append("init success");

@@ -6,9 +6,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
@@ -17,20 +14,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import app.ads.AdQualityController;
 import app.ads.AdRequest;
 import app.ads.AdapterConfig;
 import app.ads.AppContainer;
 import app.ads.ClickHandlerBase;
 import app.ads.ErrorHandler;
 import app.ads.EventProcessor;
-import app.ads.LocalBroadcastHub;
 import app.ads.MobileAdsAdapter;
 import app.ads.NetworkConfig;
-import app.ads.SdkManager;
 import app.ads.ValueProvider;
 import backend.LocalBackend;
 import settings.SettingsSource;
@@ -113,36 +105,8 @@ public final class HooksExample {
     }
 
     private static String initialise(Application app) throws Exception {
-        java.lang.reflect.Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);   // a fresh start: the controller and config state are process-wide
-        LocalBroadcastHub.instance = null;
-        SdkManager.instance.reset();
-        synchronized (AppContainer.configHolder()) {
-            AppContainer.configHolder().initialized = false;
-        }
-        CountDownLatch done = new CountDownLatch(1);
-        StringBuilder heard = new StringBuilder();
-        IronSourceAdQuality.initialize(app, "example-app-key", new ISAdQualityConfig.Builder().setUserId("example-user")
-                .build(), new ISAdQualityInitListener() {
-            @Override
-            public void adQualitySdkInitSuccess() {
-                heard.append("success");
-                done.countDown();
-            }
-
-            @Override
-            public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                heard.append("failed: ").append(error).append(' ').append(message);
-                done.countDown();
-            }
-        });
-        long end = System.currentTimeMillis() + 20000;
-        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            done.await(50, TimeUnit.MILLISECONDS);
-        }
-        return heard.length() == 0 ? "no answer" : heard.toString();
+        ExampleHost.fresh();   // a fresh start: the controller and config state are process-wide
+        return ExampleHost.initialise(app, new ISAdQualityConfig.Builder().setUserId("example-user").build());
     }
 
     private static String awaitReport(LocalBackend backend, int from, String text) throws Exception {

@@ -11,23 +11,15 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
-import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
-import app.ads.AdQualityController;
 import app.ads.AdTask;
 import app.ads.ClickTracker;
 import app.ads.ClientRegistry;
@@ -79,22 +71,11 @@ public final class ViewsExample {
     public static void run() throws Exception {
         LocalBackend backend = new LocalBackend("{}");
         try {
-            fresh();
+            ExampleHost.fresh();
             SettingsSource.setBaseUrl(backend.url());
             ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create();
             Activity activity = screen.get();
-            CountDownLatch done = new CountDownLatch(1);
-            IronSourceAdQuality.initialize(activity, "example-app-key",
-                    new ISAdQualityConfig.Builder().setUserId("example-user").build(), new ISAdQualityInitListener() {
-                        public void adQualitySdkInitSuccess() {
-                            done.countDown();
-                        }
-
-                        public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                            System.out.println("init failed: " + error + " " + message);
-                        }
-                    });
-            await(() -> done.getCount() == 0);
+            System.out.println("Init listener heard: " + ExampleHost.initialise(activity, new ISAdQualityConfig.Builder().setUserId("example-user").build()));
 
             Map<String, Object> globals = new HashMap<>();
             globals.put("note", (Invokable) args -> {
@@ -118,7 +99,7 @@ public final class ViewsExample {
             JSONObject rule = new JSONObject().put("hostClass", AdBanner.class.getName());
             ClientRegistry filter = new ClientRegistry(17, script, config.adUnits.get("isAd"), false);
             new AdTask(script.bridge, rule, filter, new PrintingListener(), 4).run();
-            await(() -> web.getWebViewClient() instanceof ProbeWebViewClient);
+            ExampleHost.await(() -> web.getWebViewClient() instanceof ProbeWebViewClient);
 
             System.out.println("Page load and click in the ad WebView:");
             WebViewClient client = web.getWebViewClient();
@@ -130,17 +111,17 @@ public final class ViewsExample {
             TouchSource.install(activity).addHandler(new ViewTouchListener(null,
                     (ClickTracker) config.adUnits.get("touch"), script.scope, script, Arrays.asList()));
             activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 40, 0));
-            await(() -> TouchOverlayManager.getInstance().getLastTouch() != null);
+            ExampleHost.await(() -> TouchOverlayManager.getInstance().getLastTouch() != null);
             System.out.println("  last touch recorded: " + TouchOverlayManager.getInstance().getLastTouch());
 
             System.out.println("Pausing the activity:");
             screen.pause();
-            await(() -> arrived(backend, "activity paused") && arrived(backend, "views example: touch"));
-            System.out.println("Backend received the touch report: " + arrived(backend, "views example: touch")
-                    + ", the pause report: " + arrived(backend, "activity paused"));
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "activity paused") && ExampleHost.arrived(backend, "views example: touch"));
+            System.out.println("Backend received the touch report: " + ExampleHost.arrived(backend, "views example: touch")
+                    + ", the pause report: " + ExampleHost.arrived(backend, "activity paused"));
         } finally {
             backend.stop();
-            fresh();
+            ExampleHost.fresh();
         }
     }
 
@@ -153,24 +134,5 @@ public final class ViewsExample {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         };
-    }
-
-    /** Each example starts the library afresh (a host app initialises once per process). */
-    private static void fresh() throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private static boolean arrived(LocalBackend backend, String text) {
-        return backend.reports().stream().anyMatch(r -> r.startsWith("POST") && r.contains(text));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }
