@@ -16,21 +16,21 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.ads.AdQualityController;
+import app.ads.AdResultCallback;
 import app.ads.Constants;
 import app.ads.EncryptedStore;
 import app.ads.ErrorLogger;
 import app.ads.KeyValueTable;
+import app.ads.KeyedEvent;
 import app.ads.LocalBroadcastHub;
-import app.ads.MainThreadPoster;
 import app.ads.NetworkReceiver;
-import app.ads.StateToggleTask;
-import app.ads.TaskRunnable;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * Event jobs: a user segment sent after initialising, a send that waits in the offline cache while connectivity is
- * off and goes out when it is back, an in-app receiver hearing a recorded event, and a probe error report.
+ * Event jobs: a user segment sent after initialising, a send kept in the offline cache while connectivity is off and
+ * read back and sent after a restart, server data for a tracked event, an in-app receiver hearing a recorded event,
+ * and a probe error report.
  */
 public final class EventsExample {
 
@@ -40,7 +40,8 @@ public final class EventsExample {
             ExampleHost.fresh();
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();
-            System.out.println("Init listener heard: " + ExampleHost.initialise(app, new ISAdQualityConfig.Builder().setUserId("example-user").build()));
+            ISAdQualityConfig config = new ISAdQualityConfig.Builder().setUserId("example-user").build();
+            System.out.println("Init listener heard: " + ExampleHost.initialise(app, config));
             AdQualityController controller = AdQualityController.getInstance();
             IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setAge(30).build());
             ExampleHost.await(() -> ExampleHost.arrived(backend, "{\"\":30}"));
@@ -54,10 +55,27 @@ public final class EventsExample {
             KeyValueTable table = (KeyValueTable) ((EncryptedStore) controller.reporter.store.store.data).table;
             System.out.println("Offline: " + receiver.listeners.size() + " send waiting, " + table.count(controller.reporter.store.name)
                     + " events in the encrypted cache, arrived yet: " + ExampleHost.arrived(backend, "{\"\":12}"));
-            // what TaskRunnable 4 posts once the network is connected (its own check asks a hidden service name)
-            MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
+            ExampleHost.fresh();   // the app starts again: the events kept in the cache are read back and sent
+            System.out.println("After a restart, init listener heard: " + ExampleHost.initialise(app, config));
             ExampleHost.await(() -> ExampleHost.arrived(backend, "{\"\":12}"));
-            System.out.println("Online again, arrived: " + ExampleHost.arrived(backend, "{\"\":12}"));
+            System.out.println("Read back from the cache and sent: " + ExampleHost.arrived(backend, "{\"\":12}"));
+
+            controller = AdQualityController.getInstance();
+            backend.adData.put("example-app-keyclickbannermain", "{\"price\":1.5}");   // app key, then the event's parts (hidden separators "")
+            KeyedEvent click = new KeyedEvent("click", "banner", "main", "");
+            StringBuilder data = new StringBuilder();
+            controller.requestManager.getCachedAd(click, new AdResultCallback() {
+                public void onResult(String result) {
+                    data.append(result);
+                }
+
+                public void onFailure(String message) {
+                    data.append("failed: ").append(message);
+                }
+            });
+            ExampleHost.await(() -> data.length() > 0);
+            System.out.println("Server data for the tracked event: " + data + ", kept encrypted and read back: "
+                    + controller.requestManager.getCachedAd(click, null));
 
             StringBuilder heard = new StringBuilder();
             LocalBroadcastHub.getInstance(app).registerReceiver(new BroadcastReceiver() {

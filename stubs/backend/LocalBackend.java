@@ -1,5 +1,6 @@
 // Stand-in for the library's backend: a small HTTP server on 127.0.0.1 that answers every request with the
-// config JSON it is given and keeps every request body (report) it is sent.
+// config JSON it is given, except /ad-data?key=K: the data its caller put under K in adData, or 404. It keeps every
+// request body (report) it is sent.
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
@@ -8,15 +9,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class LocalBackend {
     private final HttpServer server;
     private final List<String> reports = new ArrayList<>();
     private volatile String config;
     private volatile int status = 200;
+    /** The server data per tracked event's key, answered on /ad-data. */
+    public final Map<String, String> adData = new ConcurrentHashMap<>();
 
     public LocalBackend(String config) throws IOException {
         this.config = config;
@@ -29,9 +35,12 @@ public final class LocalBackend {
                     reports.notifyAll();
                 }
             }
-            byte[] answer = this.config.getBytes(StandardCharsets.UTF_8);
+            String query = exchange.getRequestURI().getRawQuery();
+            String data = !exchange.getRequestURI().getPath().equals("/ad-data") ? this.config
+                    : query != null && query.startsWith("key=") ? adData.get(URLDecoder.decode(query.substring(4), "UTF-8")) : null;
+            byte[] answer = (data != null ? data : "not found").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, answer.length);
+            exchange.sendResponseHeaders(data != null ? status : 404, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }

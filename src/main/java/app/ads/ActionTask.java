@@ -93,7 +93,8 @@ public final class ActionTask extends BaseHandler {
 
     private void dispatchReport() {
         ReportSession session = (ReportSession) ((ReportRequest) this.target).session;
-        JSONObject jSONObject = (JSONObject) this.payload;
+        // a new event, or one read back from the offline cache (Reporter.onLoaded)
+        JSONObject jSONObject = this.payload instanceof CachedEvent ? ((CachedEvent) this.payload).data : (JSONObject) this.payload;
         ((Reporter) session.reporter).filter.sanitize(jSONObject);
         Reporter reporter = (Reporter) session.reporter;
         ReportSender sender = reporter.sender;
@@ -141,6 +142,7 @@ public final class ActionTask extends BaseHandler {
             return;
         }
         ReportPayload reportPayload = new ReportPayload(jSONObject, sb, deviceInfo, context, z);
+        reportPayload.cached = this.payload instanceof CachedEvent ? (CachedEvent) this.payload : null;
         if (sender.closed) {
             Logger.warn(ReportSender.TAG, StringFog.decrypt("", ""));
             return;
@@ -378,6 +380,7 @@ public final class ActionTask extends BaseHandler {
                 Descriptor store = (Descriptor) this.target;
                 AppHelper helper = store.store;
                 String key = ((CachedEvent) this.payload).campaignId;
+                // deleteByKey's where-clause is hidden, so SQLite refuses this delete (a bind argument and no clause); it stays so
                 helper.deleteByKey(store.name + key);
                 return;
             }

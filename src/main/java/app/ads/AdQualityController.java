@@ -48,6 +48,8 @@ public final class AdQualityController {
     public boolean observeSessions = true;
     public AdManager placementManager;
     public PlacementWatcher placementWatcher;
+    /** Server data per tracked event: {@code getCachedAd} / {@code requestAd} (created by the init task). */
+    public AdRequestManager requestManager;
     public SessionReporter sessionReporter;
     /** True once initialisation finished (unless the remote config disabled the library); segment and hook events are dropped otherwise. */
     public boolean enabled;

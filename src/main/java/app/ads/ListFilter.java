@@ -64,8 +64,11 @@ public final class ListFilter {
         }
     }
 
-    /** Kind 10: the report was sent. */
+    /** Kind 10: the report was sent; one re-sent from the offline cache is deleted there (ActionTask 3). */
     public final void onSuccess(Object result) {
+        if (kind == 10 && result instanceof ReportPayload && ((ReportPayload) result).cached != null) {
+            AppHelper.getMainHandler().post(new ActionTask(3, ((Reporter) ((tracking.ReportSession) owner).reporter).store, ((ReportPayload) result).cached));
+        }
         finish(result);
     }
 

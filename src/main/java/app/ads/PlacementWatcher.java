@@ -29,9 +29,10 @@ public final class PlacementWatcher {
             } catch (Throwable t) {
                 Logger.warn(AdQualityController.TAG, "state store unavailable: " + t);
             }
+            ConfigHolder holder = AppContainer.configHolder();
             boolean enabled;
-            synchronized (controller) {
-                enabled = !controller.disabledByConfig;
+            synchronized (holder) {   // the applied config's own switch, whether or not InitStepTask 4 ran yet
+                enabled = ((org.json.JSONObject) holder.values).optBoolean("enabled", true);
             }
             state = new RuntimeState(enabled, new RuntimeState.Services(manager, helper), context);
             begin = state;

@@ -11,27 +11,23 @@ public final class ReportSender {
     /** Connectivity state; reports wait while it is not {@code registered} (online). */
     public NetworkReceiver receiver;
 
-    /** Watches connectivity from now on, assuming the device online until a connectivity change says otherwise. */
+    /** Watches connectivity from now on, starting from the state the receiver reads. */
     public void watchConnectivity(android.content.Context context) {
         try {
-            NetworkReceiver r = new NetworkReceiver(context);
-            synchronized (r) {
-                r.registered = true;
-            }
-            receiver = r;
+            receiver = new NetworkReceiver(context);
         } catch (Throwable t) {
             Logger.warn(TAG, "connectivity not watched: " + t);
         }
     }
 
-    /** Sends one payload (blocking; call off the main thread) and tells the listener the outcome. */
+    /** Sends one payload (blocking; call off the main thread) and tells the listener the outcome (with the payload once sent). */
     public boolean send(ReportPayload payload, ListFilter listener) {
         try {
             HttpTransport.Response response = HttpTransport.post(payload.url, payload.body());
             if (response.isSuccess()) {
                 Logger.debug(TAG, "report sent to " + payload.url);
                 if (listener != null) {
-                    listener.onSuccess(null);
+                    listener.onSuccess(payload);
                 }
                 return true;
             }

@@ -17,9 +17,10 @@ import tracking.ReportSession;
 /**
  * The backend reporter. {@link #track} turns a named event into a report and runs it through ActionTask kind 17
  * (filter, truncate, store offline copy), whose {@link #apply} hands it to ActionTask kind 16 (build URL, HTTP POST
- * through {@link ReportSender}).
+ * through {@link ReportSender}). The events kept in the offline cache by earlier starts are read back and sent again
+ * ({@link #onLoaded}).
  */
-public final class Reporter {
+public final class Reporter implements LoadCallback {
     public static final String TAG = "Reporter";
     /** Event fields set by {@link #track}. */
     public static final String NAME_KEY = "name";
@@ -93,6 +94,9 @@ public final class Reporter {
         this.store = opened;
         this.session = new ReportSession(this, null);
         sender.watchConnectivity(context);
+        if (opened != null) {   // on the store's thread, before this start's own events are written
+            AppHelper.getMainHandler().post(new CacheLoadTask(opened, 0, this));
+        }
     }
 
     /** The settings the report path, field filters and size limits are read from. */
@@ -126,6 +130,14 @@ public final class Reporter {
         executor.execute(accept);
         if (done instanceof Runnable && !(done instanceof ActionTask)) {
             executor.execute((Runnable) done);
+        }
+    }
+
+    /** Sends the events read back from the offline cache; each one sent is deleted there (ListFilter 10). */
+    @Override
+    public void onLoaded(ArrayList events) {
+        for (Object event : events) {
+            executor.execute(new ActionTask(16, new ReportRequest(session), event));
         }
     }
 

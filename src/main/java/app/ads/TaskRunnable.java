@@ -172,7 +172,7 @@ public final class TaskRunnable extends BaseHandler {
                         String json;
                         JSONObject object = new JSONObject();
                         try {
-                            object.put(StringFog.decrypt("", ""), event.campaignId);
+                            object.put(StringFog.decrypt("", ""), eventKey.substring(name.length()));   // read back as the campaign id: ActionTask 3 deletes this row by it
                             object.put(StringFog.decrypt("", ""), event.data);
                             json = object.toString();
                         } catch (JSONException exception) {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -30,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
@@ -57,8 +58,10 @@ public class EventsTest {
         synchronized (AppContainer.configHolder()) {
             AppContainer.configHolder().initialized = false;
         }
-        backend = new LocalBackend(config);
-        SettingsSource.setBaseUrl(backend.url());
+        if (backend == null) {   // a restart keeps the backend
+            backend = new LocalBackend(config);
+            SettingsSource.setBaseUrl(backend.url());
+        }
         return config;
     }
 
@@ -170,35 +173,32 @@ public class EventsTest {
 
     @Test
     public void sendWaitsWhileOfflineAndGoesOutWhenConnectivityReturns() throws Exception {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);   // the device starts offline
         AdQualityController controller = init(fresh("{}"));
         NetworkReceiver receiver = controller.reporter.sender.receiver;
-        goOffline(receiver);
+        assertFalse(receiver.isRegistered());
         IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setLevel(7).build());
         assertTrue(waitFor(() -> waiting(receiver)));
         assertTrue(events(SEGMENT).isEmpty());
-        // back online, as TaskRunnable 4 hands it on when the network is connected
+        // cut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
         MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
         assertEquals(7, awaitEvent(SEGMENT).getJSONObject("data").getInt(""));
     }
 
     @Test
-    public void eventsAreCachedEncryptedReadBackAndCappedAtTenThousand() throws Exception {
-        AdQualityController controller = init(fresh("{}"));
+    public void eventsCachedEncryptedAreSentAfterARestartAndCappedAtTenThousand() throws Exception {
+        AdQualityController first = init(fresh("{}"));
+        goOffline(first.reporter.sender.receiver);
+        IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setSegmentName("cached-vip").build());
+        settle();
+        KeyValueTable firstTable = (KeyValueTable) ((EncryptedStore) first.reporter.store.store.data).table;
+        assertFalse(firstTable.query(0, first.reporter.store.name).isEmpty());
+        assertTrue(firstTable.query(0, "").values().stream().noneMatch(v -> String.valueOf(v).contains("cached-vip")));
+        assertTrue(events(SEGMENT).isEmpty());
+        AdQualityController controller = init(fresh("{}"));   // the next start reads the cache back and sends it
+        assertTrue(awaitEvent(SEGMENT).toString().contains("cached-vip"));
         Descriptor store = controller.reporter.store;
         KeyValueTable table = (KeyValueTable) ((EncryptedStore) store.store.data).table;
-        IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setSegmentName("cached-vip").build());
-        AtomicReference<ArrayList> loaded = new AtomicReference<>(new ArrayList());
-        assertTrue(waitFor(() -> {
-            if (loaded.get() != null && loaded.get().stream().anyMatch(e -> ((CachedEvent) e).data.toString().contains("cached-vip"))) {
-                return true;
-            }
-            if (loaded.get() != null) {   // read the cache again (CacheLoadTask → ActionTask 5)
-                loaded.set(null);
-                ThreadUtils.postInBackground(new CacheLoadTask(store, 0, loaded::set));
-            }
-            return false;
-        }));
-        assertTrue(table.query(0, store.name).values().stream().noneMatch(v -> String.valueOf(v).contains("cached-vip")));
         settle();   // at most 10000 events are kept per store
         SQLiteDatabase db = table.database;
         synchronized (table) {
@@ -233,10 +233,10 @@ public class EventsTest {
     }
 
     @Test
-    public void serverDataWaitsForConfigAndConnectivityThenIsCachedEncrypted() throws Exception {
-        AdQualityController controller = init(fresh("{\"data\":1}"));
-        AdRequestManager requests = new AdRequestManager(app, controller.reporter.sender, "events-key");
-        settle();
+    public void serverDataPerEventWaitsForConnectivityThenIsCachedEncrypted() throws Exception {
+        AdQualityController controller = init(fresh("{}"));
+        backend.adData.put("events-keyclickvcl", "{\"data\":1}");   // the app key, then the event's parts (hidden separators "")
+        AdRequestManager requests = controller.requestManager;
         KeyedEvent event = new KeyedEvent("click", "v", "c", "l");
         List<String> results = new ArrayList<>();
         AdResultCallback callback = new AdResultCallback() {
@@ -248,24 +248,21 @@ public class EventsTest {
                 results.add("failed " + message);
             }
         };
-        ConfigHolder holder = AppContainer.configHolder();
-        synchronized (holder) {
-            holder.initialized = false;
-        }
-        assertNull(requests.getCachedAd(event, callback));
-        settle();
-        assertTrue(results.isEmpty());
         NetworkReceiver receiver = controller.reporter.sender.receiver;
         goOffline(receiver);
-        holder.apply(new JSONObject("{\"data\":1}"), true);
+        assertNull(requests.getCachedAd(event, callback));
         assertTrue(waitFor(() -> waiting(receiver)));
         assertTrue(results.isEmpty());
+        // cut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
         MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
         assertTrue(waitFor(() -> !results.isEmpty()));
         assertEquals("{\"data\":1}", results.get(0));
         assertTrue(backend.reports().stream().anyMatch(r -> r.startsWith("GET /ad-data?key=")));
         assertEquals("{\"data\":1}", requests.getCachedAd(event, null));
         assertFalse(((KeyValueTable) ((EncryptedStore) requests.store.data).table).query(0, "").toString().contains("data"));
+        requests.requestAd(new KeyedEvent("other", "v", "c", "l"), callback);   // no data kept for it
+        assertTrue(waitFor(() -> results.size() == 2));
+        assertEquals("failed HTTP 404", results.get(1));
     }
 
     @Test

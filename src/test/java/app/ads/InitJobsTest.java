@@ -171,7 +171,7 @@ public class InitJobsTest {
         AdQualityController c = start("{\"marker\":7}", new ISAdQualityConfig.Builder().setUserId("u"));
         assertTrue(told.toString(), waitFor(() -> told.indexOf("9;") >= 0 && told.indexOf("10;") >= 0));
         holder.pendingListeners.remove(lasting);
-        assertTrue(requested("GET /config?appKey=jobs-key&"));
+        assertTrue(requested("GET /config?appKey=jobs-key&userId=u&"));   // the user id is known before the fetch
         assertEquals(7, c.deviceStorage.loadConfig().getInt("marker"));
         assertEquals(7, ((org.json.JSONObject) AppContainer.configHolder().values).getInt("marker"));
         // the callbacks queued before the config came ran: ActionTask 8 (init reported) and 10 (queued work released)
@@ -200,6 +200,15 @@ public class InitJobsTest {
         assertTrue(manager.keywords.get(0) instanceof MobileAdsAdapter);
         assertTrue(manager.adData.containsKey(""));
         assertTrue(manager.results.isEmpty());
+    }
+
+    @Test
+    public void aConfigThatSwitchesTheLibraryOffStartsNoAdapter() throws Exception {
+        AdQualityController c = start("{\"enabled\":false,\"networks\":{\"\":{}}}", new ISAdQualityConfig.Builder().setUserId("u"));
+        assertTrue(waitFor(() -> c.disabledByConfig && !c.enabled));
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(c.placementManager.keywords.isEmpty());
     }
 
     @Test

@@ -208,24 +208,7 @@ public final class SdkInitTask extends BaseHandler
                     SdkManager.instance.initialize(applicationContext, !appKeyEmpty ? this.appKey : this.appId);
                     ((AdQualityController) this.owner).deviceStorage = new DeviceStorage(applicationContext);
                     controller.reporter = new Reporter(applicationContext, controller.settings.reportUrl, new String(new char[]{}));
-                    ConfigHolder configHolder = AppContainer.configHolder();
-                    configHolder.setup(applicationContext, controller.deviceStorage, controller.settings, new InitCallback(this), AdQualityController.configListener(controller));
-                    controller.configLoader = new ConfigLoader(applicationContext, controller.deviceStorage, controller.settings.configUrl);
                     String id = IdProvider.getId(applicationContext);
-                    ConfigHolder idHolder = AppContainer.configHolder();
-                    IdTask idTask = new IdTask(this, id);
-                    Handler handler = idHolder.handler;
-                    if (handler != null)
-                    {
-                        handler.post(new ActionTask(8, idHolder, idTask));
-                    }
-                    ConfigHolder stepHolder = AppContainer.configHolder();
-                    InitStepTask stepTask = new InitStepTask(this, 4);
-                    Handler handler2 = stepHolder.handler;
-                    if (handler2 != null)
-                    {
-                        handler2.post(new ActionTask(9, stepHolder, stepTask));
-                    }
                     AdQualityController.attachContext((AdQualityController) this.owner, applicationContext);
                     synchronized (((AdQualityController) this.owner).broadcastTargets)
                     {   // the in-app broadcast of recorded events (ActionTask kind 19) goes out through this init
@@ -272,6 +255,25 @@ public final class SdkInitTask extends BaseHandler
                             {
                             }
                         }
+                    }
+                    AdQualityController.sessionInfo(controller).userId = userId;   // the config request carries it
+                    ConfigHolder configHolder = AppContainer.configHolder();
+                    configHolder.setup(applicationContext, controller.deviceStorage, controller.settings, new InitCallback(this), AdQualityController.configListener(controller));
+                    controller.configLoader = new ConfigLoader(applicationContext, controller.deviceStorage, controller.settings.configUrl);
+                    controller.requestManager = new AdRequestManager(applicationContext, controller.reporter.sender, !appKeyEmpty ? this.appKey : this.appId);
+                    ConfigHolder idHolder = AppContainer.configHolder();
+                    IdTask idTask = new IdTask(this, id);
+                    Handler handler = idHolder.handler;
+                    if (handler != null)
+                    {
+                        handler.post(new ActionTask(8, idHolder, idTask));
+                    }
+                    ConfigHolder stepHolder = AppContainer.configHolder();
+                    InitStepTask stepTask = new InitStepTask(this, 4);
+                    Handler handler2 = stepHolder.handler;
+                    if (handler2 != null)
+                    {
+                        handler2.post(new ActionTask(9, stepHolder, stepTask));
                     }
                     boolean observeSessions;
                     synchronized (controller) {
