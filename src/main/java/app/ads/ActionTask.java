@@ -93,7 +93,7 @@ public final class ActionTask extends BaseHandler {
 
     private void dispatchReport() {
         ReportSession session = (ReportSession) ((ReportRequest) this.target).session;
-        // a new event, or one read back from the offline cache (Reporter.onLoaded)
+        // an event, or one kept in the offline cache (stored by TaskRunnable 2 or read back by Reporter.onLoaded)
         JSONObject jSONObject = this.payload instanceof CachedEvent ? ((CachedEvent) this.payload).data : (JSONObject) this.payload;
         ((Reporter) session.reporter).filter.sanitize(jSONObject);
         Reporter reporter = (Reporter) session.reporter;
@@ -228,7 +228,7 @@ public final class ActionTask extends BaseHandler {
         synchronized (jsonGuard) {
             trimmed = jsonHolder.data;
         }
-        reporter.apply(trimmed);
+        reporter.apply(store != null ? jsonHolder : trimmed);   // a stored event is deleted once sent
         MainThreadPoster.post(callbackTask);
     }
 

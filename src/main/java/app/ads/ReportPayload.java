@@ -11,7 +11,7 @@ public final class ReportPayload {
     public final DeviceInfoCollector deviceInfo;
     public final Context context;
     public final boolean stateChanged;
-    /** The event read back from the offline cache that this report sends again; null for a new event. */
+    /** The offline-cache entry this report sends (deleted there once sent); null when none was stored. */
     public CachedEvent cached;
 
     public ReportPayload(JSONObject json, String url, DeviceInfoCollector deviceInfo, Context context, boolean stateChanged) {

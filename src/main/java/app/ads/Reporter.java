@@ -137,12 +137,12 @@ public final class Reporter implements LoadCallback {
     @Override
     public void onLoaded(ArrayList events) {
         for (Object event : events) {
-            executor.execute(new ActionTask(16, new ReportRequest(session), event));
+            apply(event);
         }
     }
 
-    /** Sends an accepted event (ActionTask kind 16) on the reporter's thread. */
-    public void apply(JSONObject json) {
+    /** Sends an accepted event, or the offline-cache entry that holds it (ActionTask kind 16), on the reporter's thread. */
+    public void apply(Object json) {
         if (json == null) {
             return;
         }

@@ -169,10 +169,11 @@ public final class TaskRunnable extends BaseHandler {
                                     ""), null, null, true);
                             return;
                         }
+                        event.campaignId = eventKey.substring(name.length());   // ActionTask 3 deletes this row by it once sent
                         String json;
                         JSONObject object = new JSONObject();
                         try {
-                            object.put(StringFog.decrypt("", ""), eventKey.substring(name.length()));   // read back as the campaign id: ActionTask 3 deletes this row by it
+                            object.put(StringFog.decrypt("", ""), event.campaignId);
                             object.put(StringFog.decrypt("", ""), event.data);
                             json = object.toString();
                         } catch (JSONException exception) {
