@@ -88,6 +88,15 @@ public final class BundledExample {
             return (Integer) value < 3;
         }, done).invoke((a7.f_2) (value, cont) -> kotlin.Unit.INSTANCE, done);
         System.out.println("Flow 1..5: first() = " + a7.z0_2.j(numbers, done) + ", transformWhile(<3) saw " + taken);
+        x6.r_2 gate = new x6.r_2();
+        x6.r_2 first = new x6.r_2();
+        a7.z0_2.j((collector, cont) -> gate.j(new f6.c_2(cont) {
+            public Object invokeSuspend(Object value) {
+                return collector.emit(value, this);
+            }
+        }), first);
+        gate.complete("late");
+        System.out.println("first() of a flow that suspends, once resumed: " + first.j(first));
 
         BitMatrix upc = new AppHelper(21).encodeUpc("03600029145", 15, null);
         StringBuilder bars = new StringBuilder();

@@ -5,7 +5,10 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdPreloader;
+import com.google.android.gms.ads.preload.PreloadConfiguration;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.unity.ads.*;
 import com.google.unity.ads.admanager.*;
@@ -22,7 +25,7 @@ import java.util.Map;
  * plugin's runnables as the plugin posts them for load, show, paid and reward events, and prints what each heard.
  */
 public final class UnityExample {
-    private static final Map<String, StringBuilder> HEARD = new LinkedHashMap<>();
+    private static final Map<String, StringBuffer> HEARD = new LinkedHashMap<>();
 
     public static void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,12 +60,20 @@ public final class UnityExample {
         new AdManagerEventTask(1, new UnityAdManagerBannerView$2(banner), paid).run();
         new AdManagerRequestTask(new UnityAdManagerBannerView$3(banner), "level", "7", 0).run();
 
+        // nothing preloaded for a poll: a failed load; a preloader started with the SDK: the SDK's preload event
+        interstitial.pollAd("preload-1");
+        new UnityInterstitialAdPreloader(listener("preloader", UnityPreloadCallback.class))
+                .start("preload-1", new PreloadConfiguration());
+        InterstitialAdPreloader.callbacks.get("preload-1").onAdPreloaded("preload-1", new ResponseInfo());
+        ExampleHost.await(() -> HEARD.get("preloader").length() > 0
+                && HEARD.get("interstitial").indexOf("No ad preloaded") > 0);
+
         HEARD.forEach((tag, heard) -> System.out.println("Unity " + tag + " listener heard: " + heard));
     }
 
     @SuppressWarnings("unchecked")
     private static <T> T listener(String tag, Class<T> type) {
-        StringBuilder heard = HEARD.computeIfAbsent(tag, t -> new StringBuilder());
+        StringBuffer heard = HEARD.computeIfAbsent(tag, t -> new StringBuffer());
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
             heard.append(heard.length() == 0 ? "" : ", ").append(m.getName()).append(a == null ? "" : Arrays.toString(a));
             return null;

@@ -29,31 +29,38 @@ public final class z0_2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** The first value of the flow; with a null flow, the value a resumed collection stored. */
+    /**
+     * first(): the flow's first value. A collection that suspends resumes here through its
+     * CollectContinuation, which keeps the holder and collector; the collector's own abort ends it.
+     */
     public static Object j(e_2 flow, d6.e_2 cont) {
-        kotlin.jvm.internal.y_2 holder;
-        if (flow == null && cont instanceof CollectContinuation) {
-            CollectContinuation resumed = (CollectContinuation) cont;
-            a4.c1_2.H(resumed.$result);
-            holder = resumed.$receiver;
+        CollectContinuation state;
+        if (cont instanceof CollectContinuation && (((CollectContinuation) cont).nextState & Integer.MIN_VALUE) != 0) {
+            state = (CollectContinuation) cont;
+            state.nextState -= Integer.MIN_VALUE;
         } else {
-            holder = new kotlin.jvm.internal.y_2();
-            holder.a = b7.c_2.b;
-            SingleValueCollector collector = new SingleValueCollector(holder, 0);
-            try {
-                Object collected = flow.collect(collector, cont);
-                if (collected == e6.a_2.COROUTINE_SUSPENDED) {
-                    return collected;
+            state = new CollectContinuation(cont);
+        }
+        try {
+            if (state.nextState == 0) {
+                state.$receiver = new kotlin.jvm.internal.y_2();
+                state.$receiver.a = b7.c_2.b;
+                state.$context = new SingleValueCollector(state.$receiver, 0);
+                state.nextState = 1;
+                if (flow.collect(state.$context, state) == e6.a_2.COROUTINE_SUSPENDED) {
+                    return e6.a_2.COROUTINE_SUSPENDED;
                 }
-            } catch (b7.a_2 abort) {
-                if (abort.a != collector) {
-                    throw abort;
-                }
+            } else {
+                a4.c1_2.H(state.$result);
+            }
+        } catch (b7.a_2 abort) {
+            if (abort.a != state.$context) {
+                throw abort;
             }
         }
-        if (holder == null || holder.a == b7.c_2.b) {
+        if (state.$receiver.a == b7.c_2.b) {
             throw new NoSuchElementException("Expected at least one element");
         }
-        return holder.a;
+        return state.$receiver.a;
     }
 }

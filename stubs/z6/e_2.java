@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.channels.BufferedChannel (renamed): a queue that can be closed.
-// trySend (c) answers Unit, a k_2 when full or a j_2 when closed; send (a) throws once closed.
+// trySend (c) answers Unit, a k_2 when full or a j_2 when closed; send (a) throws the close cause once closed.
 package z6;
 
 import java.util.ArrayDeque;
@@ -32,7 +32,7 @@ public class e_2 implements v_2 {
     public Object a(d6.e_2 cont, Object element) {
         synchronized (this) {
             if (closed) {
-                throw closeCause != null ? new IllegalStateException(closeCause) : new o_2("Channel was closed");
+                a4.c1_2.H(new z5.g_2(closeCause != null ? closeCause : new o_2("Channel was closed")));
             }
             queue.add(element == null ? b7.c_2.b : element);
         }

@@ -159,12 +159,18 @@ class BundledPartsTest {
         val c = SingleValueCollector(orNull, 1)
         assertSame(c, assertThrows(b7.a_2::class.java) { flowOf(3, 4).collect(c, k) }.a)
         assertEquals(3, orNull.a)
-        // A resumed first() hands the stored value, or the missing-element failure, to its completion
-        CollectContinuation(k).apply { `$receiver` = y_2().apply { a = 9 } }.resumeWith(Unit)
-        assertEquals(9, k.j(k))
-        val empty = x6.r_2()
-        CollectContinuation(empty).apply { `$receiver` = y_2().apply { a = b7.c_2.b } }.resumeWith(Unit)
-        assertThrows(NoSuchElementException::class.java) { empty.j(empty) }
+        // A first() whose flow suspends hands the value emitted on resume, or the missing-element failure, to its completion
+        val gate = x6.r_2()
+        val got = x6.r_2()
+        assertSame(e6.a_2.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
+            override fun invokeSuspend(result: Any?) = c.emit(result, this) }) }, got))
+        gate.complete(9)
+        assertEquals(9, got.j(got))
+        val late = x6.r_2()
+        val none = x6.r_2()
+        assertSame(e6.a_2.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { _, k -> late.j(k) }, none))
+        late.complete(Unit)
+        assertThrows(NoSuchElementException::class.java) { none.j(none) }
         // transformWhile stops when its block says so; an abort from another collector is passed on
         val seen = ArrayList<Any?>()
         val down = a7.f_2 { v, _ -> seen.add(v); Unit }
@@ -187,9 +193,10 @@ class BundledPartsTest {
         val ch = z6.e_2(4)
         assertTrue((FlowCollectTask(ch, "x", k, 7).invoke(scope, k) as z6.l_2).isSuccess)
         assertEquals("x", ch.poll())
-        ch.close(null)
-        assertTrue((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).a is z6.j_2)
-        // DataStore data: the current value, then newer ones; updateData: the transformed value
+        val cause = IOException("gone")
+        ch.close(cause)
+        assertSame(cause, ((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).a as z6.j_2).a)
+        // DataStore data: the current value, then each newer one, the collection going on; updateData: the transformed value
         lateinit var store: r0.e0_2
         store = r0.e0_2(scope, m6.p_2 { m, c ->
             m as r0.q0
@@ -199,10 +206,8 @@ class BundledPartsTest {
         })
         store.h.b.value = r0.e_2("v1", 1)
         val got = ArrayList<Any?>()
-        FlowCollectTask(store, k, 4).invoke(a7.f_2 { v, c ->
-            got.add(v)
-            if (v == "v1") FlowCollectTask(store, m6.p_2 { old, _ -> "$old+" }, c).invoke(scope, c) else Unit
-        }, k)
+        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(store, k, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, k))
+        assertEquals("v1+", FlowCollectTask(store, m6.p_2 { old, _ -> "$old+" }, k).invoke(scope, k))
         assertEquals(listOf("v1", "v1+"), got)
         store.h.b.value = r0.z0_2(IOException("read"), 3)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
@@ -222,9 +227,9 @@ class BundledPartsTest {
 
     @Test
     fun appHelperLibraryKinds() {
-        val upc = AppHelper(21).encodeUpc("03600029145", 15, null)!!
-        val ean = ean.Ean13Writer(0).encodeUpc("003600029145", 8, null)
-        assertTrue((0 until 113).all { upc.get(it, 0) == ean.get(it, 0) }) // UPC-A is EAN-13 with a leading 0
+        val upc = AppHelper(21).encodeUpc("03600029145", 15, null)!! // check digit 2, quiet zone of 9
+        assertEquals("0".repeat(9) + "10100011010111101010111100011010001101000110101010110110011101001100110101110010011101101100101" +
+            "0".repeat(9), (0 until upc.width).joinToString("") { if (upc.get(it, 0)) "1" else "0" })
         for (sdk in intArrayOf(35, 27)) withSdk(sdk) {
             val h = AppHelper(20).data as Handler
             val m = Message.obtain(h, 42)

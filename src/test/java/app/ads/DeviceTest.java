@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -173,6 +176,25 @@ public class DeviceTest {
             assertTrue(sdk.registry.entries.get(1) instanceof SdkKeyStore);
             assertNotNull(sdk.cachedResult.data.codes);
 
+            // the library's own checks: a clean device, then developer options and USB debugging on, a debuggable
+            // app and a test-keys emulator build
+            ResultData clean = sdk.collect().data;
+            Application app = RuntimeEnvironment.getApplication();
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+            app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            ShadowBuild.setTags("test-keys");
+            ShadowBuild.setFingerprint("generic/sdk_gphone");
+            ShadowBuild.setModel("Android SDK built for x86");
+            ShadowBuild.setHardware("ranchu");
+            ShadowBuild.setProduct("sdk_gphone");
+            ResultData device = sdk.collect().data;
+            assertTrue(device.codes.containsAll(Arrays.asList(1, 2, 11, 12, 13, 14, 30, 52)));
+            assertEquals(Arrays.asList(52), device.warningCodes);
+            assertTrue(device.severeCodes.isEmpty());
+            assertEquals(clean.score + 8, device.score); // 1 + 1 settings, 2 emulator build, 2 + 2 root and debug sources
+
+            // severe codes and a source that fails cannot be brought about on a test machine: stand-in sources
             AdCoordinator devices = sdk.collector;
             sdk.collector = new AdCoordinator(sdk.context, Arrays.asList(
                     source(new ResponseConfig(Arrays.asList(), false, null, null))));

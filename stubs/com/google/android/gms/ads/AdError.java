@@ -11,4 +11,9 @@ public class AdError {
         this.message = message;
         this.domain = domain;
     }
+
+    @Override
+    public String toString() {
+        return code + ": " + message + " (" + domain + ")";
+    }
 }

@@ -97,8 +97,7 @@ public final class AdEventTask implements Runnable {
         UnityRewardedAd.loadRewardedAdInternal((UnityRewardedAd) target, (ServerSideVerificationOptions) value);
         return;
 
-      // Every action outside 0 to 16 falls through to a rewarded load, so an unknown code silently
-      // becomes one.
+      // Any other action (the rewarded ad's poll posts 17) reports a failed rewarded poll.
       default:
         UnityRewardedAd.loadRewardedAd((UnityRewardedAd) target, (LoadAdError) value);
     }

@@ -22,6 +22,20 @@ public class Interstitial {
         activity.runOnUiThread(new PreloaderLoadTask(this, adUnitId, request, 6));
     }
 
+    /** Takes the ad the SDK preloaded under the id; without one, the callback hears a failed load. */
+    public void pollAd(String preloadId) {
+        InterstitialAd ad = InterstitialAd.pollAd(activity, preloadId);
+        if (ad != null) {
+            new Interstitial$3(this).onAdLoaded(ad);
+        } else {
+            new Thread(new AdEventTask(14, this, noPreloadedAd(preloadId))).start();
+        }
+    }
+
+    static LoadAdError noPreloadedAd(String preloadId) {
+        return new LoadAdError(3, "No ad preloaded for " + preloadId, "");
+    }
+
     public static void loadAd(Interstitial self, String adUnitId, AdRequest request) {
         InterstitialAd.load(self.activity, adUnitId, request, new Interstitial$3(self));
     }

@@ -22,6 +22,16 @@ public class UnityAppOpenAd {
         activity.runOnUiThread(new PreloaderLoadTask(this, adUnitId, request, 7));
     }
 
+    /** Takes the ad the SDK preloaded under the id; without one, the callback hears a failed load. */
+    public void pollAd(String preloadId) {
+        AppOpenAd ad = AppOpenAd.pollAd(activity, preloadId);
+        if (ad != null) {
+            new UnityAppOpenAd$3(this).onAdLoaded(ad);
+        } else {
+            new Thread(new AdEventTask(15, this, Interstitial.noPreloadedAd(preloadId))).start();
+        }
+    }
+
     public static void loadAd(UnityAppOpenAd self, String adUnitId, AdRequest request) {
         AppOpenAd.load(self.activity, adUnitId, request, new UnityAppOpenAd$3(self));
     }

@@ -43,6 +43,16 @@ public class UnityRewardedAd {
         }
     }
 
+    /** Takes the ad the SDK preloaded under the id; without one, the callback hears a failed load. */
+    public void pollAd(String preloadId) {
+        RewardedAd ad = RewardedAd.pollAd(activity, preloadId);
+        if (ad != null) {
+            new UnityRewardedAd$3(this).onAdLoaded(ad);
+        } else {
+            new Thread(new AdEventTask(17, this, Interstitial.noPreloadedAd(preloadId))).start();
+        }
+    }
+
     public static void loadAd(UnityRewardedAd self, String adUnitId, AdRequest request) {
         RewardedAd.load(self.activity, adUnitId, request, new UnityRewardedAd$3(self));
     }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.google.android.gms.ads.*;
 import com.google.android.gms.ads.admanager.*;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.preload.PreloadCallbackV2;
+import com.google.android.gms.ads.appopen.*;
+import com.google.android.gms.ads.interstitial.*;
+import com.google.android.gms.ads.preload.*;
 import com.google.android.gms.ads.rewarded.*;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.unity.ads.admanager.*;
@@ -128,25 +128,26 @@ public class UnityBridgeTest {
 
     @Test
     public void rewardsVerificationOptionsAndPollFailuresReachTheirListener() throws Exception {
-        new AdEventTask(14, new Interstitial(activity, listener("i", UnityInterstitialAdCallback.class)), loadError).run();
-        new AdEventTask(15, new UnityAppOpenAd(activity, listener("o", UnityAppOpenAdCallback.class)), loadError).run();
+        fire(() -> new Interstitial(activity, listener("i", UnityInterstitialAdCallback.class)).pollAd("p1"));
+        fire(() -> new UnityAppOpenAd(activity, listener("o", UnityAppOpenAdCallback.class)).pollAd("p1"));
         Installed r = new Installed();
         UnityRewardedAd rw = new UnityRewardedAd(activity, listener("r", UnityRewardedAdCallback.class));
         rw.rewardedAd = rewardedAd(r);
-        new AdEventTask(17, rw, loadError).run();
+        fire(() -> rw.pollAd("p1"));
         ServerSideVerificationOptions options = new ServerSideVerificationOptions();
         rw.setServerSideVerificationOptions(options);
         rw.show();
         fire(() -> r.reward.onUserEarnedReward(reward));
         UnityRewardedInterstitialAd ri = new UnityRewardedInterstitialAd(activity,
                 listener("ri", UnityRewardedInterstitialAdCallback.class));
-        ri.rewardedInterstitialAd = new RewardedInterstitialAd() {
+        ri.loadAd("unit-ri", new AdRequest());
+        RewardedInterstitialAd.loading.onAdLoaded(new RewardedInterstitialAd() {
             public void show(Activity a, OnUserEarnedRewardListener l) { r.reward = l; }
-        };
+        });
         ri.show();
         fire(() -> r.reward.onUserEarnedReward(reward));
 
-        String l = "[" + loadError + "]";
+        String l = "[3: No ad preloaded for p1 ()]";
         assertEquals(Arrays.asList("i.onInterstitialAdFailedToLoad" + l, "o.onAppOpenAdFailedToLoad" + l,
                 "r.onRewardedAdFailedToLoad" + l, "r.onUserEarnedReward[coins, 5.0]",
                 "ri.onUserEarnedReward[coins, 5.0]"), heard);
@@ -156,10 +157,12 @@ public class UnityBridgeTest {
     @Test
     public void preloadersForwardPreloadedFailedAndExhaustedEachToItsOwnCallback() throws Exception {
         ResponseInfo info = new ResponseInfo();
-        List<PreloadCallbackV2> sdk = Arrays.asList(
-                new UnityAppOpenAdPreloader(listener("o", UnityPreloadCallback.class)).sdkCallback(),
-                new UnityInterstitialAdPreloader(listener("i", UnityPreloadCallback.class)).sdkCallback(),
-                new UnityRewardedAdPreloader(listener("r", UnityPreloadCallback.class)).sdkCallback());
+        PreloadConfiguration config = new PreloadConfiguration();
+        assertTrue(new UnityAppOpenAdPreloader(listener("o", UnityPreloadCallback.class)).start("p1", config)
+                && new UnityInterstitialAdPreloader(listener("i", UnityPreloadCallback.class)).start("p1", config)
+                && new UnityRewardedAdPreloader(listener("r", UnityPreloadCallback.class)).start("p1", config));
+        List<PreloadCallbackV2> sdk = Arrays.asList(AppOpenAdPreloader.callbacks.get("p1"),
+                InterstitialAdPreloader.callbacks.get("p1"), RewardedAdPreloader.callbacks.get("p1"));
         List<String> expected = new ArrayList<>();
         for (int k = 0; k < 3; k++) {
             PreloadCallbackV2 callback = sdk.get(k);
@@ -199,20 +202,33 @@ public class UnityBridgeTest {
     }
 
     @Test
-    public void everyRunnableWithNoListenerSetDoesNothing() {
-        Interstitial it = new Interstitial(null, null);
-        UnityAppOpenAd ao = new UnityAppOpenAd(null, null);
-        UnityRewardedAd rw = new UnityRewardedAd(null, null);
-        UnityAdManagerBannerView b = new UnityAdManagerBannerView(null, null);
-        UnityAdManagerInterstitialAd am = new UnityAdManagerInterstitialAd(null, null);
-        Object[] pre = {new UnityAppOpenAdPreloader(null).sdkCallback(),
-            new UnityInterstitialAdPreloader(null).sdkCallback(), new UnityRewardedAdPreloader(null).sdkCallback()};
+    public void everyRunnableReachesItsListenerAndWithNoneSetDoesNothing() {
+        runEveryKind(false); // none of them throws
+        runEveryKind(true);
+        assertEquals(64, heard.size()); // all but kind 16 (options for no ad) reach the listener
+    }
+
+    private <T> T listenerIf(boolean listening, Class<T> type) {
+        return listening ? listener("l", type) : null;
+    }
+
+    private void runEveryKind(boolean l) {
+        Interstitial it = new Interstitial(null, listenerIf(l, UnityInterstitialAdCallback.class));
+        UnityAppOpenAd ao = new UnityAppOpenAd(null, listenerIf(l, UnityAppOpenAdCallback.class));
+        UnityRewardedAd rw = new UnityRewardedAd(null, listenerIf(l, UnityRewardedAdCallback.class));
+        UnityAdManagerBannerView b = new UnityAdManagerBannerView(null, listenerIf(l, UnityAdManagerAdListener.class));
+        UnityAdManagerInterstitialAd am = new UnityAdManagerInterstitialAd(null,
+                listenerIf(l, UnityAdManagerInterstitialAdCallback.class));
+        UnityPreloadCallback p = listenerIf(l, UnityPreloadCallback.class);
+        Object[] pre = {new UnityAppOpenAdPreloader(p).sdkCallback(),
+            new UnityInterstitialAdPreloader(p).sdkCallback(), new UnityRewardedAdPreloader(p).sdkCallback()};
         Object[][] events = {{new Interstitial$1(it), showError}, {new Interstitial$2(it), paid},
             {new Interstitial$3(it), loadError}, {new UnityAppOpenAd$1(ao), paid}, {new UnityAppOpenAd$2(ao), showError},
             {new UnityAppOpenAd$3(ao), loadError}, {pre[0], "p1"}, {pre[1], "p1"}, {new UnityRewardedAd$1(rw), paid},
             {new UnityRewardedAd$2(rw), showError}, {new UnityRewardedAd$3(rw), loadError},
             {new UnityRewardedAd$4(rw), reward}, {pre[2], "p1"}, {new UnityRewardedInterstitialAd$2$1(
-                new UnityRewardedInterstitialAd$2(new UnityRewardedInterstitialAd(null, null))), reward},
+                new UnityRewardedInterstitialAd$2(new UnityRewardedInterstitialAd(null,
+                listenerIf(l, UnityRewardedInterstitialAdCallback.class)))), reward},
             {it, loadError}, {ao, loadError}, {rw, null}, {rw, loadError}};
         for (int a = 0; a < events.length; a++) {
             new AdEventTask(a, events[a][0], events[a][1]).run();
@@ -238,6 +254,6 @@ public class UnityBridgeTest {
         }
         new AdManagerRequestTask(new UnityAdManagerBannerView$3(b), "level", "7", 0).run();
         new AdManagerRequestTask(new UnityAdManagerInterstitialAd$3(am), "level", "7", 1).run();
-        new AdManagerInterstitialTask(new UnityAdManagerInterstitialAd$4(am), 2).run(); // none of them throws
+        new AdManagerInterstitialTask(new UnityAdManagerInterstitialAd$4(am), 2).run();
     }
 }

@@ -11,6 +11,11 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class AppOpenAd {
 
+    /** The ad preloaded under the id, if any; this stand-in preloads none. */
+    public static AppOpenAd pollAd(Context context, String preloadId) {
+        return null;
+    }
+
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
     }
 

@@ -10,6 +10,11 @@ import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class InterstitialAd {
 
+    /** The ad preloaded under the id, if any; this stand-in preloads none. */
+    public static InterstitialAd pollAd(Context context, String preloadId) {
+        return null;
+    }
+
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
     }
 

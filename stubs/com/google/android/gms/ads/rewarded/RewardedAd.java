@@ -11,6 +11,11 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
 
+    /** The ad preloaded under the id, if any; this stand-in preloads none. */
+    public static RewardedAd pollAd(Context context, String preloadId) {
+        return null;
+    }
+
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
     }
 
