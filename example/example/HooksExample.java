@@ -1,5 +1,6 @@
 package example;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.google.android.gms.ads.AdListener;
@@ -7,36 +8,35 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-import app.ads.AdRequest;
-import app.ads.AdapterConfig;
+import app.ads.AdManager;
+import app.ads.AdQualityController;
 import app.ads.AppContainer;
-import app.ads.ClickHandlerBase;
-import app.ads.ErrorHandler;
-import app.ads.EventProcessor;
-import app.ads.MobileAdsAdapter;
-import app.ads.NetworkConfig;
 import app.ads.ValueProvider;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * Hook scripts (J10, J11): the backend's config names the network whose SDK stand-in is present and carries a
- * script that wraps an ad view's listener. The host loads an ad on the stand-in SDK; the callback is reported to
- * the backend and still reaches the app's own listener. A broken script shows its error with statement and line.
+ * Hook scripts (J10, J11): the backend's config gives the network whose SDK stand-in is present a script that wraps
+ * an ad view's listener and watches a full-screen ad. The host loads an ad on the stand-in SDK; the callback is
+ * reported to the backend and still reaches the app's own listener; the full-screen ad's activity is reported too.
+ * A broken script's error is reported with its statement and line.
  */
 public final class HooksExample {
 
     private static final String SCRIPTS = "{"
             + "'onAdView':{'params':['view'],'body':[['method',['var','view'],'setAdListener',"
-            + "['call',['var','wrapAdListener'],['method',['var','view'],'getAdListener']]],['return','wrapped']]},"
+            + "['call',['var','wrapAdListener'],['method',['var','view'],'getAdListener']]]]},"
+            + "'onInterstitial':{'params':['ad'],'body':[['call',['var','watchFullScreenAd'],['var','ad'],'interstitial']]},"
             + "'broken':{'params':[],'body':[['let','n',1],['if',true,[['return',['call',['var','missing'],['var','n']]]]]]}}";
 
     /** {hidden key: value}: the config sections the library reads under its hidden keys. */
@@ -54,23 +54,9 @@ public final class HooksExample {
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("[hooks] init: " + initialise(app));
-
-            // The network's hook config as the library holds it, started as an adapter start does (TaskRunnable2 17).
-            JSONObject network = null;
-            for (long end = System.currentTimeMillis() + 10000; network == null && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper();   // the fetched config may arrive after the init listener was told
-                network = AppContainer.configHolder().getSettings().optJSONObject(StringFog.decrypt("", ""));
-                Thread.sleep(network == null ? 50 : 0);
-            }
-            AdapterConfig adapterConfig = new AdapterConfig("", "", network);
-            AdRequest request = new AdRequest(adapterConfig, new MobileAdsAdapter(), true);
-            EventProcessor processor = null;
-            for (Iterator it = adapterConfig.getComponents().values().iterator(); it.hasNext(); ) {
-                NetworkConfig component = (NetworkConfig) it.next();
-                processor = new EventProcessor(request, request.environment, request.settings,
-                        request.createClient(component), adapterConfig.getRegistry());
-                System.out.println("[hooks] component " + component.name + ": functions " + component.adUnits.keySet());
-            }
+            AdManager manager = AdQualityController.getInstance().placementManager;
+            ExampleHost.await(() -> !manager.keywords.isEmpty());
+            System.out.println("[hooks] adapter started: " + manager.keywords.get(0).getClass().getSimpleName());
 
             // The host's ad view on the stand-in SDK, with the app's own listener.
             AdView adView = new AdView(app);
@@ -81,8 +67,11 @@ public final class HooksExample {
                     heard.append("app listener heard onAdFailedToLoad ").append(error);
                 }
             });
-            System.out.println("[hooks] script onAdView returned: "
-                    + ClickHandlerBase.handle(processor, "onAdView", false, true, Collections.singletonList(adView)));
+            // cut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
+            ExampleHost.await(() -> {
+                manager.dispatchEvent("onAdView", new ArrayList(Arrays.asList(adView)));
+                return adView.getAdListener() instanceof ValueProvider;
+            });
             System.out.println("[hooks] listener is now " + adView.getAdListener().getClass().getSimpleName()
                     + ", wrapping the app's: " + (((ValueProvider) adView.getAdListener()).getValue() != null));
 
@@ -94,11 +83,15 @@ public final class HooksExample {
             System.out.println("[hooks] " + heard);
             System.out.println("[hooks] backend received the callback: " + awaitReport(backend, before, String.valueOf(error)));
 
-            try {
-                processor.resolver.resolve("broken").track(processor.scope, processor.scope.root, processor, null);
-            } catch (ErrorHandler e) {
-                System.out.println("[hooks] broken script: " + e.getMessage().replace('\n', ' '));
-            }
+            // A full-screen ad the script watches: the SDK opens its activity and closes it again.
+            before = backend.reports().size();
+            manager.dispatchEvent("onInterstitial", new ArrayList(Arrays.asList(new InterstitialAd())));
+            Robolectric.buildActivity(Activity.class).create().destroy();
+            System.out.println("[hooks] backend received its activity events: " + awaitReport(backend, before, "\"values\":[\"\"]"));
+
+            before = backend.reports().size();
+            manager.dispatchEvent("broken", new ArrayList());
+            System.out.println("[hooks] broken script reported: " + awaitReport(backend, before, "missing(n)"));
         } finally {
             backend.stop();
         }

@@ -24,7 +24,8 @@ public class AdOwner extends AdapterBase {
 
     /**
      * The network's functions plus the wrappers a hook script installs in place of an ad's listener: each takes the
-     * original listener and returns a wrapper that reports every callback here and forwards it to the original.
+     * original listener and returns a wrapper that reports every callback here and forwards it to the original;
+     * also the natives that watch a full-screen ad, search an object's fields and give a request-params bridge.
      */
     @Override
     public HashMap getAdapters() {
@@ -37,6 +38,24 @@ public class AdOwner extends AdapterBase {
                 new DelegateWrapper(this, (ChartboostDelegate) args.get(0), context));
         functions.put("wrapVideoAdListener", (ValueExtractor) (args, context) ->
                 new VideoAdListenerWrapper(this, (VideoAdListener) args.get(0), context));
+        // (ad, adType): the ad's activity, once shown and once closed, is reported and raised in the scripts
+        functions.put("watchFullScreenAd", (ValueExtractor) (args, context) -> {
+            AdWrapper wrapper = new AdWrapper((ClickHandlerBase) context.handler, args.get(0),
+                    (String) StringUtils.getArg(args, 1, String.class));
+            Pool pool = Pool.getInstance();
+            synchronized (pool) {
+                pool.items.add(wrapper);
+            }
+            return wrapper;
+        });
+        // (root, condition, args..): the field of root, or of an object in it, for which condition(field, args..) holds
+        functions.put("findField", (ValueExtractor) (args, context) -> {
+            ClickHandlerBase env = (ClickHandlerBase) context.handler;
+            HookEntry hook = new HookEntry(new HookFilter(null, (ClickTracker) args.get(1)));
+            return WebViewClientFactory.lookupClient(args.get(0), new ConditionEvaluator(hook, env.scope, env,
+                    new ArrayList(args.subList(2, args.size())), 0), null, 2);
+        });
+        functions.put("newRequestParams", (ValueExtractor) (args, context) -> new RequestParamsBridge());
         return functions;
     }
 

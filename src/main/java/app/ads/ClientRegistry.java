@@ -92,7 +92,14 @@ public final class ClientRegistry {
                             continue;
                         }
                         Object value = bridge.getValue();
-                        if (matcher != null && matcher.accept(bridge)) {
+                        boolean hit;
+                        try {
+                            hit = matcher != null && matcher.accept(bridge);
+                        } catch (ErrorHandler e) {   // a hook script's condition failed on this field: reported, not taken
+                            e.report(e.handler != null ? e.handler.getTag() : null);
+                            hit = false;
+                        }
+                        if (hit) {
                             if (options.position < 0 || found++ == options.position) {
                                 return bridge;
                             }

@@ -40,11 +40,24 @@ public final class MethodCallNode extends ChainedHandler {
         }
     }
 
-    /** Calls the public method {@code name} of {@code object} (static if object is a Class) that accepts {@code args}. */
+    /**
+     * Calls the public method {@code name} of {@code object} that accepts {@code args}; on a Class, a static method
+     * of that class, else a method of the Class object itself (e.g. getName).
+     */
     public static Object invoke(Object object, String name, ArrayList args)
             throws NoSuchMethodException, IllegalAccessException, java.lang.reflect.InvocationTargetException {
-        boolean isStatic = object instanceof Class;
-        Class type = isStatic ? (Class) object : object.getClass();
+        if (object instanceof Class) {
+            try {
+                return invoke(object, (Class) object, true, name, args);
+            } catch (NoSuchMethodException e) {
+                return invoke(object, Class.class, false, name, args);
+            }
+        }
+        return invoke(object, object.getClass(), false, name, args);
+    }
+
+    private static Object invoke(Object object, Class type, boolean isStatic, String name, ArrayList args)
+            throws NoSuchMethodException, IllegalAccessException, java.lang.reflect.InvocationTargetException {
         for (Method method : type.getMethods()) {
             Class[] params = method.getParameterTypes();
             if (!method.getName().equals(name) || params.length != args.size()

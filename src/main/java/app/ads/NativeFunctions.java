@@ -43,6 +43,15 @@ public final class NativeFunctions {
         if (owner instanceof ScopeExecutor) {
             return "mintegral";
         }
+        if (owner instanceof AdapterImpl) {
+            return "yandex";
+        }
+        if (owner instanceof VersionInfoAdapter) {
+            return "gma";
+        }
+        if (owner instanceof TrackingAdapter) {
+            return "pangle";
+        }
         return null;
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class NetworkConfig {
     public final HashMap adUnits;
-    public final boolean enabled;
+    public final boolean disabled;
     public final String key;
     public final String name;
     public final HashMap parameters;
@@ -34,7 +34,7 @@ public final class NetworkConfig {
         this.key = StringNormalizer.normalize(str2);
         this.name = StringNormalizer.normalize(str);
         this.url = StringNormalizer.normalize(jSONObject.optString(StringFog.decrypt("", "")));
-        this.enabled = jSONObject.optBoolean(StringFog.decrypt("", ""));
+        this.disabled = jSONObject.optBoolean(StringFog.decrypt("", ""));
         JSONArray trackerArray = jSONObject.optJSONArray(StringFog.decrypt("", ""));
         HashMap adUnitMap = null;
         ArrayList trackerList = trackerArray != null ? new ArrayList() : null;

@@ -122,7 +122,7 @@ public final class TaskRunnable2 extends BaseHandler {
         registry.register(request.settings, registrationName);
         for (String key : (Set<String>) request.config.getComponents().keySet()) {
             NetworkConfig component = (NetworkConfig) request.config.getComponents().get(key);
-            if (component.enabled) {
+            if (!component.disabled) {
                 ClientRegistry client = request.createClient(component);
                 EventProcessor processor = new EventProcessor(request, request.environment, request.settings, client,
                         request.config.getRegistry());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 
@@ -16,9 +15,10 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
-import com.mbridge.msdk.foundation.entity.CampaignEx;
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import backend.LocalBackend;
@@ -40,40 +37,73 @@ import settings.SettingsSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class HooksTest {
+    private LocalBackend backend;
 
-    /** The hook processor of one network component, built from its config JSON as an adapter start builds it. */
-    static EventProcessor processor(String functions) throws Exception {
-        return processor(functions, new MobileAdsAdapter());
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
     }
 
-    static EventProcessor processor(String functions, NetworkAdapter network) throws Exception {
-        NetworkConfig component = new NetworkConfig("banner", "",
-                new JSONObject().put(StringFog.decrypt("", ""), new JSONObject(functions.replace('\'', '"'))));
-        AdRequest request = new AdRequest(new AdapterConfig("", "", null), network, true);
-        return new EventProcessor(request, request.environment, request.settings, request.createClient(component),
-                request.config.getRegistry());
+    static JSONObject json(String text) throws Exception {
+        return new JSONObject(text.replace('\'', '"'));
     }
 
-    /** Runs function main(a) whose body is the given statements; script errors are thrown. */
-    static Object run(String body, Object arg) throws Exception {
-        EventProcessor p = processor("{'main':{'params':['a'],'body':" + body + "}}");
-        return p.resolver.resolve("main").track(p.scope, p.scope.root, p, Collections.singletonList(arg)).value;
+    /**
+     * Initialises through the facade; the backend's config gives the network the library starts (the one its
+     * adapter table keeps) one component whose script functions are these, each section under its hidden key.
+     */
+    void start(JSONObject functions) throws Exception {
+        functions.put("up", json("{'params':['out'],'body':[['method',['var','out'],'add',1]]}"));
+        JSONObject banner = new JSONObject().put(StringFog.decrypt("", ""), functions);
+        backend = new LocalBackend(new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
+                hidden(hidden(new JSONObject().put("banner", banner)))).toString());
+        SettingsSource.setBaseUrl(backend.url());
+        initialise();
+        long end = System.currentTimeMillis() + 20000;
+        while (raise("up").isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    static JSONObject hidden(Object value) throws Exception {
+        return new JSONObject().put(StringFog.decrypt("", ""), value);
+    }
+
+    /** Raises event in the started network's scripts with (out, args..); returns what they added to out. */
+    static List raise(String event, Object... args) {
+        ArrayList all = new ArrayList(Arrays.asList(args));
+        all.add(0, new ArrayList());
+        // cut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
+        AdQualityController.getInstance().placementManager.dispatchEvent(event, all);
+        return (List) all.get(0);
+    }
+
+    /** Runs function f(a) whose body is the given statements; returns its result or the script error it raised. */
+    Object run(String body, Object arg) throws Exception {
+        start(json("{'f':{'params':['a'],'body':" + body + "},'main':{'params':['out','a'],'body':[['try',"
+                + "[['method',['var','out'],'add',['call',['var','f'],['var','a']]]],'e',[['method',['var','out'],'add',['var','e']]]]]}}"));
+        return raise("main", arg).get(0);
     }
 
     @Test
     public void configScriptRunsAsNamedEvent() throws Exception {
-        EventProcessor p = processor("{'twice':{'params':['x'],'body':[['return',['+',['var','x'],['var','x']]]]},"
-                + "'onShown':{'params':['ad','n'],'body':[['let','s',['call',['var','twice'],['var','n']]],"
-                + "['return',['{}',{'unit':['call',['var','getCampaignUnitId'],['var','ad']],"
-                + "'size':['method',['get',['var','ad'],'campaignUnitId'],'length'],'list':['[]',['var','s'],'x']}]]]}}",
-                new SdkAdapter());
-        CampaignEx ad = new CampaignEx();
-        ad.campaignUnitId = "unit-7";
-        AdResponse r = ClickHandlerBase.handle(p, "onShown", false, true, Arrays.asList(ad, 21));
-        assertEquals("unit-7", ((JSONObject) r.value).get("unit"));
-        assertEquals(6, ((JSONObject) r.value).get("size"));
-        assertEquals(Arrays.asList(42, "x"), ((JSONObject) r.value).get("list"));
-        assertNull(ClickHandlerBase.handle(p, "onShown", true, true, Arrays.asList(ad, 21)));
+        start(json("{'twice':{'params':['x'],'body':[['return',['+',['var','x'],['var','x']]]]},"
+                + "'onShown':{'params':['out','ad','n'],'body':[['let','s',['call',['var','twice'],['var','n']]],"
+                + "['method',['var','out'],'add',['{}',{'info':['call',['var','getInfo'],['var','ad']],"
+                + "'size':['method',['get',['var','ad'],'info'],'length'],'list':['[]',['var','s'],'x'],"
+                + "'type':['method',['method',['var','ad'],'getClass'],'getName']}]]]},"
+                + "'quick':{'params':['out'],'sync':true,'body':[['method',['var','out'],'add',1]]}}"));
+        InterstitialAd ad = new InterstitialAd();
+        ad.info = "unit-7";
+        JSONObject r = (JSONObject) raise("onShown", ad, 21).get(0);
+        assertEquals("unit-7", r.get("info"));
+        assertEquals(6, r.get("size"));
+        assertEquals(Arrays.asList(42, "x"), r.get("list"));
+        assertEquals(InterstitialAd.class.getName(), r.get("type"));
+        assertTrue(raise("quick").isEmpty());   // a sync function runs in the immediate pass only
     }
 
     @Test
@@ -100,74 +130,68 @@ public class HooksTest {
     @Test
     public void returnInsideTryLeavesFunctionAndCatchBindsError() throws Exception {
         assertEquals(5, run("[['try',[['return',5]],'e',[['return',0]]],['return',9]]", null));
+        backend.stop();
         Object caught = run("[['try',[['call',['var','nope']]],'e',[['return',['var','e']]]]]", null);
         assertTrue(caught instanceof ErrorHandler);
         assertTrue(((ErrorHandler) caught).getMessage().contains("nope"));
+        backend.stop();
         assertEquals(9, run("[['try',[['call',['var','nope']]]],['return',9]]", null));
     }
 
     @Test
-    public void unknownNameFailsWithStatementAndLine() throws Exception {
-        try {
-            run("[['let','b',1],['if',true,[['let','c',2],['call',['var','nope'],1]]]]", null);
-            fail();
-        } catch (ErrorHandler e) {
-            assertEquals(5, e.line);
-            assertTrue(e.getMessage(), e.getMessage().contains("line 5") && e.getMessage().contains("nope(1)"));
-        }
-        EventProcessor p = processor("{'main':{'body':[['return',['var','nope']]]}}");
-        assertNull(ClickHandlerBase.handle(p, "main", false, true, null));
+    public void unknownNameFailsWithStatementAndLineAndIsReported() throws Exception {
+        Object e = run("[['let','b',1],['if',true,[['let','c',2],['call',['var','nope'],1]]]]", null);
+        assertEquals(5, ((ErrorHandler) e).line);
+        assertTrue(((ErrorHandler) e).getMessage().contains("line 5") && ((ErrorHandler) e).getMessage().contains("nope(1)"));
+        int before = backend.reports().size();
+        raise("f");   // raised by the library, the error is reported, not thrown
+        assertTrue(reported("nope(1)", before));
+    }
+
+    @Test
+    public void fieldSearchTakesTheFieldTheConditionAcceptsAndReportsItsErrors() throws Exception {
+        start(json("{'pick':{'params':['field','want'],'body':[['return',"
+                + "['==',['method',['method',['var','field'],'getValue'],'toString'],['var','want']]]]},"
+                + "'hook':{'params':['out','ad','want'],'body':[['let','f',['call',['var','findField'],['var','ad'],"
+                + "['var','pick'],['var','want']]],['if',['var','f'],[['method',['var','f'],'setValue','hooked']]],"
+                + "['method',['var','out'],'add',['var','f']]]},"
+                + "'params':{'params':['out'],'body':[['method',['call',['var','newRequestParams']],'setDepth',3]]}}"));
+        InterstitialAd ad = new InterstitialAd();
+        int before = backend.reports().size();
+        assertNull(raise("hook", ad, "no fill").get(0));   // info is null: the condition fails there
+        assertTrue(reported("toString called on null", before));
+        ad.info = "no fill";
+        raise("hook", ad, "no fill");
+        assertEquals("hooked", ad.info);
+        raise("params");   // the params bridge's methods have hidden names: a script's call is reported as unknown
+        assertTrue(reported("setDepth", before));
     }
 
     @Test
     public void wrappedListenerReportsCallbackAndForwardsToOriginal() throws Exception {
-        LocalBackend backend = new LocalBackend("{}");
-        try {
-            SettingsSource.setBaseUrl(backend.url());
-            initialise();
-            EventProcessor p = processor("{'onAdView':{'params':['view'],'body':[['method',['var','view'],"
-                    + "'setAdListener',['call',['var','wrapAdListener'],['method',['var','view'],'getAdListener']]]]}}");
-            AdView view = new AdView(RuntimeEnvironment.getApplication());
-            StringBuilder heard = new StringBuilder();
-            AdListener original = new AdListener() {
-                @Override
-                public void onAdFailedToLoad(LoadAdError error) {
-                    heard.append(error);
-                }
-            };
-            view.setAdListener(original);
-            ClickHandlerBase.handle(p, "onAdView", false, true, Collections.singletonList(view));
-            assertSame(original, ((ValueProvider) view.getAdListener()).getValue());
-            LoadAdError error = new LoadAdError(3, "no fill", "test");
-            view.getAdListener().onAdFailedToLoad(error);
-            assertEquals(String.valueOf(error), heard.toString());
-            assertTrue(String.valueOf(reportsWith(backend, heard.toString(), 0)).contains(heard));
-            int before = backend.reports().size();
-            new ShowActivityTask(new AdWrapper(p, view, "interstitial"), Robolectric.buildActivity(Activity.class).get(), 0).run();
-            assertTrue(String.valueOf(reportsWith(backend, "\"values\":[\"\"]", before)).contains("\"values\":[\"\"]"));
+        start(json("{'onAdView':{'params':['out','view'],'body':[['method',['var','view'],'setAdListener',"
+                + "['call',['var','wrapAdListener'],['method',['var','view'],'getAdListener']]]]},"
+                + "'onInterstitial':{'params':['out','ad'],'body':[['call',['var','watchFullScreenAd'],['var','ad'],'interstitial']]}}"));
+        AdView view = new AdView(RuntimeEnvironment.getApplication());
+        StringBuilder heard = new StringBuilder();
+        AdListener original = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                heard.append(error);
+            }
+        };
+        view.setAdListener(original);
+        raise("onAdView", view);
+        assertSame(original, ((ValueProvider) view.getAdListener()).getValue());
+        LoadAdError error = new LoadAdError(3, "no fill", "test");
+        view.getAdListener().onAdFailedToLoad(error);
+        assertEquals(String.valueOf(error), heard.toString());
+        assertTrue(reported(heard.toString(), 0));
 
-            EventProcessor amazon = processor("{'onPool':{'params':['pool'],'body':[['return',"
-                    + "['call',['var','wrapExecutor'],['var','pool']]]]}}", new AmazonAdapterInfo());
-            ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
-            Executor wrapped = (Executor) ClickHandlerBase.handle(amazon, "onPool", false, true,
-                    Collections.singletonList(pool)).value;
-            CountDownLatch ran = new CountDownLatch(1);
-            Runnable task = new Runnable() {
-                public void run() {
-                    ran.countDown();
-                }
-
-                public String toString() {
-                    return "pool-task";
-                }
-            };
-            wrapped.execute(task);
-            assertTrue(ran.await(5, TimeUnit.SECONDS));
-            assertTrue(String.valueOf(reportsWith(backend, String.valueOf(task), 0)).contains(String.valueOf(task)));
-            pool.shutdown();
-        } finally {
-            backend.stop();
-        }
+        int before = backend.reports().size();
+        raise("onInterstitial", new InterstitialAd());
+        Robolectric.buildActivity(Activity.class).create().destroy();   // the SDK's ad activity opens and closes
+        assertTrue(reported("\"values\":[\"\"]", before));   // its shown and closed events (ShowActivityTask)
     }
 
     static void initialise() throws Exception {
@@ -199,17 +223,19 @@ public class HooksTest {
         }
     }
 
-    static List<String> reportsWith(LocalBackend backend, String text, int from) throws Exception {
+    /** Whether a report containing text reaches the backend (after the first from) within 10 s. */
+    boolean reported(String text, int from) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            for (String report : backend.reports().subList(from, backend.reports().size())) {
+            List<String> reports = backend.reports();
+            for (String report : reports.subList(from, reports.size())) {
                 if (report.contains(text)) {
-                    return Collections.singletonList(report);
+                    return true;
                 }
             }
             Thread.sleep(50);
         }
-        return backend.reports();
+        return false;
     }
 }
