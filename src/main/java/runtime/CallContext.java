@@ -8,8 +8,7 @@ public final class CallContext {
 
     /** The library component that runs the script (a {@code QualityComponent}); hook events are recorded through it. */
     public final Object owner;
-
-    /** The script runner (a {@code ClickHandlerBase}) whose natives get this context. */
+    /** The script runner (an {@code app.ads.ClickHandlerBase}) whose natives get this context. */
     public Object handler;
 
     public CallContext(Object owner) {
