@@ -4,133 +4,144 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import app.ads.AdManager;
+import app.ads.AdQualityController;
+import app.ads.AdRequest;
 import app.ads.AdTask;
-import app.ads.ClickTracker;
-import app.ads.ClientRegistry;
+import app.ads.AppContainer;
+import app.ads.BridgeHandler;
 import app.ads.EventProcessor;
-import app.ads.Invokable;
+import app.ads.MainThreadPoster;
 import app.ads.NetworkConfig;
 import app.ads.ProbeWebViewClient;
-import app.ads.StringUtils;
-import app.ads.TouchOverlayManager;
-import app.ads.TouchSource;
-import app.ads.TrackerRegistry;
-import app.ads.ViewTouchListener;
+import app.ads.WebViewBridgeDecorator;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * View jobs: an activity shows an ad banner (the configured class) with a WebView inside; the inspect task finds it
- * and tracks the WebView's page load and click; a touch is recorded and runs a script touch handler; pausing the
- * activity runs the script's pause handler. The script handlers report to the backend through logError.
+ * View jobs (J12-J16): the backend's config gives the network a hook script. When the app leaves for a moment and
+ * comes back, the script hears it and installs a touch handler and an ad-view finder; a touch and the ad banner
+ * reach it. The ad banner's WebView is tracked: its page load gets the monitoring script, whose call the library
+ * answers. The script reports what it heard to the backend through logError.
  */
 public final class ViewsExample {
 
-    /** The ad view class the inspect rule names. */
+    /** The ad view class the script looks for. */
     public static class AdBanner extends FrameLayout {
         public AdBanner(Context context) {
             super(context);
         }
     }
 
-    /** Stands where the library's view-event tee sits and prints what the scanner hands it. */
-    static final class PrintingListener extends StringUtils {
-        PrintingListener() {
-            super(5);
-        }
+    private static final String SCRIPT = "{'appLeft':{'params':['a'],'body':["
+            + "['call',['var','logError'],'views example: app left'],"
+            + "['call',['var','addTouchListener'],['var','a'],['var','touched']],"
+            + "['call',['var','findAdViews'],{'hostClass':'" + AdBanner.class.getName() + "','singleView':true},"
+            + "['var','adView']]]},"
+            + "'appReturned':{'params':['a'],'body':[['call',['var','logError'],'views example: app back']]},"
+            + "'touched':{'params':['l','s','v','e'],'body':[['call',['var','logError'],"
+            + "['+','views example: touch ',['method',['call',['var','getLastTouch']],'toString']]]]},"
+            + "'adView':{'params':['l','ad','v'],'body':[['call',['var','logError'],'views example: ad view found']]},"
+            + "'bridgeAnswer':{'params':['answer'],'body':[['call',['var','logError'],"
+            + "['+','views example: page answered ',['var','answer']]]]}}";
 
-        public void handleInit(JSONObject data, View view, Activity activity) {
-            System.out.println("  scanner: tracking " + data.optString("class") + " inside the ad banner");
-        }
-
-        public void handleInitWithClient(JSONObject data, View view, ProbeWebViewClient client, Activity activity) {
-            System.out.println("  scanner: page loaded " + data.optString("url"));
-        }
-
-        public void handleWebClick(JSONObject data, WebView view, Activity activity) {
-            System.out.println("  scanner: click to " + data.optString("url"));
-        }
+    private static JSONObject hidden(Object value) throws Exception {
+        return new JSONObject().put(StringFog.decrypt("", ""), value);
     }
 
     public static void run() throws Exception {
-        LocalBackend backend = new LocalBackend("{}");
+        JSONObject views = hidden(new JSONObject(SCRIPT.replace('\'', '"')));
+        LocalBackend backend = new LocalBackend(new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
+                hidden(hidden(new JSONObject().put("views", views)))).toString());
         try {
             ExampleHost.fresh();
             SettingsSource.setBaseUrl(backend.url());
-            ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create();
+            ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
             Activity activity = screen.get();
-            System.out.println("Init listener heard: " + ExampleHost.initialise(activity, new ISAdQualityConfig.Builder().setUserId("example-user").build()));
-
-            Map<String, Object> globals = new HashMap<>();
-            globals.put("note", (Invokable) args -> {
-                System.out.println("  script event: " + args.get(0));
-                return null;
-            });
-            String functions = "{\"isAd\":{\"params\":[\"v\"],\"body\":[[\"return\",true]]},"
-                    + "\"activityPaused\":{\"params\":[\"a\"],\"body\":[[\"call\",[\"var\",\"note\"],\"activity paused\"],"
-                    + "[\"call\",[\"var\",\"logError\"],\"views example: activity paused\"]]},"
-                    + "\"touch\":{\"params\":[\"l\",\"s\",\"v\",\"e\"],\"body\":[[\"call\",[\"var\",\"note\"],\"touch\"],"
-                    + "[\"call\",[\"var\",\"logError\"],\"views example: touch\"],[\"return\",false]]}}";
-            NetworkConfig config = new NetworkConfig("example", "k", new JSONObject().put("", new JSONObject(functions)));
-            EventProcessor script = new EventProcessor(null, globals, null, new ClientRegistry(0, null, config, false), null);
-            TrackerRegistry.getInstance().track(script, "example");
-
-            screen.start().resume().visible();
             AdBanner banner = new AdBanner(activity);
             WebView web = new WebView(activity);
             banner.addView(web);
             activity.setContentView(banner);
-            JSONObject rule = new JSONObject().put("hostClass", AdBanner.class.getName());
-            ClientRegistry filter = new ClientRegistry(17, script, config.adUnits.get("isAd"), false);
-            new AdTask(script.bridge, rule, filter, new PrintingListener(), 4).run();
-            ExampleHost.await(() -> web.getWebViewClient() instanceof ProbeWebViewClient);
+            ISAdQualityConfig config = new ISAdQualityConfig.Builder().setUserId("example-user").build();
+            System.out.println("Init listener heard: " + ExampleHost.initialise(activity, config));
+            EventProcessor script = processor();
 
-            System.out.println("Page load and click in the ad WebView:");
-            WebViewClient client = web.getWebViewClient();
-            client.onPageFinished(web, "https://ads.example/creative");
-            client.shouldOverrideUrlLoading(web, click("https://advertiser.example/"));
-
-            System.out.println("Touch at (30, 40):");
-            TouchOverlayManager.getInstance().lastTouch = null;
-            TouchSource.install(activity).addHandler(new ViewTouchListener(null,
-                    (ClickTracker) config.adUnits.get("touch"), script.scope, script, Arrays.asList()));
-            activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 40, 0));
-            ExampleHost.await(() -> TouchOverlayManager.getInstance().getLastTouch() != null);
-            System.out.println("  last touch recorded: " + TouchOverlayManager.getInstance().getLastTouch());
-
-            System.out.println("Pausing the activity:");
+            System.out.println("The app leaves for a moment and comes back; then a touch at (30, 40):");
             screen.pause();
-            ExampleHost.await(() -> ExampleHost.arrived(backend, "activity paused") && ExampleHost.arrived(backend, "views example: touch"));
-            System.out.println("Backend received the touch report: " + ExampleHost.arrived(backend, "views example: touch")
-                    + ", the pause report: " + ExampleHost.arrived(backend, "activity paused"));
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            screen.resume();
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "views example: ad view"));
+            activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 40, 0));
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "views example: touch"));
+
+            System.out.println("The ad banner's WebView is tracked; its page loads and calls the library:");
+            // cut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+            MainThreadPoster.post(new AdTask(script.bridge, new JSONObject().put("hostClass", AdBanner.class.getName())
+                    .put("bridgeScheme", "adbridge:"), null,
+                    new WebViewBridgeDecorator(new BridgeHandler(script, true), new BridgeHandler(script, false)), 4));
+            ExampleHost.await(() -> web.getWebViewClient() instanceof ProbeWebViewClient);
+            WebViewClient client = web.getWebViewClient();
+            System.out.println("  client now " + client.getClass().getSimpleName());
+            client.onPageFinished(web, "https://ads.example/creative");
+            ShadowLooper.idleMainLooper();
+            System.out.println("  monitoring script injected: " + (Shadows.shadowOf(web).getLastLoadedUrl() != null));
+            System.out.println("  script call claimed: " + client.shouldOverrideUrlLoading(web, call("adbridge:ready")));
+            ShadowLooper.idleMainLooper();
+            Shadows.shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("ok");
+            ExampleHost.await(() -> ExampleHost.arrived(backend, "views example: page answered"));
+            for (String report : backend.reports()) {
+                int at = report.indexOf("views example: ");
+                if (at >= 0) {
+                    System.out.println("Backend received: " + report.substring(at, report.indexOf('"', at)));
+                }
+            }
         } finally {
             backend.stop();
             ExampleHost.fresh();
         }
     }
 
-    private static WebResourceRequest click(String url) {
+    /** The hook processor of the component "views", built as TaskRunnable2 17 builds it. */
+    private static EventProcessor processor() throws Exception {
+        AdQualityController controller = AdQualityController.getInstance();
+        ExampleHost.await(() -> controller.placementManager != null && !controller.placementManager.keywords.isEmpty());
+        Field requests = AdManager.class.getDeclaredField("requests");
+        requests.setAccessible(true);
+        AdRequest request = (AdRequest) ((Map) requests.get(controller.placementManager)).get("");
+        NetworkConfig views = (NetworkConfig) request.config.getComponents().get("views");
+        // cut: a component's enabled flag and its functions sit under one hidden key, so TaskRunnable2 17 builds no
+        // processor from a config; the example builds it as 17 does
+        EventProcessor processor = new EventProcessor(request, request.environment, request.settings,
+                request.createClient(views), request.config.getRegistry());
+        request.processors.add(processor);
+        return processor;
+    }
+
+    private static WebResourceRequest call(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
+            public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         };

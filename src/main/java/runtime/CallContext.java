@@ -8,6 +8,8 @@ public final class CallContext {
 
     /** The library component that runs the script (a {@code QualityComponent}); hook events are recorded through it. */
     public final Object owner;
+    /** The script runner (an {@code app.ads.ClickHandlerBase}) whose natives get this context. */
+    public Object handler;
 
     public CallContext(Object owner) {
         this.owner = owner;

@@ -1,10 +1,12 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * each run by an AdLoadTask; keeps per network its status message (states) and data (adData), the
  * status log (helper), and the work queued until the remote config is ready (flushPending). Used as a lock.
  */
-public final class AdManager {
+public final class AdManager implements ActivityTracker {
     public static final String TAG = StringFog.decrypt("", "");
     public static final String SOURCE_CHAIN_KEY = StringFog.decrypt("", "");
 
@@ -118,6 +120,18 @@ public final class AdManager {
                 ClickHandlerBase.handle((ClickHandlerBase) p, event, false, false, args);
             }
         }
+    }
+
+    /** The app left (role 1: went to the background; role 2: stayed paused): the hook scripts hear it. */
+    @Override
+    public final void onActivity(Activity activity) {
+        dispatchEvent(ClickEvents.LEFT, new ArrayList(Collections.singletonList(activity)));
+    }
+
+    /** The app came back: the hook scripts hear it. */
+    @Override
+    public final void onResumed(Activity activity) {
+        dispatchEvent(ClickEvents.RETURNED, new ArrayList(Collections.singletonList(activity)));
     }
 
     /**

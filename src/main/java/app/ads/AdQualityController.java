@@ -179,17 +179,25 @@ public final class AdQualityController {
         }
     }
 
-    /** Starts following the app's activity lifecycle (the lifecycle pool, with the session tracker in it). */
+    /** Starts following the app's activity lifecycle (the lifecycle pool, with the session tracker and the manager). */
     public static void startTracking(AdQualityController controller) {
         Context context = controller.appContext;
         Pool.register(context);
         SessionTracker tracker = controller.sessionTracker;
+        Pool pool = Pool.getInstance();
         if (tracker != null) {
-            Pool pool = Pool.getInstance();
             synchronized (pool) {
                 if (!pool.items.contains(tracker)) {
                     pool.items.add(tracker);
                 }
+            }
+        }
+        AdManager manager = controller.placementManager;
+        if (manager != null) {   // the hook scripts hear the first activity destroyed, the app leaving and coming back
+            synchronized (pool) {
+                pool.items.add(new LifecycleCallbacks(new PendingFlush(manager), 0));
+                pool.items.add(new LifecycleCallbacks(manager, 1));
+                pool.items.add(new ProxyRecorder(manager).callbacks);
             }
         }
     }
@@ -206,7 +214,7 @@ public final class AdQualityController {
             controller.placementWatcher.start();
         }
         Logger.info(TAG, "initialized, user id " + controller.userId);
-        controller.initializer.setInitialized(true);
+        MainThreadPoster.post(new InitCompletionTask(controller.initializer));
     }
 
     public synchronized boolean isInitialized() {

@@ -8,7 +8,8 @@ import org.json.JSONObject;
 /*
  * Multi-kind task:
  *  4  inspect: on a bridge (CacheHolder), starts a ViewScanner for the rule's payload whose found views
- *     and page events go to the listener (a tee of two WebEventTrackers); client filters the views;
+ *     and page events go to the listener (a tee of two BridgeHandlers, or a script's ViewListener); client
+ *     filters the views;
  *  5  the later half of a tee: the page was refreshed (secondary.onPageRefreshed);
  *  17 starts a network's hooks (TaskRunnable2 17): manager, request, adUnitId.
  */
@@ -59,6 +60,7 @@ public final class AdTask extends BaseHandler {
                 JSONObject payload = (JSONObject) request;
                 ViewScanner scanner = new ViewScanner(payload, (ClientRegistry) adUnitId);
                 scanner.owner = listener;
+                scanner.bridge = bridge;
                 String key = CacheHolder.cacheKey(bridge, payload);
                 ViewScanner previous;
                 synchronized (bridge) {

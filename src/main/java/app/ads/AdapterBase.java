@@ -13,9 +13,14 @@ public abstract class AdapterBase {
         this.name = name;
     }
 
-    /** Native functions the network's hook script can call, by name: those of the network named {@link #name}. */
+    /**
+     * Native functions the network's hook script can call, by name: those of the network named {@link #name} and
+     * the view natives.
+     */
     public HashMap getAdapters() {
-        return NativeFunctions.forNetwork(name, this);
+        HashMap functions = NativeFunctions.forNetwork(name, this);
+        NativeFunctions.addViewFunctions(functions, this);
+        return functions;
     }
 
     /** Resolves a hook-script class key to the SDK class it stands for; null when the key is unknown. */

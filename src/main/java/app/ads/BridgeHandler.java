@@ -3,6 +3,8 @@ package app.ads;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -13,15 +15,6 @@ import org.json.JSONObject;
  * events on its processor (ClickHandlerBase.handle). flag as in WebEventTracker.
  */
 public final class BridgeHandler extends StringUtils {
-    public static final String EVENT_CHANGED = "webViewNavigated";
-    public static final String EVENT_LOADED = "webViewLoaded";
-    public static final String EVENT_STARTED = "webViewStarted";
-    public static final String EVENT_SHOWN = "webViewShown";
-    public static final String EVENT_HIDDEN = "webViewHidden";
-    public static final String EVENT_FOUND = "webViewFound";
-    public static final String EVENT_ERROR = "webViewError";
-    public static final String EVENT_CLICK = "webViewClicked";
-
     public final ClickHandlerBase dispatcher;
     public final boolean flag;
 
@@ -38,41 +31,41 @@ public final class BridgeHandler extends StringUtils {
 
     @Override
     public final void onBridgeCallAsync(JSONObject object, WebView view, Object payload, Activity activity) {
-        dispatchEvent(EVENT_CHANGED, object, view, payload, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, payload, activity);
     }
 
     @Override
     public final void onBridgeCallWithData(JSONObject object, WebView view, Object payload, Activity activity) {
-        dispatchEvent(EVENT_LOADED, object, view, payload, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, payload, activity);
     }
 
     @Override
     public final void onBridgeResult(JSONObject object, WebView view, ViewCallback callback, Activity activity) {
-        dispatchEvent(EVENT_STARTED, object, view, callback, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, callback, activity);
     }
 
     @Override
     public final void onBridgeRequest(JSONObject object, WebView view, Activity activity) {
-        dispatchEvent(EVENT_SHOWN, object, view, null, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
     public final void onBridgeDismiss(JSONObject object, WebView view, Activity activity) {
-        dispatchEvent(EVENT_HIDDEN, object, view, null, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
     public final void onBridgeSimple(JSONObject object, WebView view, Activity activity) {
-        dispatchEvent(EVENT_FOUND, object, view, null, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
     public final void onBridgeEvent(JSONObject object, WebView view, Activity activity) {
-        dispatchEvent(EVENT_ERROR, object, view, null, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, null, activity);
     }
 
     @Override
     public final void onBridgeNotify(JSONObject object, WebView view, Activity activity) {
-        dispatchEvent(EVENT_CLICK, object, view, null, activity);
+        dispatchEvent(StringFog.decrypt("", ""), object, view, null, activity);
     }
 }

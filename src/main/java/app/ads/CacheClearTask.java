@@ -34,6 +34,7 @@ public final class CacheClearTask extends BaseHandler {
                 while (it2.hasNext()) {
                     ViewCache viewCache = (ViewCache) it2.next();
                     viewCache.bindingRef = null;
+                    viewCache.owner = null;
                     CacheRegistry.getInstance().unregister(viewCache);
                 }
                 break;

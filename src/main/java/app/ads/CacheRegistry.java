@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Tracks the app's root views (window decor views) and tells its listeners when one appears or goes away: a
  * {@link LayoutListener} (kind 1) hears {@code onViewAdded/onViewRemoved}, a {@link ViewObserver} is handed each root
- * view to observe. The roots are re-read whenever an activity resumes or pauses (it sits in the lifecycle {@link Pool}).
+ * view to observe, a {@link ViewCache} binds the WebViews in it. The roots are re-read whenever an activity resumes
+ * or pauses (it sits in the lifecycle {@link Pool}).
  */
 public final class CacheRegistry extends LifecycleBase {
     private static CacheRegistry instance;
@@ -67,6 +68,8 @@ public final class CacheRegistry extends LifecycleBase {
             }
         } else if (listener instanceof ViewObserver && added) {
             ((ViewObserver) listener).observe(view);
+        } else if (listener instanceof ViewCache && added) {
+            ((ViewCache) listener).bind(view);
         }
     }
 

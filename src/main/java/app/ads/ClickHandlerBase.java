@@ -32,6 +32,7 @@ public class ClickHandlerBase {
             this.scope.variables.put("logError", new ErrorReporter(0));   // the scripts' error report (J7)
         }
         this.callContext = new CallContext(owner);
+        this.callContext.handler = this;
     }
 
     public String getTag() {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * event rules: observe views, hook clicks, hook web events, inspect views, watch changes. Each web
  * bridge, observer and watcher it sets up raises events into its scripts.
  */
-public final class EventProcessor extends ClickHandlerBase {
+public final class EventProcessor extends ClickHandlerBase implements BridgeListener {
     public static final String ACTION_OBSERVE = StringFog.decrypt("", "");
     public static final String ACTION_INTERACT = StringFog.decrypt("", "");
     public static final String ACTION_WEB_EVENTS = StringFog.decrypt("", "");
@@ -40,6 +40,8 @@ public final class EventProcessor extends ClickHandlerBase {
         this.client = client;
         this.registry = registry;
         this.bridge = new CacheHolder();
+        this.bridge.state = new BridgeState();
+        this.bridge.state.listenerHolder.reference = new java.lang.ref.WeakReference(this);
         client.handler = this;
     }
 
@@ -76,6 +78,12 @@ public final class EventProcessor extends ClickHandlerBase {
             return null;
         }
         return payload;
+    }
+
+    /** The monitoring script's answer to what the library pushed into its page: the scripts hear it. */
+    @Override
+    public final void onBridgeResult(String result) {
+        record(ClickEvents.BRIDGE_ANSWER, result);
     }
 
     public final synchronized void markHandled(String action, AdMetadata event) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.media.MediaPlayer;
 
-/* A player's "prepared" listener that forwards the event with its session on the poster thread (TaskRunnable 21/23). */
+/* A player's "prepared" listener that forwards the event with its session on the poster thread (TaskRunnable 21). */
 public final class ForwardingPreparedListener implements MediaPlayer.OnPreparedListener {
     public final PlaybackSession session;
     public final MediaPlayerListener delegate;
@@ -14,6 +14,6 @@ public final class ForwardingPreparedListener implements MediaPlayer.OnPreparedL
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        MainThreadPoster.post(new TaskRunnable(this, session, player, 23));
+        MainThreadPoster.post(new TaskRunnable(this, session, player, 21));
     }
 }

@@ -19,9 +19,7 @@ public final class LayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom,
                                      int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-            scanner.onViewAttached(view);
-        }
+        scanner.onViewAttached(view);   // also when only a child was added: an ad added to a screen already shown
     }
 
     /** A root view was added. */

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Multi-kind helper keyed by kind:
  *  0  owner is a List of class-name prefixes: accept() lets the reflective search walk into
  *     objects whose class (or a superclass) starts with one of them (empty list: any);
- *  9  owner is the ViewScanner: forward() hands a tracked WebView's events to it;
+ *  9  owner is the ViewScanner (or a ViewCache): forward() hands a tracked WebView's events to it;
  *  10 owner is the ReportSession: a report send finished (either way) → ActionTask 20.
  */
 public final class ListFilter {

@@ -1,5 +1,10 @@
 package app.ads;
 
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -200,5 +205,74 @@ public final class NativeFunctions {
                 break;
         }
         return f;
+    }
+
+    /**
+     * The view natives of every network: each installs a library part that calls a script function later (fn, with
+     * the bound arguments after it), run by the script's own runner (the call context's handler).
+     */
+    static void addViewFunctions(HashMap f, AdapterBase owner) {
+        f.put("addTouchListener", (ValueExtractor) (a, c) -> {   // (activity, fn, ..): the activity's touches, later
+            ClickHandlerBase h = (ClickHandlerBase) c.handler;
+            ViewTouchListener listener = new ViewTouchListener(null, (ClickTracker) a.get(1), h.scope, h, rest(a, 2));
+            TouchHandler2 handler = new TouchHandler2(listener, 1);
+            TouchSource.install((Activity) a.get(0)).addHandler(handler);
+            return handler;
+        });
+        f.put("findAdViews", (ValueExtractor) (a, c) -> {   // (scan rule, fn, ..): fn hears each view found, later
+            EventProcessor h = (EventProcessor) c.handler;
+            ViewClickHandler listener = new ViewClickHandler(null, (ClickTracker) a.get(1), h.scope, h, rest(a, 2));
+            MainThreadPoster.post(new AdTask(h.bridge, a.get(0), null, new AsyncViewListener(listener), 4));
+            return null;
+        });
+        f.put("scanViews", (ValueExtractor) (a, c) -> {   // (root view, class name, fn): fn gets the list of them
+            ClickHandlerBase h = (ClickHandlerBase) c.handler;
+            ArrayList found = new ArrayList();
+            try {
+                Class type = Class.forName((String) a.get(1));
+                ViewUtils.collect((View) a.get(0), type, null, true, false, null, null, found);
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+            MainThreadPoster.post(new ActionTask(23, new ScanRequest((ClickTracker) a.get(2), h.scope, h),
+                    new ArrayList(Collections.singletonList(found))));
+            return null;
+        });
+        f.put("every", (ValueExtractor) (a, c) -> {   // (ms, fn, ..): fn repeated while the app is in the foreground
+            ClickHandlerBase h = (ClickHandlerBase) c.handler;
+            Throttle throttle = new Throttle(new DispatchTask(rest(a, 2), (ClickTracker) a.get(1), h.scope, h),
+                    ((Number) a.get(0)).longValue());
+            Pool pool = Pool.getInstance();
+            synchronized (pool) {
+                pool.items.add(throttle.callbacks);
+            }
+            throttle.start();
+            return throttle;
+        });
+        f.put("watchActivity", (ValueExtractor) (a, c) -> {   // (activity class name): the script hears its events
+            new ClassProbe((String) a.get(0), new LifecycleCallbacks(c.handler, 3)).start();
+            return null;
+        });
+        f.put("clearViews", (ValueExtractor) (a, c) -> {   // ends the script's scanners, web bindings and click items
+            for (int kind = 0; kind < 3; kind++) {
+                MainThreadPoster.post(new CacheClearTask(((EventProcessor) c.handler).bridge, kind));
+            }
+            return null;
+        });
+        f.put("getLastTouch", (ValueExtractor) (a, c) -> TouchOverlayManager.getInstance().getLastTouch());
+        if (owner instanceof AdOwner) {   // (the player's listener): the wrapper to set on a MediaPlayer / a VideoView
+            f.put("wrapPreparedListener", (ValueExtractor) (a, c) -> {
+                PreparedListenerWrapper w = new PreparedListenerWrapper((AdOwner) owner, a.get(0), c);
+                return new ForwardingPreparedListener(w, w);
+            });
+            f.put("wrapVideoPreparedListener", (ValueExtractor) (a, c) -> {
+                PreparedListenerWrapper w = new PreparedListenerWrapper((AdOwner) owner, a.get(0), c);
+                return new PreparedRelay(w, w);
+            });
+        }
+    }
+
+    private static ArrayList rest(ArrayList args, int from) {
+        return new ArrayList(args.subList(Math.min(from, args.size()), args.size()));
     }
 }

@@ -1,7 +1,5 @@
 package app.ads;
 
-/*
- * The hooked player a ForwardingPreparedListener reports "prepared" for (MediaPlayerListener).
- */
+/* The hooked player a ForwardingPreparedListener reports "prepared" for: a PreparedListenerWrapper. */
 public interface PlaybackSession {
 }

@@ -1,7 +1,43 @@
 package app.ads;
 
+import android.media.MediaPlayer;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import runtime.CallContext;
+
 /*
- * The hooked player a PreparedRelay reports "prepared" for (MediaPlayerListener2).
+ * The library's wrapper of a player's "prepared" listener, which a hook script sets through a
+ * ForwardingPreparedListener or a PreparedRelay: reports the event to its adapter, then forwards it to the
+ * listener that was set before.
  */
-public interface PreparedListenerWrapper {
+public final class PreparedListenerWrapper
+        implements PlaybackSession, MediaPlayerListener, MediaPlayerListener2, ValueProvider {
+    public final AdOwner owner;
+    public final MediaPlayer.OnPreparedListener listener;
+    public final CallContext context;
+
+    public PreparedListenerWrapper(AdOwner owner, Object listener, CallContext context) {
+        this.owner = owner;
+        this.listener = (MediaPlayer.OnPreparedListener) listener;
+        this.context = context;
+    }
+
+    @Override
+    public final Object getValue() {
+        return listener;
+    }
+
+    @Override
+    public final void onMediaPrepared(PlaybackSession session, MediaPlayer player) {
+        onPrepared(this, player);
+    }
+
+    @Override
+    public final void onPrepared(PreparedListenerWrapper wrapper, MediaPlayer player) {
+        owner.reportCallback(this, context, StringFog.decrypt("", ""), new Object[]{player});
+        if (listener != null) {
+            listener.onPrepared(player);
+        }
+    }
 }

@@ -28,6 +28,11 @@ public final class ProbeWebViewClient extends WebViewClient implements ProbeTarg
         this.delegate = delegate != null ? delegate : new EmptyWebViewClient();
     }
 
+    // the tracker's monitoring-script bridge, if any: it claims the script's calls and sees every load first
+    private AdWebViewClient bridge() {
+        return owner instanceof ViewTracker ? ((ViewTracker) owner).bridge : null;
+    }
+
     private void report(int slot, WebView view, String url) {
         if (owner instanceof ViewTracker) {
             ((ViewTracker) owner).onPageEvent(slot, view, url, this);
@@ -37,17 +42,26 @@ public final class ProbeWebViewClient extends WebViewClient implements ProbeTarg
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         delegate.onPageStarted(view, url, favicon);
+        if (bridge() != null) {
+            bridge().onPageStarted(view, url, favicon);
+        }
         report(ViewTracker.PAGE_STARTED, view, url);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         delegate.onPageFinished(view, url);
+        if (bridge() != null) {
+            bridge().onPageFinished(view, url);
+        }
         report(ViewTracker.PAGE_FINISHED, view, url);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        if (bridge() != null && bridge().shouldOverrideUrlLoading(view, request.getUrl().toString())) {
+            return true;
+        }
         report(request.isForMainFrame() && request.hasGesture() ? ViewTracker.PAGE_CLICK : ViewTracker.PAGE_NAVIGATE, view, request.getUrl().toString());
         return delegate.shouldOverrideUrlLoading(view, request);
     }
@@ -55,6 +69,9 @@ public final class ProbeWebViewClient extends WebViewClient implements ProbeTarg
     @Override
     @SuppressWarnings("deprecation")
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (bridge() != null && bridge().shouldOverrideUrlLoading(view, url)) {
+            return true;
+        }
         report(ViewTracker.PAGE_NAVIGATE, view, url);
         return delegate.shouldOverrideUrlLoading(view, url);
     }

@@ -23,6 +23,8 @@ public final class ScanConfig {
     public String classFilter;
     public String classPrefix = "";
     public String contextName;
+    // URL scheme of the monitoring script's calls to the library (none: no script is injected)
+    public String bridgeScheme;
     public Collection<String> excludedActivities = new HashSet<>();
     // class-name prefixes a collected view must match / must not match
     public ArrayList searchLimit = new ArrayList();
@@ -47,6 +49,7 @@ public final class ScanConfig {
         classFilter = json.optString("classFilter", null);
         classPrefix = json.optString("webViewClassPrefix", classPrefix);
         contextName = json.optString("context", null);
+        bridgeScheme = json.optString("bridgeScheme", null);
         excludedActivities = new HashSet<>(strings(json.optJSONArray("excludedActivities")));
         searchLimit = strings(json.optJSONArray("include"));
         searchFlags = strings(json.optJSONArray("exclude"));

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 /*
  * Base of the view scanners: hands found views and the events of tracked WebViews to the
- * owner: a ViewListener (onView), a view-event listener (StringUtils kind 5, handle*) or a
- * bridge listener (kind 14, onBridge*). The slots follow the shared slot order of those
- * methods (X0, X1, X6, E0-E3, D5).
+ * owner: a ViewListener (onView), a view-event listener (StringUtils kind 5, handle*), a
+ * bridge listener (kind 14, onBridge*) or a page listener (kind 4, onPage*). The slots follow
+ * the shared slot order of those methods (X0, X1, X6, E0-E3, D5).
  */
 public abstract class ScannerBase implements AdView2 {
     public static final int SLOT_CHANGED = 0;     // X0 handleWebTrack / onBridgeCallAsync: navigation to a new page
@@ -44,9 +44,11 @@ public abstract class ScannerBase implements AdView2 {
         StringUtils target = (StringUtils) listener;
         JSONObject payload = data != null ? data : new JSONObject();
         Activity activity = ViewUtils.findActivity(view);
-        if (target.kind == 14) {
-            if (view instanceof WebView) {
+        if (target.kind == 14 || target.kind == 4) {
+            if (view instanceof WebView && target.kind == 14) {
                 dispatchBridge(target, slot, payload, (WebView) view, extra, activity);
+            } else if (view instanceof WebView) {
+                dispatchPage(target, slot, payload, (WebView) view, extra);
             }
             return;
         }
@@ -79,6 +81,35 @@ public abstract class ScannerBase implements AdView2 {
                 break;
             default:
                 target.handleInit(payload, view, activity);
+        }
+    }
+
+    private static void dispatchPage(StringUtils page, int slot, JSONObject payload, WebView webView, Object extra) {
+        ProbeWebViewClient client = extra instanceof ProbeWebViewClient ? (ProbeWebViewClient) extra : null;
+        switch (slot) {
+            case SLOT_CHANGED:
+                page.onPageChanged(payload, webView, client, webView);
+                break;
+            case SLOT_LOADED:
+                page.onPageLoadedWithExtra(payload, webView, client, webView);
+                break;
+            case SLOT_STARTED:
+                page.onPageStarted(payload, webView, extra instanceof ViewCallback ? (ViewCallback) extra : null, webView);
+                break;
+            case SLOT_SHOWN:
+                page.onPageShown(payload, webView, webView);
+                break;
+            case SLOT_HIDDEN:
+                page.onPageHidden(payload, webView, webView);
+                break;
+            case SLOT_ERROR:
+                page.onPageError(payload, webView, webView);
+                break;
+            case SLOT_CLICK:
+                page.onPageRefreshed(payload, webView, webView);
+                break;
+            default:
+                page.onPageLoaded(payload, webView, webView);
         }
     }
 

@@ -423,6 +423,7 @@ public final class TaskRunnable extends BaseHandler {
                     if (viewCache == null) {
                         viewCache = new ViewCache(creativeData);
                         cache.put(cacheId, viewCache);
+                        CacheRegistry.getInstance().register(viewCache);
                     } else {
                         viewCache.update(creativeData);
                     }
@@ -430,13 +431,11 @@ public final class TaskRunnable extends BaseHandler {
                     return;
                 }
             case 21:
+            case 23:   // one forwarder since the two were joined
                 ((ForwardingPreparedListener) this.target).delegate.onMediaPrepared((PlaybackSession) first, (MediaPlayer) this.second);
                 return;
             case 22:
                 ((PreparedRelay) this.target).delegate.onPrepared((PreparedListenerWrapper) first, (MediaPlayer) this.second);
-                return;
-            case 23:
-                ((ForwardingPreparedListener) this.target).delegate.onMediaPrepared((PlaybackSession) first, (MediaPlayer) this.second);
                 return;
             default:
                 {

@@ -194,6 +194,7 @@ public final class TaskRunnable2 extends BaseHandler {
                                     synchronized (pool) {
                                         pool.items.add(observer);
                                     }
+                                    CacheRegistry.getInstance().register(observer);
                                 }
                                 break;
                             }
@@ -257,8 +258,8 @@ public final class TaskRunnable2 extends BaseHandler {
                                     JSONObject object = processor.buildPayload(event.extras);
                                     if (object != null) {
                                         String viewTarget = event.url;
-                                        WebEventTracker mirroredListener = new WebEventTracker(processor, true);
-                                        WebEventTracker plainListener = new WebEventTracker(processor, false);
+                                        BridgeHandler mirroredListener = new BridgeHandler(processor, true);
+                                        BridgeHandler plainListener = new BridgeHandler(processor, false);
                                         if (!TextUtils.isEmpty(viewTarget)) {
                                             ClickTracker target;
                                             if (viewTarget != null) {
@@ -269,7 +270,7 @@ public final class TaskRunnable2 extends BaseHandler {
                                             if (target != null) {
                                                 ClientRegistry client = new ClientRegistry(17, processor, target, false);
                                                 CacheHolder bridge = processor.bridge;
-                                                DualEventDispatcher tee = new DualEventDispatcher(mirroredListener, plainListener);
+                                                WebViewBridgeDecorator tee = new WebViewBridgeDecorator(mirroredListener, plainListener);
                                                 MainThreadPoster.post(new AdTask(bridge, object, client, tee, 4));
                                             } else {
                                                 String processorTag = processor.getTag();
@@ -281,7 +282,7 @@ public final class TaskRunnable2 extends BaseHandler {
                                             }
                                         } else {
                                             CacheHolder bridge = processor.bridge;
-                                            DualEventDispatcher tee = new DualEventDispatcher(mirroredListener, plainListener);
+                                            WebViewBridgeDecorator tee = new WebViewBridgeDecorator(mirroredListener, plainListener);
                                             MainThreadPoster.post(new AdTask(bridge, object, null, tee, 4));
                                         }
                                     }

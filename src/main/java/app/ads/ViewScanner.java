@@ -34,6 +34,7 @@ public final class ViewScanner extends ScannerBase {
     public ScanConfig config = new ScanConfig();
     public final ArrayList viewList = new ArrayList();
     public ClientRegistry context;
+    public CacheHolder bridge; // the processor's web bridge, which the monitoring script's messages go through
     public Class hostClass; // class loaded by the name in the config
 
     // Listeners removed again in release()
@@ -125,6 +126,10 @@ public final class ViewScanner extends ScannerBase {
                         viewTracker.reportOnce = config.reportAll;
                         viewTracker.viewClasses = trimmed;
                         viewTracker.filter = new ListFilter(scanner, 9);
+                        if (config.bridgeScheme != null) {
+                            AdPageListener page = viewTracker.new PageBridge(config.bridgeScheme, scanner.bridge);
+                            viewTracker.bridge = new AdWebViewClient(page);
+                        }
                         viewTracker.attach(wv);
                         viewTracker.id = Integer.toHexString(wv.hashCode());
                         attached.put(wv, scanner);

@@ -38,6 +38,9 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     public ProbeWebChromeClient chromeClient;
     public boolean visible;
     public boolean shownReported;
+    /** Set when the rule names the monitoring script's scheme: the page's calls and redirects (PageBridge). */
+    public AdWebViewClient bridge;
+    public boolean redirected;
     private final Rect rect = new Rect();
 
     public ViewTracker(int kind) {
@@ -49,7 +52,7 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
         this.webView = wv;
         try {
             WebViewClient client = WebViewClientFactory.createWebViewClient(wv);
-            if (!(client instanceof ProbeWebViewClient)) {
+            if (!(client instanceof ProbeWebViewClient) || ((ProbeWebViewClient) client).owner != this) {   // chained
                 wv.setWebViewClient(new ProbeWebViewClient(this, client));
             }
         } catch (Throwable th) {
@@ -153,6 +156,9 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
             data.put("id", id != null ? id : Integer.toHexString(view.hashCode()));
             data.put("class", view.getClass().getName());
             data.putOpt("url", url);
+            if (redirected) {
+                data.put("redirect", true);
+            }
             if (config != null) {
                 data.putOpt("context", config.contextName);
             }
@@ -169,6 +175,32 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
             StringUtils.logError(TAG, "data", e, false);
         }
         return data;
+    }
+
+    /** The monitoring script in the tracked page: injected on each load, and answered when it calls the library. */
+    final class PageBridge extends AdPageListener {
+        final CacheHolder holder;
+
+        PageBridge(String scheme, CacheHolder holder) {
+            super(scheme);
+            this.holder = holder;
+        }
+
+        @Override
+        public void refresh(WebView view) {
+            MainThreadPoster.post(new ActionTask(1, new Descriptor(null, TAG, String.valueOf(id)), view));
+        }
+
+        @Override
+        public void onCustomScheme(WebView view, String scheme, String rest) {   // the script asks for the ad's data
+            WebViewRequest request = new WebViewRequest(new WebViewController(holder), view, rest, false);
+            MainThreadPoster.post(new TaskRunnable(request, buildData(view, view.getUrl()).toString(), null, 0));
+        }
+
+        @Override
+        public void onNavigate(WebView view, String url, boolean redirect) {
+            redirected = redirect;
+        }
     }
 
     // The nearest ancestor whose class name starts with one of viewClasses

@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.*;
 import android.webkit.*;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.ironsource.adqualitysdk.sdk.*;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,116 +24,226 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import backend.LocalBackend;
 import settings.SettingsSource;
 
+/**
+ * J12-J16 from the facade: the backend's config gives the network a hook script, the script hears the activity
+ * lifecycle and installs the view parts through the view natives.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
     public static class AdBanner extends FrameLayout {
         public AdBanner(Context context) { super(context); }
     }
 
-    /** A page-event listener (kind 5) that writes down what the scanner hands it. */
-    static final class Heard extends StringUtils {
-        final List<String> events = new ArrayList<>();
-
-        Heard() { super(5); }
-        public void handleInit(JSONObject d, View v, Activity a) { events.add("found " + v.getClass().getSimpleName()); }
-        public void handleInitWithClient(JSONObject d, View v, ProbeWebViewClient c, Activity a) { events.add("loaded " + d.optString("url")); }
-        public void handleWebClick(JSONObject d, WebView v, Activity a) { events.add("click " + d.optString("url")); }
+    /** An ad SDK's video player as a hook script sees it: its players and the "prepared" listener the SDK set. */
+    public static class AdPlayer extends FrameLayout {
+        public final MediaPlayer player = new MediaPlayer();
+        public final VideoView video;
+        public MediaPlayer.OnPreparedListener listener;
+        public AdPlayer(Context context) { super(context); video = new VideoView(context); }
     }
 
-    final List<Object> notes = new ArrayList<>();
+    LocalBackend backend;
+    ActivityController<Activity> screen;
+    Activity activity;
     AdBanner banner;
     WebView web;
 
-    /** A hook script whose functions may call note(x). */
-    EventProcessor script(String functions) throws Exception {
-        HashMap<String, Object> globals = new HashMap<>();
-        globals.put("note", (Invokable) args -> notes.add(args.get(0)));
-        NetworkConfig config = new NetworkConfig("views", "k", new JSONObject().put("", new JSONObject(functions)));
-        return new EventProcessor(null, globals, null, new ClientRegistry(0, null, config, false), null);
-    }
-
-    static ClickTracker fn(ClickHandlerBase h, String name) {
-        return (ClickTracker) h.config.adUnits.get(name);
-    }
-
-    ActivityController<Activity> showAd() {
-        Pool.register(RuntimeEnvironment.getApplication());
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        banner = new AdBanner(c.get());
-        web = new WebView(c.get());
-        banner.addView(web);
-        c.get().setContentView(banner);
-        idle();
-        return c;
-    }
-
-    static void idle() { ShadowLooper.idleMainLooper(); }
-
-    static JSONObject payload(String prefix, boolean single) throws Exception {
-        return new JSONObject().put("hostClass", AdBanner.class.getName()).put("singleView", single)
-                .put("packagePrefixes", new org.json.JSONArray().put(prefix));
-    }
-
-    static void initLibrary(Context context) throws Exception {
-        LocalBackend backend = new LocalBackend("{}");
-        SettingsSource.setBaseUrl(backend.url());
-        boolean[] ok = {false};
-        IronSourceAdQuality.initialize(context, "test-app-key", new ISAdQualityConfig.Builder().build(), new ISAdQualityInitListener() {
-            public void adQualitySdkInitSuccess() { ok[0] = true; }
-            public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) { }
-        });
-        for (int i = 0; i < 400 && !ok[0]; i++) {
-            idle();
-            Thread.sleep(50);
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
         }
-        backend.stop();
-        assertTrue(ok[0]);
+    }
+
+    static void idle() {
+        shadowOf(ThreadUtils.backgroundHandler.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** {hidden key: value}: the config sections the library reads under hidden keys. */
+    static JSONObject hidden(Object value) throws Exception {
+        return new JSONObject().put(StringFog.decrypt("", ""), value);
+    }
+
+    /**
+     * Shows an activity titled "x" with an ad banner holding a WebView, initialises the library afresh through the
+     * facade with a config whose network "" has the component "views" running the script functions, and returns
+     * the component's hook processor.
+     */
+    EventProcessor start(String functions) throws Exception {
+        Field instance = AdQualityController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SdkManager.instance.reset();
+        synchronized (AppContainer.configHolder()) {
+            AppContainer.configHolder().initialized = false;
+        }
+        JSONObject component = hidden(new JSONObject(("{" + functions + "}").replace('\'', '"')));
+        backend = new LocalBackend(new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
+                hidden(hidden(new JSONObject().put("views", component)))).toString());
+        SettingsSource.setBaseUrl(backend.url());
+        Pool pool = Pool.getInstance();
+        synchronized (pool) {   // the lifecycle pool is process-wide: drop what the earlier tests' starts put in
+            pool.items.removeIf(item -> !(item instanceof TouchOverlayManager || item instanceof CacheRegistry));
+        }
+        CacheRegistry.getInstance().listeners.clear();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        activity = screen.get();
+        activity.setTitle("x");
+        banner = new AdBanner(activity);
+        web = new WebView(activity);
+        banner.addView(web);
+        activity.setContentView(banner);
+        IronSourceAdQuality.initialize(activity, "views-app-key", new ISAdQualityConfig.Builder().build(), null);
+        AdQualityController controller = AdQualityController.getInstance();
+        await(() -> controller.placementManager != null && !controller.placementManager.keywords.isEmpty());
+        AdManager manager = controller.placementManager;
+        Field requests = AdManager.class.getDeclaredField("requests");
+        requests.setAccessible(true);
+        AdRequest request = (AdRequest) ((Map) requests.get(manager)).get("");
+        NetworkConfig views = (NetworkConfig) request.config.getComponents().get("views");
+        // cut: a component's enabled flag and its functions sit under one hidden key, so TaskRunnable2 17 builds no
+        // processor from a config; the test builds it as 17 does
+        EventProcessor p = new EventProcessor(request, request.environment, request.settings, request.createClient(views),
+                request.config.getRegistry());
+        request.processors.add(p);
+        return p;
+    }
+
+    /** The app leaves for a moment and comes back: the scripts hear appLeft and appReturned (ProxyRecorder). */
+    void leaveAndComeBack() throws InterruptedException {
+        screen.pause();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        idle();
+        screen.resume();
+        idle();
+    }
+
+    static void touch(Activity activity, int action, int x, int y) {
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    static String mark(String what) {   // a script statement appending what to the title of activity a
+        return "['method',['var','a'],'setTitle',['+',['method',['var','a'],'getTitle'],'" + what + "']]";
     }
 
     @Test
-    public void inspectDispatchesAdViewsOfConfiguredClassOnlyInConfiguredPackages() throws Exception {
-        showAd();
-        EventProcessor p = script("{'accept':{'params':['v'],'body':[['return',true]]},"
-                + "'seen':{'params':['v'],'body':[['call',['var','note'],['var','v']]]}}");
-        ClientRegistry filter = new ClientRegistry(17, p, fn(p, "accept"), false);
-        List<View> found = new ArrayList<>(), other = new ArrayList<>();
-        new AdTask(p.bridge, payload("app.ads", true), filter, (ViewListener) (ad, v) -> found.add(v), 4).run();
-        new AdTask(p.bridge, payload("com.other", true), filter, (ViewListener) (ad, v) -> other.add(v), 4).run();
+    public void scriptHearsTouchesAdViewsPlayersAndViewLists() throws Exception {
+        start("'appLeft':{'params':['a'],'body':[['call',['var','addTouchListener'],['var','a'],['var','touched'],'bound '],"
+                + "['call',['var','findAdViews'],{'hostClass':'" + AdPlayer.class.getName() + "','singleView':true},"
+                + "['var','player']],['call',['var','scanViews'],"
+                + "['method',['method',['var','a'],'getWindow'],'getDecorView'],'android.webkit.WebView',"
+                + "['var','listed']]]},"
+                + "'touched':{'params':['l','s','v','e','b'],'body':[['method',['var','v'],'setTag',"
+                + "['+',['var','b'],['method',['call',['var','getLastTouch']],'toString']]]]},"
+                + "'player':{'params':['l','ad','v'],'body':[['method',['get',['var','v'],'player'],'setOnPreparedListener',"
+                + "['call',['var','wrapPreparedListener'],['get',['var','v'],'listener']]],"
+                + "['method',['get',['var','v'],'video'],'setOnPreparedListener',"
+                + "['call',['var','wrapVideoPreparedListener'],['get',['var','v'],'listener']]]]},"
+                + "'listed':{'params':['list'],'body':[['method',['method',['var','list'],'get',0],'setTag','listed']]}");
+        leaveAndComeBack();
+        assertEquals("listed", web.getTag());   // scanViews: ScanRequest → ActionTask 23
+        View decor = activity.getWindow().getDecorView();
+
+        touch(activity, MotionEvent.ACTION_DOWN, 30, 40);
+        assertNull(decor.getTag());   // the script's touch handler runs later (TouchHandler2 mode 1 → TouchTask)
+        await(() -> decor.getTag() != null);
+        assertTrue(String.valueOf(decor.getTag()), String.valueOf(decor.getTag()).startsWith("bound TouchEvent(30,40"));
+
+        AdPlayer adPlayer = new AdPlayer(activity);   // an ad added to the screen already shown: found on its layout
+        List<MediaPlayer> heard = new ArrayList<>();
+        adPlayer.listener = heard::add;
+        banner.addView(adPlayer);
+        await(() -> shadowOf(adPlayer.player).getOnPreparedListener() != null);
+        shadowOf(adPlayer.player).invokePreparedListener();
+        shadowOf(adPlayer.video).getOnPreparedListener().onPrepared(adPlayer.player);
+        assertTrue(heard.isEmpty());   // forwarded on the poster thread (TaskRunnable 21, 22)
         idle();
-        assertEquals(Collections.singletonList(banner), found);
-        assertTrue(other.isEmpty());
-        CacheRegistry.getInstance().register(new ViewObserver(p, new ArrayList<>(Arrays.asList(fn(p, "seen")))));
-        idle();
-        assertTrue(notes.contains(banner.getRootView()));   // the tracked root replayed to a new observer
-        ArrayList<ViewScanner> scanners = new ArrayList<>(p.bridge.scanners.values());
-        new CacheClearTask(p.bridge, 0).run();
-        assertTrue(p.bridge.scanners.isEmpty());
-        assertFalse(CacheRegistry.getInstance().listeners.contains(scanners.get(0).activityListener));
+        assertEquals(Arrays.asList(adPlayer.player, adPlayer.player), heard);
+        await(() -> backend.reports().stream().anyMatch(r -> r.contains(String.valueOf(adPlayer.player))));
     }
 
     @Test
-    public void trackedWebViewReportsPageAndClickThroughItsOwnClient() throws Exception {
-        showAd();
+    public void lifecycleReachesTheScriptThroughEachCallbackRole() throws Exception {
+        start("'appLeft':{'params':['a'],'body':[['if',['==',['method',['var','a'],'getTitle'],'x'],"
+                + "[['call',['var','watchActivity'],'android.app.Activity'],"
+                + "['call',['var','every'],1000,['var','tick'],['var','a']]]],"
+                + mark("L") + "]},"
+                + "'appReturned':{'params':['a'],'body':[" + mark("R") + "]},"
+                + "'activityResumed':{'params':['a'],'body':[" + mark("r") + "]},"
+                + "'tick':{'params':['t','a'],'body':[" + mark("t") + "]}");
+        PendingFlush flush = null;
+        for (Object item : Pool.getInstance().items) {
+            if (item instanceof LifecycleCallbacks && ((LifecycleCallbacks) item).role == 0) {
+                flush = (PendingFlush) ((LifecycleCallbacks) item).target;
+            }
+        }
+        leaveAndComeBack();   // paused over 500 ms: left (role 2, ActionTask 14); the probe's activity resumed (role 3)
+        idle();
+        assertEquals("xLRr", activity.getTitle());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("xLRrt", activity.getTitle());   // the script's timer (Throttle, DispatchTask)
+        screen.pause().stop();   // background: role 1 tells the script, role 4 stops the timer
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals("xLRrtL", activity.getTitle());
+        screen.start().resume();
+        idle();   // the timer starts again (role 4: ResumeTask)
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("xLRrtLRrt", activity.getTitle());
+        assertTrue(flush.pending);
+        screen.pause().stop().destroy();
+        idle();
+        assertFalse(flush.pending);   // role 0: the held event went to the scripts once
+    }
+
+    @Test
+    public void trackedAdWebViewInjectsTheMonitoringScriptAndAnswersItsCalls() throws Exception {
+        EventProcessor p = start("'bridgeAnswer':{'params':['answer'],'body':[['if',['==',['var','answer'],'done'],"
+                + "[['call',['var','clearViews']]]]]}");
         List<String> hostHeard = new ArrayList<>();
         web.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) { hostHeard.add(url); }
         });
-        Heard heard = new Heard();
-        new AdTask(new CacheHolder(), payload("app.ads", false), null, heard, 4).run();
-        idle();
-        assertEquals(Collections.singletonList("found WebView"), heard.events);
+        String banners = "{'hostClass':'" + AdBanner.class.getName() + "','context':";
+        for (String rule : new String[]{banners + "'first'}", banners + "'second','bridgeScheme':'adbridge:'}"}) {
+            // cut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+            MainThreadPoster.post(new AdTask(p.bridge, new JSONObject(rule.replace('\'', '"')), null,
+                    new WebViewBridgeDecorator(new BridgeHandler(p, true), new BridgeHandler(p, false)), 4));
+        }
+        // cut: the "webEvents" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+        MainThreadPoster.post(new TaskRunnable(p.bridge, new JSONObject(), new TeeWebListener(new EventSender(p, true),
+                new EventSender(p, false)), 20));
+        await(() -> p.bridge.scanners.size() == 2 && web.getWebViewClient() instanceof ProbeWebViewClient
+                && ((ProbeWebViewClient) web.getWebViewClient()).delegate instanceof ProbeWebViewClient);
+        assertSame(web, ((ViewCache) p.bridge.cache.values().iterator().next()).bindingRef.get());
+
         WebViewClient client = web.getWebViewClient();
-        assertTrue(client instanceof ProbeWebViewClient);
-        client.onPageFinished(web, "http://ad/page");
-        client.shouldOverrideUrlLoading(web, request("http://ad/click"));
-        assertEquals(Arrays.asList("found WebView", "loaded http://ad/page", "click http://ad/click"), heard.events);
+        client.onPageFinished(web, "http://ad/page");   // the second scanner's tracker injects the monitoring script
+        idle();
         assertEquals(Collections.singletonList("http://ad/page"), hostHeard);
+        assertNotNull(shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, request("adbridge:ready")));   // the script calls the library
+        idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("second"));   // the ad's data
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("done");   // its answer: stop (clearViews)
+        idle();
+        assertTrue(p.bridge.scanners.isEmpty() && p.bridge.cache.isEmpty());
     }
 
     static WebResourceRequest request(String url) {
@@ -142,6 +255,27 @@ public class ViewsTest {
             public String getMethod() { return null; }
             public Map<String, String> getRequestHeaders() { return null; }
         };
+    }
+
+    @Test
+    public void observedRootsAndTappedAdViewsReachTheScript() throws Exception {
+        EventProcessor p = start("'seen':{'params':['r'],'body':[['try',[['method',['var','r'],'setTag','seen']],'e',[]]]},"
+                + "'accept':{'params':['v'],'body':[['method',['var','v'],'setTag','tapped'],['return',true]]}");
+        // cut: the "observe" rule action is chosen by a hidden name (TaskRunnable2 17); what it does:
+        ViewObserver observer = new ViewObserver(p, p.resolveTargets(Collections.singletonList("seen")));
+        Pool.getInstance().items.add(observer);
+        CacheRegistry.getInstance().register(observer);
+        await(() -> "seen".equals(activity.getWindow().getDecorView().getTag()));   // the roots replayed to it
+        // cut: the "interact" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+        MainThreadPoster.post(new GenericTask(p.bridge, new JSONObject(), new TaskHolder(p, p.client.findTarget("accept"),
+                "accept", false, 17), new DualEventDispatcher(new WebEventTracker(p, true), new WebEventTracker(p, false)),
+                new LifecycleCallbacks(p, 3)));
+        idle();
+        screen.pause().resume();   // the click item watches the touches of each resumed activity
+        touch(activity, MotionEvent.ACTION_DOWN, 100, 200);
+        assertNull(banner.getTag());
+        touch(activity, MotionEvent.ACTION_UP, 100, 200);
+        assertEquals("tapped", banner.getTag());   // the tapped ad view went through the click filter
     }
 
     @Test
@@ -158,110 +292,5 @@ public class ViewsTest {
         } finally {
             config.apply(new JSONObject(), false);
         }
-    }
-
-    @Test
-    public void bridgePushAndScriptInjectionReachOnlyAttachedWebViews() throws Exception {
-        showAd();
-        WebViewRequest push = new WebViewRequest(new WebViewController(new CacheHolder()), web, "extra", false);
-        new TaskRunnable(push, "impression-7", null, 0).run();
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("impression-7"));
-        Descriptor descriptor = new Descriptor(null, "views", "label");
-        new ActionTask(1, descriptor, web).run();
-        WebView detached = new WebView(web.getContext());
-        new ActionTask(1, descriptor, detached).run();
-        idle();
-        assertNotNull(shadowOf(web).getLastLoadedUrl());
-        assertNull(shadowOf(detached).getLastLoadedUrl());
-    }
-
-    @Test
-    public void touchOnScreenIsRecordedAndOffScreenOnlyWarned() throws Exception {
-        initLibrary(RuntimeEnvironment.getApplication());
-        Activity activity = showAd().get();
-        TouchOverlayManager manager = TouchOverlayManager.getInstance();
-        manager.lastTouch = null;
-        touch(activity, -40, 20);
-        assertNull(manager.getLastTouch());
-        touch(activity, 30, 40);
-        assertEquals(30, manager.getLastTouch().x);
-        assertEquals(40, manager.getLastTouch().y);
-    }
-
-    static void touch(Activity activity, int x, int y) {
-        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        idleBackground();
-    }
-
-    static void idleBackground() { shadowOf(ThreadUtils.backgroundHandler.getLooper()).idle(); }
-
-    @Test
-    public void scriptTouchViewAndDeferredListenersCallTheirFunctions() throws Exception {
-        EventProcessor p = script("{'touch':{'params':['l','s','v','e','x'],'body':[['call',['var','note'],['var','x']],['return',['var','x']]]},"
-                + "'view':{'params':['l','ad','v','x'],'body':[['call',['var','note'],['var','x']]]},"
-                + "'later':{'params':['t','x'],'body':[['call',['var','note'],['var','x']]]}}");
-        View view = new View(RuntimeEnvironment.getApplication());
-        assertTrue(new ViewTouchListener(null, fn(p, "touch"), p.scope, p, Arrays.asList("touched")).onTouch(null, view, null));
-        assertFalse(new ViewTouchListener(null, fn(p, "touch"), p.scope, p, Arrays.asList("")).onTouch(null, view, null));
-        new AsyncViewListener(new ViewClickHandler(null, fn(p, "view"), p.scope, p, Arrays.asList("viewed"))).onView(null, view);
-        assertEquals(Arrays.asList("touched", ""), notes);
-        idle();
-        new DispatchTask(new ArrayList<>(Arrays.asList("dispatched")), fn(p, "later"), p.scope, p).run();
-        assertEquals(Arrays.asList("touched", "", "viewed", "dispatched"), notes);
-    }
-
-    @Test
-    public void lifecycleFromInitFeedsTrackersRecorderFlushAndProbes() throws Exception {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).create();
-        initLibrary(c.get());
-        Pool pool = Pool.getInstance();
-        assertSame(c.get(), pool.activityRef.get());
-        EventProcessor p = script("{'activityPaused':{'params':['a'],'body':[['call',['var','note'],'paused']]},"
-                + "'activityResumed':{'params':['a'],'body':[['call',['var','note'],'resumed']]}}");
-        TrackerRegistry.getInstance().track(p, "views");
-        List<String> tracker = new ArrayList<>();
-        ProxyRecorder recorder = new ProxyRecorder(new ActivityTracker() {
-            public void onActivity(Activity a) { tracker.add("covered"); }
-            public void onResumed(Activity a) { tracker.add("back"); }
-        });
-        PendingFlush flush = new PendingFlush(AdQualityController.getInstance().placementManager);
-        flush.pending = true;
-        ClassProbe present = new ClassProbe(AdBanner.class.getName()), absent = new ClassProbe("no.such.Sdk");
-        present.start();
-        absent.start();
-        synchronized (pool) {
-            pool.items.add(recorder.callbacks);
-            pool.items.add(new LifecycleCallbacks(flush, 0));
-        }
-        idleBackground();
-        idle();
-        assertTrue(TrackerRegistry.getInstance().trackers.containsKey("views"));
-        assertTrue(pool.items.contains(present));
-        assertFalse(pool.items.contains(absent));
-        c.start().resume().pause();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        assertEquals(Arrays.asList("resumed", "paused"), notes);
-        assertEquals(Collections.singletonList("covered"), tracker);
-        c.resume();
-        assertEquals(Arrays.asList("covered", "back"), tracker);
-        new ActivityEventTask(new ActivityEventTask.Owner(new LifecycleCallbacks(p, 3)), c.get(), 25).run();
-        assertEquals("resumed", notes.get(notes.size() - 1));
-        c.pause().stop().destroy();
-        idle();
-        assertFalse(flush.pending);
-    }
-
-    @Test
-    public void preparedListenersForwardToTheirDelegatesOnTheMainThread() {
-        List<Object> heard = new ArrayList<>();
-        PlaybackSession session = new PlaybackSession() {};
-        PreparedListenerWrapper wrapper = new PreparedListenerWrapper() {};
-        ForwardingPreparedListener forwarding = new ForwardingPreparedListener(session, (s, player) -> heard.add(s));
-        forwarding.onPrepared(null);
-        new PreparedRelay(wrapper, (w, player) -> heard.add(w)).onPrepared(null);
-        assertTrue(heard.isEmpty());
-        idle();
-        new TaskRunnable(forwarding, session, null, 21).run();
-        assertEquals(Arrays.asList(session, wrapper, session), heard);
     }
 }
