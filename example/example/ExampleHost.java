@@ -9,6 +9,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -101,6 +104,18 @@ public class ExampleHost {
         synchronized (AppContainer.configHolder()) {
             AppContainer.configHolder().initialized = false;
         }
+    }
+
+    /** The backend's config: config > networks > the network > its components > component > its functions. */
+    static String hookConfig(String component, String functions) throws Exception {
+        JSONObject scripts = hidden(new JSONObject(functions.replace('\'', '"')));
+        return new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
+                hidden(hidden(new JSONObject().put(component, scripts)))).toString();
+    }
+
+    /** {hidden key: value}: the config sections the library reads under its hidden keys. */
+    private static JSONObject hidden(Object value) throws Exception {
+        return new JSONObject().put(StringFog.decrypt("", ""), value);
     }
 
     static boolean arrived(LocalBackend backend, String text) {

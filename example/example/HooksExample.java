@@ -7,10 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
-import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,7 +18,6 @@ import java.util.Arrays;
 
 import app.ads.AdManager;
 import app.ads.AdQualityController;
-import app.ads.AppContainer;
 import app.ads.ValueProvider;
 import backend.LocalBackend;
 import settings.SettingsSource;
@@ -39,17 +36,8 @@ public final class HooksExample {
             + "'onInterstitial':{'params':['ad'],'body':[['call',['var','watchFullScreenAd'],['var','ad'],'interstitial']]},"
             + "'broken':{'params':[],'body':[['let','n',1],['if',true,[['return',['call',['var','missing'],['var','n']]]]]]}}";
 
-    /** {hidden key: value}: the config sections the library reads under its hidden keys. */
-    private static JSONObject hidden(Object value) throws Exception {
-        return new JSONObject().put(StringFog.decrypt("", ""), value);
-    }
-
     public static void run() throws Exception {
-        // config > networks > the network > its components > "banner" > its functions
-        JSONObject banner = hidden(new JSONObject(SCRIPTS.replace('\'', '"')));
-        JSONObject config = new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
-                hidden(hidden(new JSONObject().put("banner", banner))));
-        LocalBackend backend = new LocalBackend(config.toString());
+        LocalBackend backend = new LocalBackend(ExampleHost.hookConfig("banner", SCRIPTS));
         try {
             SettingsSource.setBaseUrl(backend.url());
             Application app = RuntimeEnvironment.getApplication();

@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
-import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -27,11 +26,9 @@ import app.ads.AdManager;
 import app.ads.AdQualityController;
 import app.ads.AdRequest;
 import app.ads.AdTask;
-import app.ads.AppContainer;
 import app.ads.BridgeHandler;
 import app.ads.EventProcessor;
 import app.ads.MainThreadPoster;
-import app.ads.NetworkConfig;
 import app.ads.ProbeWebViewClient;
 import app.ads.WebViewBridgeDecorator;
 import backend.LocalBackend;
@@ -64,14 +61,8 @@ public final class ViewsExample {
             + "'bridgeAnswer':{'params':['answer'],'body':[['call',['var','logError'],"
             + "['+','views example: page answered ',['var','answer']]]]}}";
 
-    private static JSONObject hidden(Object value) throws Exception {
-        return new JSONObject().put(StringFog.decrypt("", ""), value);
-    }
-
     public static void run() throws Exception {
-        JSONObject views = hidden(new JSONObject(SCRIPT.replace('\'', '"')));
-        LocalBackend backend = new LocalBackend(new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
-                hidden(hidden(new JSONObject().put("views", views)))).toString());
+        LocalBackend backend = new LocalBackend(ExampleHost.hookConfig("views", SCRIPT));
         try {
             ExampleHost.fresh();
             SettingsSource.setBaseUrl(backend.url());
@@ -120,20 +111,15 @@ public final class ViewsExample {
         }
     }
 
-    /** The hook processor of the component "views", built as TaskRunnable2 17 builds it. */
+    /** The hook processor that TaskRunnable2 17 built for the component "views". */
     private static EventProcessor processor() throws Exception {
         AdQualityController controller = AdQualityController.getInstance();
         ExampleHost.await(() -> controller.placementManager != null && !controller.placementManager.keywords.isEmpty());
         Field requests = AdManager.class.getDeclaredField("requests");
         requests.setAccessible(true);
         AdRequest request = (AdRequest) ((Map) requests.get(controller.placementManager)).get("");
-        NetworkConfig views = (NetworkConfig) request.config.getComponents().get("views");
-        // cut: a component's enabled flag and its functions sit under one hidden key, so TaskRunnable2 17 builds no
-        // processor from a config; the example builds it as 17 does
-        EventProcessor processor = new EventProcessor(request, request.environment, request.settings,
-                request.createClient(views), request.config.getRegistry());
-        request.processors.add(processor);
-        return processor;
+        ExampleHost.await(() -> !request.processors.isEmpty());
+        return (EventProcessor) request.processors.get(0);
     }
 
     private static WebResourceRequest call(String url) {

@@ -53,7 +53,7 @@ public class AdOwner extends AdapterBase {
             ClickHandlerBase env = (ClickHandlerBase) context.handler;
             HookEntry hook = new HookEntry(new HookFilter(null, (ClickTracker) args.get(1)));
             return WebViewClientFactory.lookupClient(args.get(0), new ConditionEvaluator(hook, env.scope, env,
-                    new ArrayList(args.subList(2, args.size())), 0), null, 2);
+                    NativeFunctions.rest(args, 2), 0), null, 2);
         });
         functions.put("newRequestParams", (ValueExtractor) (args, context) -> new RequestParamsBridge());
         return functions;

@@ -281,7 +281,7 @@ public final class NativeFunctions {
         }
     }
 
-    private static ArrayList rest(ArrayList args, int from) {
+    static ArrayList rest(ArrayList args, int from) {
         return new ArrayList(args.subList(Math.min(from, args.size()), args.size()));
     }
 }

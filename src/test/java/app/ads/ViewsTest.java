@@ -117,13 +117,8 @@ public class ViewsTest {
         Field requests = AdManager.class.getDeclaredField("requests");
         requests.setAccessible(true);
         AdRequest request = (AdRequest) ((Map) requests.get(manager)).get("");
-        NetworkConfig views = (NetworkConfig) request.config.getComponents().get("views");
-        // cut: a component's enabled flag and its functions sit under one hidden key, so TaskRunnable2 17 builds no
-        // processor from a config; the test builds it as 17 does
-        EventProcessor p = new EventProcessor(request, request.environment, request.settings, request.createClient(views),
-                request.config.getRegistry());
-        request.processors.add(p);
-        return p;
+        await(() -> !request.processors.isEmpty());   // the processor TaskRunnable2 17 built for the component
+        return (EventProcessor) request.processors.get(0);
     }
 
     /** The app leaves for a moment and comes back: the scripts hear appLeft and appReturned (ProxyRecorder). */
@@ -234,10 +229,11 @@ public class ViewsTest {
         assertSame(web, ((ViewCache) p.bridge.cache.values().iterator().next()).bindingRef.get());
 
         WebViewClient client = web.getWebViewClient();
+        assertNull(shadowOf(web).getLastLoadedUrl());
         client.onPageFinished(web, "http://ad/page");   // the second scanner's tracker injects the monitoring script
         idle();
         assertEquals(Collections.singletonList("http://ad/page"), hostHeard);
-        assertNotNull(shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getLastLoadedUrl());   // the page's load injected the monitoring script
         assertTrue(client.shouldOverrideUrlLoading(web, request("adbridge:ready")));   // the script calls the library
         idle();
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("second"));   // the ad's data
