@@ -94,7 +94,8 @@ public final class ActionTask extends BaseHandler {
     private void dispatchReport() {
         ReportSession session = (ReportSession) ((ReportRequest) this.target).session;
         // an event, or one kept in the offline cache (stored by TaskRunnable 2 or read back by Reporter.onLoaded)
-        JSONObject jSONObject = this.payload instanceof CachedEvent ? ((CachedEvent) this.payload).data : (JSONObject) this.payload;
+        CachedEvent cached = this.payload instanceof CachedEvent ? (CachedEvent) this.payload : null;
+        JSONObject jSONObject = cached != null ? cached.data : (JSONObject) this.payload;
         ((Reporter) session.reporter).filter.sanitize(jSONObject);
         Reporter reporter = (Reporter) session.reporter;
         ReportSender sender = reporter.sender;
@@ -142,7 +143,7 @@ public final class ActionTask extends BaseHandler {
             return;
         }
         ReportPayload reportPayload = new ReportPayload(jSONObject, sb, deviceInfo, context, z);
-        reportPayload.cached = this.payload instanceof CachedEvent ? (CachedEvent) this.payload : null;
+        reportPayload.cached = cached;
         if (sender.closed) {
             Logger.warn(ReportSender.TAG, StringFog.decrypt("", ""));
             return;

@@ -38,6 +38,15 @@ public class AdOwner extends AdapterBase {
                 new DelegateWrapper(this, (ChartboostDelegate) args.get(0), context));
         functions.put("wrapVideoAdListener", (ValueExtractor) (args, context) ->
                 new VideoAdListenerWrapper(this, (VideoAdListener) args.get(0), context));
+        // (the player's listener): the wrapper to set on a MediaPlayer / a VideoView
+        functions.put("wrapPreparedListener", (ValueExtractor) (args, context) -> {
+            PreparedListenerWrapper wrapper = new PreparedListenerWrapper(this, args.get(0), context);
+            return new ForwardingPreparedListener(wrapper, wrapper);
+        });
+        functions.put("wrapVideoPreparedListener", (ValueExtractor) (args, context) -> {
+            PreparedListenerWrapper wrapper = new PreparedListenerWrapper(this, args.get(0), context);
+            return new PreparedRelay(wrapper, wrapper);
+        });
         // (ad, adType): the ad's activity, once shown and once closed, is reported and raised in the scripts
         functions.put("watchFullScreenAd", (ValueExtractor) (args, context) -> {
             AdWrapper wrapper = new AdWrapper((ClickHandlerBase) context.handler, args.get(0),

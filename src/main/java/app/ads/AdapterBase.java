@@ -19,7 +19,7 @@ public abstract class AdapterBase {
      */
     public HashMap getAdapters() {
         HashMap functions = NativeFunctions.forNetwork(name, this);
-        NativeFunctions.addViewFunctions(functions, this);
+        NativeFunctions.addViewFunctions(functions);
         return functions;
     }
 

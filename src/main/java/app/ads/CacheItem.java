@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +45,7 @@ public final class CacheItem extends LifecycleBase implements TouchHandler {
 
     // The innermost shown view at the screen point
     private static View viewAt(View view, int x, int y) {
-        Rect rect = new Rect();
-        if (view == null || !view.isShown() || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+        if (!ViewGeometry.isVisible(view) || !ViewGeometry.TEMP_RECT.contains(x, y)) {
             return null;
         }
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {

@@ -132,6 +132,10 @@ public final class ConfigHolder {
         }
     }
 
+    public synchronized boolean isEnabled() {   // the config's switch: on unless it says "enabled": false
+        return !(values instanceof JSONObject) || ((JSONObject) values).optBoolean("enabled", true);
+    }
+
     /**
      * The state reports compare: the config object in place. Reading it marks it seen ({@link #lastState}), so
      * {@code lastState != getState()} tells whether the config changed since the last look.

@@ -1,7 +1,5 @@
 package app.ads;
 
-import org.json.JSONObject;
-
 /**
  * A one-shot step of the init task run once the remote config is in place (ActionTask kind 9). Step 4: the config
  * decides whether the library stays enabled (config key {@code enabled}, default true).
@@ -21,13 +19,7 @@ public final class InitStepTask implements Banner {
             return;
         }
         AdQualityController controller = (AdQualityController) task.owner;
-        ConfigHolder holder = AppContainer.configHolder();   // the config just put in place; the settings copy follows later
-        Object values;
-        synchronized (holder) {
-            values = holder.values;
-        }
-        boolean enabled = !(values instanceof JSONObject) || ((JSONObject) values).optBoolean("enabled", true);
-        if (!enabled) {
+        if (!AppContainer.configHolder().isEnabled()) {   // the config just put in place; the settings copy follows later
             synchronized (controller) {
                 controller.disabledByConfig = true;
                 controller.enabled = false;

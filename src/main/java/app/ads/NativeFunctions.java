@@ -220,7 +220,7 @@ public final class NativeFunctions {
      * The view natives of every network: each installs a library part that calls a script function later (fn, with
      * the bound arguments after it), run by the script's own runner (the call context's handler).
      */
-    static void addViewFunctions(HashMap f, AdapterBase owner) {
+    static void addViewFunctions(HashMap f) {
         f.put("addTouchListener", (ValueExtractor) (a, c) -> {   // (activity, fn, ..): the activity's touches, later
             ClickHandlerBase h = (ClickHandlerBase) c.handler;
             ViewTouchListener listener = new ViewTouchListener(null, (ClickTracker) a.get(1), h.scope, h, rest(a, 2));
@@ -269,16 +269,6 @@ public final class NativeFunctions {
             return null;
         });
         f.put("getLastTouch", (ValueExtractor) (a, c) -> TouchOverlayManager.getInstance().getLastTouch());
-        if (owner instanceof AdOwner) {   // (the player's listener): the wrapper to set on a MediaPlayer / a VideoView
-            f.put("wrapPreparedListener", (ValueExtractor) (a, c) -> {
-                PreparedListenerWrapper w = new PreparedListenerWrapper((AdOwner) owner, a.get(0), c);
-                return new ForwardingPreparedListener(w, w);
-            });
-            f.put("wrapVideoPreparedListener", (ValueExtractor) (a, c) -> {
-                PreparedListenerWrapper w = new PreparedListenerWrapper((AdOwner) owner, a.get(0), c);
-                return new PreparedRelay(w, w);
-            });
-        }
     }
 
     static ArrayList rest(ArrayList args, int from) {

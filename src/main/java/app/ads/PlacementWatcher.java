@@ -29,11 +29,7 @@ public final class PlacementWatcher {
             } catch (Throwable t) {
                 Logger.warn(AdQualityController.TAG, "state store unavailable: " + t);
             }
-            ConfigHolder holder = AppContainer.configHolder();
-            boolean enabled;
-            synchronized (holder) {   // the applied config's own switch, whether or not InitStepTask 4 ran yet
-                enabled = ((org.json.JSONObject) holder.values).optBoolean("enabled", true);
-            }
+            boolean enabled = AppContainer.configHolder().isEnabled();   // whether or not InitStepTask 4 ran yet
             state = new RuntimeState(enabled, new RuntimeState.Services(manager, helper), context);
             begin = state;
         }

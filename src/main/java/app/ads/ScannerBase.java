@@ -45,10 +45,12 @@ public abstract class ScannerBase implements AdView2 {
         JSONObject payload = data != null ? data : new JSONObject();
         Activity activity = ViewUtils.findActivity(view);
         if (target.kind == 14 || target.kind == 4) {
-            if (view instanceof WebView && target.kind == 14) {
-                dispatchBridge(target, slot, payload, (WebView) view, extra, activity);
-            } else if (view instanceof WebView) {
-                dispatchPage(target, slot, payload, (WebView) view, extra);
+            if (view instanceof WebView) {
+                if (target.kind == 14) {
+                    dispatchBridge(target, slot, payload, (WebView) view, extra, activity);
+                } else {
+                    dispatchPage(target, slot, payload, (WebView) view, extra);
+                }
             }
             return;
         }

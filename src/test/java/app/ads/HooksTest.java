@@ -56,9 +56,7 @@ public class HooksTest {
      */
     void start(JSONObject functions) throws Exception {
         functions.put("up", json("{'params':['out'],'body':[['method',['var','out'],'add',1]]}"));
-        JSONObject banner = new JSONObject().put(StringFog.decrypt("", ""), functions);
-        backend = new LocalBackend(new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
-                hidden(hidden(new JSONObject().put("banner", banner)))).toString());
+        backend = new LocalBackend(hookConfig("banner", functions));
         SettingsSource.setBaseUrl(backend.url());
         initialise();
         long end = System.currentTimeMillis() + 20000;
@@ -66,6 +64,12 @@ public class HooksTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** The backend's config: config > networks > the network > its components > component > its functions. */
+    static String hookConfig(String component, JSONObject functions) throws Exception {
+        return new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
+                hidden(hidden(new JSONObject().put(component, hidden(functions))))).toString();
     }
 
     static JSONObject hidden(Object value) throws Exception {

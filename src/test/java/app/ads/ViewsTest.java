@@ -76,11 +76,6 @@ public class ViewsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** {hidden key: value}: the config sections the library reads under hidden keys. */
-    static JSONObject hidden(Object value) throws Exception {
-        return new JSONObject().put(StringFog.decrypt("", ""), value);
-    }
-
     /**
      * Shows an activity titled "x" with an ad banner holding a WebView, initialises the library afresh through the
      * facade with a config whose network "" has the component "views" running the script functions, and returns
@@ -94,9 +89,7 @@ public class ViewsTest {
         synchronized (AppContainer.configHolder()) {
             AppContainer.configHolder().initialized = false;
         }
-        JSONObject component = hidden(new JSONObject(("{" + functions + "}").replace('\'', '"')));
-        backend = new LocalBackend(new JSONObject().put("enabled", true).put(AppContainer.configHolder().settingsKey,
-                hidden(hidden(new JSONObject().put("views", component)))).toString());
+        backend = new LocalBackend(HooksTest.hookConfig("views", new JSONObject(("{" + functions + "}").replace('\'', '"'))));
         SettingsSource.setBaseUrl(backend.url());
         Pool pool = Pool.getInstance();
         synchronized (pool) {   // the lifecycle pool is process-wide: drop what the earlier tests' starts put in
