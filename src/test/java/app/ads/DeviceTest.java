@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
@@ -50,7 +49,7 @@ public class DeviceTest {
 
     /** A fresh controller, initialised through the facade against the backend stand-in. */
     static AdQualityController init(LocalBackend backend) throws Exception {
-        fresh();
+        InitTest.freshStart();
         SettingsSource.setBaseUrl(backend.url());
         CountDownLatch done = new CountDownLatch(1);
         IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication(), "device-key",
@@ -64,14 +63,6 @@ public class DeviceTest {
                 });
         await(() -> done.getCount() == 0);
         return AdQualityController.getInstance();
-    }
-
-    /** Drops the controller and the integrity collector a test built (static singletons). */
-    static void fresh() throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SdkManager.instance.reset();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -123,7 +114,7 @@ public class DeviceTest {
             assertEquals("device-user", ids.getString(StringFog.decrypt("", "")));
         } finally {
             backend.stop();
-            fresh();
+            InitTest.freshStart();
         }
     }
 
@@ -161,7 +152,7 @@ public class DeviceTest {
             assertTrue(receiver.listeners.isEmpty());
         } finally {
             backend.stop();
-            fresh();
+            InitTest.freshStart();
         }
     }
 
@@ -221,7 +212,7 @@ public class DeviceTest {
             assertNull(SdkManager.instance.sdk);
         } finally {
             backend.stop();
-            fresh();
+            InitTest.freshStart();
         }
     }
 

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,13 +50,7 @@ public class EventsTest {
 
     /** A fresh library (its controller, broadcast hub and config state are process-wide) against a new backend. */
     private String fresh(String config) throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalBroadcastHub.instance = null;
-        synchronized (AppContainer.configHolder()) {
-            AppContainer.configHolder().initialized = false;
-        }
+        InitTest.freshStart();
         if (backend == null) {   // a restart keeps the backend
             backend = new LocalBackend(config);
             SettingsSource.setBaseUrl(backend.url());

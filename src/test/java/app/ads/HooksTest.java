@@ -199,14 +199,7 @@ public class HooksTest {
     }
 
     static void initialise() throws Exception {
-        java.lang.reflect.Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);   // a fresh start: the controller and config state are process-wide
-        LocalBroadcastHub.instance = null;
-        SdkManager.instance.reset();
-        synchronized (AppContainer.configHolder()) {
-            AppContainer.configHolder().initialized = false;
-        }
+        InitTest.freshStart();
         CountDownLatch done = new CountDownLatch(1);
         IronSourceAdQuality.initialize(RuntimeEnvironment.getApplication(), "hooks-app-key",
                 new ISAdQualityConfig.Builder().setUserId("hooks-user").build(), new ISAdQualityInitListener() {

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -48,14 +47,7 @@ public class InitJobsTest {
 
     /** A new start of the library (its controller and config are process-wide). */
     private AdQualityController fresh(String config) throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocalBroadcastHub.instance = null;
-        SdkManager.instance.reset();
-        synchronized (AppContainer.configHolder()) {
-            AppContainer.configHolder().initialized = false;
-        }
+        InitTest.freshStart();
         if (backend == null) {
             backend = new LocalBackend(config);
             SettingsSource.setBaseUrl(backend.url());

@@ -22,6 +22,18 @@ import settings.SettingsSource;
 @RunWith(RobolectricTestRunner.class)
 public class InitTest {
 
+    /** A new start of the library: drops its process-wide state (controller, broadcast hub, integrity, config state). */
+    static void freshStart() throws Exception {
+        java.lang.reflect.Field instance = AdQualityController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LocalBroadcastHub.instance = null;
+        SdkManager.instance.reset();
+        synchronized (AppContainer.configHolder()) {
+            AppContainer.configHolder().initialized = false;
+        }
+    }
+
     @Test
     public void initialiseThroughFacadeTellsListenerSuccess() throws Exception {
         LocalBackend backend = new LocalBackend("{}");

@@ -82,13 +82,7 @@ public class ViewsTest {
      * the component's hook processor.
      */
     EventProcessor start(String functions) throws Exception {
-        Field instance = AdQualityController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        SdkManager.instance.reset();
-        synchronized (AppContainer.configHolder()) {
-            AppContainer.configHolder().initialized = false;
-        }
+        InitTest.freshStart();
         backend = new LocalBackend(HooksTest.hookConfig("views", new JSONObject(("{" + functions + "}").replace('\'', '"'))));
         SettingsSource.setBaseUrl(backend.url());
         Pool pool = Pool.getInstance();
