@@ -206,10 +206,13 @@ class BundledPartsTest {
         })
         store.h.b.value = r0.e_2("v1", 1)
         val got = ArrayList<Any?>()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(store, k, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, k))
+        val collecting = x6.r_2()
+        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
         assertEquals("v1+", FlowCollectTask(store, m6.p_2 { old, _ -> "$old+" }, k).invoke(scope, k))
-        assertEquals(listOf("v1", "v1+"), got)
+        // A later read failure ends the running collection with its cause; the collector sees data values only
         store.h.b.value = r0.z0_2(IOException("read"), 3)
+        assertEquals("read", assertThrows(IOException::class.java) { collecting.j(collecting) }.message)
+        assertEquals(listOf("v1", "v1+"), got)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
         (store.l.c as z6.e_2).close(null)
         assertThrows(z6.o_2::class.java) { FlowCollectTask(store, m6.p_2 { v, _ -> v }, k).invoke(scope, k) }
