@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.LocalBackend;
 import settings.SettingsSource;
@@ -126,9 +127,10 @@ public class EventsTest {
         assertTrue(waitFor(() -> !receiver.isRegistered()));
     }
 
-    private static boolean waiting(NetworkReceiver receiver) {
+    /** Whether the given task is parked until connectivity returns (other reports may be parked beside it). */
+    private static boolean waiting(NetworkReceiver receiver, Predicate<DeferredTask> task) {
         synchronized (receiver) {
-            return !receiver.listeners.isEmpty();
+            return receiver.listeners.stream().anyMatch(l -> task.test((DeferredTask) l));
         }
     }
 
@@ -171,7 +173,8 @@ public class EventsTest {
         NetworkReceiver receiver = controller.reporter.sender.receiver;
         assertFalse(receiver.isRegistered());
         IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setLevel(7).build());
-        assertTrue(waitFor(() -> waiting(receiver)));
+        assertTrue(waitFor(() -> waiting(receiver, t -> t.callback instanceof ReportPayload
+                && ((ReportPayload) t.callback).json.toString().contains("{\"\":7}"))));
         assertTrue(events(SEGMENT).isEmpty());
         // cut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
         MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
@@ -244,7 +247,7 @@ public class EventsTest {
         NetworkReceiver receiver = controller.reporter.sender.receiver;
         goOffline(receiver);
         assertNull(requests.getCachedAd(event, callback));
-        assertTrue(waitFor(() -> waiting(receiver)));
+        assertTrue(waitFor(() -> waiting(receiver, t -> t.owner instanceof RequestTask)));
         assertTrue(results.isEmpty());
         // cut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
         MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
