@@ -248,8 +248,9 @@ class BundledPartsTest {
         assertThrows(ClassCastException::class.java) { map[Configuration.UI_MODE_TYPE_TELEVISION] = "s" }
         assertThrows(IllegalArgumentException::class.java) { AppHelper(EnumMap::class.java, 0).createEnumMap() }
         val extras = object : lifecycleextras.CreationExtras() {}
-        val factory = AppHelper(arrayOf(lifecycleextras.ViewModelInitializer(androidx.lifecycle.p0_2::class.java)), 0)
-        assertTrue(factory.g(androidx.lifecycle.p0_2::class.java, extras) is androidx.lifecycle.p0_2)
+        val model = object : androidx.lifecycle.p0_2() {}
+        val factory = AppHelper(arrayOf(lifecycleextras.ViewModelInitializer(androidx.lifecycle.p0_2::class.java) { model }), 0)
+        assertSame(model, factory.g(androidx.lifecycle.p0_2::class.java, extras))
         assertThrows(IllegalArgumentException::class.java) { factory.g(androidx.lifecycle.t0_2::class.java, extras) }
         assertEquals(ctx.packageName, AppHelper(contexts.ContextProvider(ctx), 0).get())
         val f = File(ctx.filesDir, "upload.bin").apply { writeText("abc") }

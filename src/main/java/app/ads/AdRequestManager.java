@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -84,7 +85,9 @@ public final class AdRequestManager {
                 String tag = Constants.TAG;
 
                 try {
-                    Executors.newSingleThreadExecutor().execute(task);
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(task);
+                    executor.shutdown();   // the thread ends once the task has run
                     return;
                 } catch (Throwable e) {
                     StringUtils.logException(Constants.TAG, StringFog.decrypt("", ""), e, false);

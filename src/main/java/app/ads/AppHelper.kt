@@ -212,10 +212,10 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
 
     override fun g(modelClass: Class<*>, extras: CreationExtras): androidx.lifecycle.t0_2? {
         val initializers = data as Array<ViewModelInitializer>
-        var viewModel: androidx.lifecycle.p0_2? = null
+        var viewModel: androidx.lifecycle.t0_2? = null
         for (initializer in initializers) {
             if (initializer.modelClass == modelClass) {
-                viewModel = androidx.lifecycle.p0_2()
+                viewModel = initializer.initializer.invoke(extras)
             }
         }
         if (viewModel != null) {

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -112,6 +113,14 @@ public class DeviceTest {
             // without the device part only the keys and the host's user id go in
             JSONObject ids = controller.reporter.environment.deviceInfo.collect(null, false, false, false);
             assertEquals("device-user", ids.getString(StringFog.decrypt("", "")));
+            // the received-bytes rate is measured between two collects
+            DeviceInfoCollector info = controller.reporter.environment.deviceInfo;
+            ShadowTrafficStats.setTotalRxBytes(1000);
+            info.collect(null, false, true, false);
+            Thread.sleep(50);
+            ShadowTrafficStats.setTotalRxBytes(6000);
+            int rate = info.collect(null, false, true, false).getInt(DeviceKeys.RX_RATE);
+            assertTrue("rate " + rate, rate > 0 && rate <= 100000);
         } finally {
             backend.stop();
             InitTest.freshStart();

@@ -243,12 +243,14 @@ public class ViewsTest {
     @Test
     public void observedRootsAndTappedAdViewsReachTheScript() throws Exception {
         EventProcessor p = start("'seen':{'params':['r'],'body':[['try',[['method',['var','r'],'setTag','seen']],'e',[]]]},"
-                + "'accept':{'params':['v'],'body':[['method',['var','v'],'setTag','tapped'],['return',true]]}");
+                + "'accept':{'params':['v'],'body':[['method',['var','v'],'setTag','tapped'],['return',true]]},"
+                + "'broken':{'params':['r'],'body':[['call',['var','nope'],1]]}");
         // cut: the "observe" rule action is chosen by a hidden name (TaskRunnable2 17); what it does:
-        ViewObserver observer = new ViewObserver(p, p.resolveTargets(Collections.singletonList("seen")));
+        ViewObserver observer = new ViewObserver(p, p.resolveTargets(Arrays.asList("seen", "broken")));
         Pool.getInstance().items.add(observer);
         CacheRegistry.getInstance().register(observer);
         await(() -> "seen".equals(activity.getWindow().getDecorView().getTag()));   // the roots replayed to it
+        await(() -> backend.reports().stream().anyMatch(r -> r.contains("ScriptError: broken")));   // a failing one is reported
         // cut: the "interact" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
         MainThreadPoster.post(new GenericTask(p.bridge, new JSONObject(), new TaskHolder(p, p.client.findTarget("accept"),
                 "accept", false, 17), new DualEventDispatcher(new WebEventTracker(p, true), new WebEventTracker(p, false)),

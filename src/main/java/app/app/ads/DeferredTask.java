@@ -2,6 +2,7 @@ package app.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DeferredTask implements Callback {
@@ -34,7 +35,9 @@ public final class DeferredTask implements Callback {
                 TaskRunnable task = new TaskRunnable(owner, this.request, this.callback, 6);
                 String tag = Constants.TAG;
                 try {
-                    Executors.newSingleThreadExecutor().execute(task);
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(task);
+                    executor.shutdown();   // the thread ends once the task has run
                     return;
                 } catch (Throwable e) {
                     StringUtils.logException(Constants.TAG, StringFog.decrypt("", ""), e, false);
