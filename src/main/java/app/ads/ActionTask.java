@@ -25,8 +25,6 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -152,9 +150,7 @@ public final class ActionTask extends BaseHandler {
         TaskRunnable taskRunnable = new TaskRunnable(sender, listFilter, reportPayload, 6);
         String runnerTag = BackgroundRunner.TAG;
         try {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(taskRunnable);
-            executor.shutdown();   // the thread ends once the task has run
+            BackgroundRunner.execute(taskRunnable);
         } catch (Throwable th) {
             StringUtils.logError(BackgroundRunner.TAG, StringFog.decrypt("", ""), th, false);
         }

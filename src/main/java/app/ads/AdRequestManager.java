@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
@@ -85,9 +83,7 @@ public final class AdRequestManager {
                 String tag = Constants.TAG;
 
                 try {
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.execute(task);
-                    executor.shutdown();   // the thread ends once the task has run
+                    BackgroundRunner.execute(task);
                     return;
                 } catch (Throwable e) {
                     StringUtils.logException(Constants.TAG, StringFog.decrypt("", ""), e, false);

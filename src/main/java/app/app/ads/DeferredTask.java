@@ -2,9 +2,6 @@ package app.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public final class DeferredTask implements Callback {
     public final int mode;
     public final BaseHandler owner;
@@ -35,9 +32,7 @@ public final class DeferredTask implements Callback {
                 TaskRunnable task = new TaskRunnable(owner, this.request, this.callback, 6);
                 String tag = Constants.TAG;
                 try {
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.execute(task);
-                    executor.shutdown();   // the thread ends once the task has run
+                    BackgroundRunner.execute(task);
                     return;
                 } catch (Throwable e) {
                     StringUtils.logException(Constants.TAG, StringFog.decrypt("", ""), e, false);
