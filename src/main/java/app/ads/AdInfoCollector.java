@@ -141,8 +141,8 @@ public final class AdInfoCollector {
 
     public final void init(Context context) {
         this.context = context.getApplicationContext();
-        this.collector = new AdCoordinator(this.context, Arrays.asList(new AdSource[]{new NetworkSourceA(this.context),
-                new NetworkSourceB(this.context), new NetworkSourceC(this.context), new NetworkSourceD(this.context)}));
+        this.collector = new AdCoordinator(this.context, Arrays.asList(new AdSource[]{new RootedDeviceSource(this.context),
+                new EmulatorSource(this.context), new DebuggerSource(this.context), new HookFrameworkSource(this.context)}));
         this.collect();
     }
 

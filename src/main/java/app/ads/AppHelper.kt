@@ -69,11 +69,11 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         kind = type
         data = when (type) {
             9 -> {
-                val entries = HashMap<String, ErrorLogger2>()
+                val entries = HashMap<String, NetworkStatusEntry>()
                 Handler(Looper.getMainLooper())
                 // One status entry per known network, under its lower-case key
                 for (name in Keys.allKeys) {
-                    entries[name.lowercase(Locale.getDefault())] = ErrorLogger2(name)
+                    entries[name.lowercase(Locale.getDefault())] = NetworkStatusEntry(name)
                 }
                 entries
             }
@@ -334,8 +334,8 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         return true
     }
 
-    fun getEntry(key: String?): ErrorLogger2? {
-        val entries = data as HashMap<String, ErrorLogger2>?
+    fun getEntry(key: String?): NetworkStatusEntry? {
+        val entries = data as HashMap<String, NetworkStatusEntry>?
         if (entries != null) {
             return entries[key]
         }
@@ -411,7 +411,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
             val entry = getEntry(key)
             if (entry == null || entry.status !== ErrorStatus.ENABLED) return false
         }
-        val entries = data as HashMap<String, ErrorLogger2>?
+        val entries = data as HashMap<String, NetworkStatusEntry>?
         if (entries != null && !entries.isEmpty()) {
             for (other in entries.keys) {
                 if (list.contains(other)) continue

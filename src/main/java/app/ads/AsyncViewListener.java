@@ -10,7 +10,7 @@ public final class AsyncViewListener implements ViewListener {
     }
 
     @Override
-    public final void onView(AdView2 adView, View view) {
+    public final void onView(ScanContext adView, View view) {
         MainThreadPoster.post(new TaskRunnable(this, adView, view, 18));
     }
 }

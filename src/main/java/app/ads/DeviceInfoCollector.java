@@ -27,7 +27,7 @@ public class DeviceInfoCollector {
     public static final String TAG = StringFog.decrypt("", "");
 
     public final Context context;
-    public final AdSettings2 settings;
+    public final DeviceSettings settings;
 
     public final long startTime;
 
@@ -35,7 +35,7 @@ public class DeviceInfoCollector {
     public static long lastRxTime;
 
     public DeviceInfoCollector(Context context,
-                               AdSettings2 settings,
+                               DeviceSettings settings,
                                long startTime)
     {
         this.context = context;

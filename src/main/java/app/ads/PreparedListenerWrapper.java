@@ -12,7 +12,7 @@ import runtime.CallContext;
  * listener that was set before.
  */
 public final class PreparedListenerWrapper
-        implements PlaybackSession, MediaPlayerListener, MediaPlayerListener2, ValueProvider {
+        implements PlaybackSession, MediaPlayerListener, PreparedCallback, ValueProvider {
     public final AdOwner owner;
     public final MediaPlayer.OnPreparedListener listener;
     public final CallContext context;

@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 /* A player's "prepared" listener that relays the event to the wrapper's listener on the poster thread (TaskRunnable 22). */
 public final class PreparedRelay implements MediaPlayer.OnPreparedListener {
     public final PreparedListenerWrapper owner;
-    public final MediaPlayerListener2 delegate;
+    public final PreparedCallback delegate;
 
-    public PreparedRelay(PreparedListenerWrapper owner, MediaPlayerListener2 delegate) {
+    public PreparedRelay(PreparedListenerWrapper owner, PreparedCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

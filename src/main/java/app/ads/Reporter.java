@@ -82,7 +82,7 @@ public final class Reporter implements LoadCallback {
         this.context = context;
         this.hostInfo = new HostInfo(baseUrl);
         this.name = name != null ? name : "";
-        AdSettings2 deviceSettings = new AdSettings2(AdQualityController.sessionInfo(AdQualityController.getInstance()), context);
+        DeviceSettings deviceSettings = new DeviceSettings(AdQualityController.sessionInfo(AdQualityController.getInstance()), context);
         this.environment = new Environment(new DeviceInfoCollector(context, deviceSettings, System.currentTimeMillis()));
         Descriptor opened = null;
         try {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * bridge listener (kind 14, onBridge*) or a page listener (kind 4, onPage*). The slots follow
  * the shared slot order of those methods (X0, X1, X6, E0-E3, D5).
  */
-public abstract class ScannerBase implements AdView2 {
+public abstract class ScannerBase implements ScanContext {
     public static final int SLOT_CHANGED = 0;     // X0 handleWebTrack / onBridgeCallAsync: navigation to a new page
     public static final int SLOT_LOADED = 1;      // X1 handleInitWithClient / onBridgeCallWithData: page finished
     public static final int SLOT_STARTED = 6;     // X6 handleInitWithCallback / onBridgeResult: page started

@@ -319,7 +319,7 @@ public final class TaskRunnable extends BaseHandler {
                 }
             case 9:
                 {
-                    ErrorLogger2 entry = ((AppHelper) this.target).getEntry((String) first);
+                    NetworkStatusEntry entry = ((AppHelper) this.target).getEntry((String) first);
                     if (entry != null) {
                         AdRequest report = (AdRequest) this.second;
                         ErrorInfo info = report.info;
@@ -328,7 +328,7 @@ public final class TaskRunnable extends BaseHandler {
                         entry.path = report.settings.getPath();
                         if (StringFog.decrypt("", "").equals(entry.path)
                                 || StringFog.decrypt("", "").equals(entry.path)) {
-                            entry.path = ErrorLogger2.DEFAULT_PATH;
+                            entry.path = NetworkStatusEntry.DEFAULT_PATH;
                         }
                         ErrorInfo errorInfo = report.info;
                         entry.errorType = errorInfo.errorType;
@@ -339,7 +339,7 @@ public final class TaskRunnable extends BaseHandler {
                 }
             case 10:
                 {
-                    ErrorLogger2 entry = ((AppHelper) this.target).getEntry((String) first);
+                    NetworkStatusEntry entry = ((AppHelper) this.target).getEntry((String) first);
                     if (entry != null) {
                         entry.setStatus((ErrorStatus) this.second);
                     }
@@ -347,7 +347,7 @@ public final class TaskRunnable extends BaseHandler {
                 }
             case 11:
                 {
-                    ErrorLogger2 entry = ((AppHelper) this.target).getEntry((String) first);
+                    NetworkStatusEntry entry = ((AppHelper) this.target).getEntry((String) first);
                     if (entry != null) {
                         entry.format = (ErrorFormat) this.second;
                         entry.setStatus(ErrorStatus.UNKNOWN);
@@ -393,7 +393,7 @@ public final class TaskRunnable extends BaseHandler {
                     return;
                 }
             case 18:
-                ((AsyncViewListener) this.target).delegate.onView((AdView2) first, (View) this.second);
+                ((AsyncViewListener) this.target).delegate.onView((ScanContext) first, (View) this.second);
                 return;
             case 19:
                 {

@@ -69,7 +69,7 @@ public final class TaskRunnable2 extends BaseHandler {
                     adData = dataOwner.adData;
                 }
                 adData.put(((AdLoadTask) this.payload).request.config.id, object);
-                ErrorLogger2 entry = helper.getEntry(((AdLoadTask) this.payload).request.config.id);
+                NetworkStatusEntry entry = helper.getEntry(((AdLoadTask) this.payload).request.config.id);
                 String message = entry != null ? entry.formatMessage(entry.format) : null;
                 AdManager stateOwner = ((AdLoadTask) this.payload).manager;
                 HashMap stateMap;

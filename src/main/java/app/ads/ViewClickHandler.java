@@ -25,7 +25,7 @@ public final class ViewClickHandler implements ViewListener {
     }
 
     @Override
-    public final void onView(AdView2 ad, View view) {
+    public final void onView(ScanContext ad, View view) {
         ArrayList args = RequestContext.collect(owner, views, new Object[] {this, ad, view});
         tracker.track(info, info.root, wrapper, args);
     }

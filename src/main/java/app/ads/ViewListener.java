@@ -3,5 +3,5 @@ package app.ads;
 import android.view.View;
 
 public interface ViewListener {
-    void onView(AdView2 ad, View view);
+    void onView(ScanContext ad, View view);
 }

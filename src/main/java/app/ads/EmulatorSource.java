@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Integrity source: emulator files. Codes 40 QEMU pipes, 41 QEMU libraries, 42 Genymotion,
  * 43 other emulator files (Nox, BlueStacks), 44 emulator manufacturer.
  */
-public final class NetworkSourceB implements AdSource {
+public final class EmulatorSource implements AdSource {
     public final Context context;
 
-    public NetworkSourceB(Context context) {
+    public EmulatorSource(Context context) {
         this.context = context;
     }
 
@@ -26,22 +26,22 @@ public final class NetworkSourceB implements AdSource {
     @Override
     public ResponseConfig load() throws Exception {
         ArrayList codes = new ArrayList();
-        if (NetworkSourceA.anyExists("/dev/socket/qemud", "/dev/qemu_pipe", "/dev/goldfish_pipe")) {
+        if (RootedDeviceSource.anyExists("/dev/socket/qemud", "/dev/qemu_pipe", "/dev/goldfish_pipe")) {
             codes.add(Integer.valueOf(40));
         }
-        if (NetworkSourceA.anyExists("/system/lib/libc_malloc_debug_qemu.so", "/sys/qemu_trace", "/system/bin/qemu-props")) {
+        if (RootedDeviceSource.anyExists("/system/lib/libc_malloc_debug_qemu.so", "/sys/qemu_trace", "/system/bin/qemu-props")) {
             codes.add(Integer.valueOf(41));
         }
-        if (NetworkSourceA.anyExists("/dev/socket/genyd", "/dev/socket/baseband_genyd")) {
+        if (RootedDeviceSource.anyExists("/dev/socket/genyd", "/dev/socket/baseband_genyd")) {
             codes.add(Integer.valueOf(42));
         }
-        if (NetworkSourceA.anyExists("/system/bin/nox-prop", "/system/lib/libnoxspeedup.so", "/data/bluestacks.prop", "/system/bin/bstshutdown")) {
+        if (RootedDeviceSource.anyExists("/system/bin/nox-prop", "/system/lib/libnoxspeedup.so", "/data/bluestacks.prop", "/system/bin/bstshutdown")) {
             codes.add(Integer.valueOf(43));
         }
         String manufacturer = String.valueOf(Build.MANUFACTURER);
         if (manufacturer.contains("Genymotion") || manufacturer.equalsIgnoreCase("unknown")) {
             codes.add(Integer.valueOf(44));
         }
-        return NetworkSourceA.result(codes);
+        return RootedDeviceSource.result(codes);
     }
 }

@@ -2,6 +2,6 @@ package app.ads;
 
 import android.media.MediaPlayer;
 
-public interface MediaPlayerListener2 {
+public interface PreparedCallback {
 	void onPrepared(PreparedListenerWrapper owner, MediaPlayer obj);
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * The session values the device info is built from: keys, user, screen size, token,
  * plugin version and the host's extra JSON (token read under this object's lock).
  */
-public final class AdSettings2 {
+public final class DeviceSettings {
     public String appKey;
     public String fallbackKey;
     public String userId;
@@ -19,11 +19,11 @@ public final class AdSettings2 {
     public int screenWidth;
     public int screenHeight;
 
-    public AdSettings2() {
+    public DeviceSettings() {
     }
 
     /** From the host's init values and the screen of context. */
-    public AdSettings2(SessionInfo info, Context context) {
+    public DeviceSettings(SessionInfo info, Context context) {
         if (info != null) {
             synchronized (info) {
                 this.appKey = info.appKey;

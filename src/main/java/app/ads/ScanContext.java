@@ -3,5 +3,5 @@ package app.ads;
 /*
  * The ad view context handed to a ViewListener with each found view (the scanner that found it).
  */
-public interface AdView2 {
+public interface ScanContext {
 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Integrity source: hooking frameworks. Codes 60 Xposed loaded, 61 Frida in the process,
  * 62 Substrate in the process, 63 LSPosed/EdXposed in the process, 64 Frida server files.
  */
-public final class NetworkSourceD implements AdSource {
+public final class HookFrameworkSource implements AdSource {
     public final Context context;
 
-    public NetworkSourceD(Context context) {
+    public HookFrameworkSource(Context context) {
         this.context = context;
     }
 
@@ -33,7 +33,7 @@ public final class NetworkSourceD implements AdSource {
         boolean frida = false;
         boolean substrate = false;
         boolean lsposed = false;
-        for (Object o : NetworkSourceA.readLines("/proc/self/maps")) {
+        for (Object o : RootedDeviceSource.readLines("/proc/self/maps")) {
             String line = ((String) o).toLowerCase();
             frida |= line.contains("frida") || line.contains("gum-js-loop");
             substrate |= line.contains("substrate");
@@ -48,9 +48,9 @@ public final class NetworkSourceD implements AdSource {
         if (lsposed) {
             codes.add(Integer.valueOf(63));
         }
-        if (NetworkSourceA.anyExists("/data/local/tmp/frida-server", "/data/local/tmp/re.frida.server")) {
+        if (RootedDeviceSource.anyExists("/data/local/tmp/frida-server", "/data/local/tmp/re.frida.server")) {
             codes.add(Integer.valueOf(64));
         }
-        return NetworkSourceA.result(codes);
+        return RootedDeviceSource.result(codes);
     }
 }

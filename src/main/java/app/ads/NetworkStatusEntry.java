@@ -14,7 +14,7 @@ import text.TextBuilders;
  * Fields accumulate details (source, path, error type, message, label)
  * across calls and the final event is logged when setStatus() is called.
  */
-public final class ErrorLogger2 {
+public final class NetworkStatusEntry {
 
     public static final String DEFAULT_PATH = StringFog.decrypt("", "");
 
@@ -28,7 +28,7 @@ public final class ErrorLogger2 {
     public ErrorStatus status = ErrorStatus.NONE;
     public ErrorFormat format = ErrorFormat.DEFAULT;
 
-    public ErrorLogger2(String source) {
+    public NetworkStatusEntry(String source) {
         this.source = source;
     }
 

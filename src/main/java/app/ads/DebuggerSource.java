@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Integrity source: debugging. Codes 50 debugger connected, 51 waiting for a debugger,
  * 52 debuggable app, 53 process traced.
  */
-public final class NetworkSourceC implements AdSource {
+public final class DebuggerSource implements AdSource {
     public final Context context;
 
-    public NetworkSourceC(Context context) {
+    public DebuggerSource(Context context) {
         this.context = context;
     }
 
@@ -36,13 +36,13 @@ public final class NetworkSourceC implements AdSource {
         if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             codes.add(Integer.valueOf(52));
         }
-        for (Object o : NetworkSourceA.readLines("/proc/self/status")) {
+        for (Object o : RootedDeviceSource.readLines("/proc/self/status")) {
             String line = (String) o;
             if (line.startsWith("TracerPid:") && !line.substring(10).trim().equals("0")) {
                 codes.add(Integer.valueOf(53));
                 break;
             }
         }
-        return NetworkSourceA.result(codes);
+        return RootedDeviceSource.result(codes);
     }
 }

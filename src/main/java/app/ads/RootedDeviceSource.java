@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Integrity source: signs of a rooted device. Codes 30 test-keys build, 31 su binary,
  * 32 Magisk files, 33 busybox.
  */
-public final class NetworkSourceA implements AdSource {
+public final class RootedDeviceSource implements AdSource {
     public final Context context;
 
-    public NetworkSourceA(Context context) {
+    public RootedDeviceSource(Context context) {
         this.context = context;
     }
 
