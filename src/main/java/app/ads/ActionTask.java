@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,11 +38,11 @@ public final class ActionTask extends BaseHandler {
     public final Object payload;
     public final Object target;
 
-    public ActionTask(int i, Object obj, Object obj2) {
+    public ActionTask(int kind, Object target, Object payload) {
         super();
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     private void applyUserSegment() {
@@ -58,10 +57,10 @@ public final class ActionTask extends BaseHandler {
         }
         SegmentHandler segmentHandler = ((AdQualityController) this.target).segmentHandler;
         if (segmentHandler != null) {
-            ISAdQualitySegment iSAdQualitySegment = (ISAdQualitySegment) this.payload;
+            ISAdQualitySegment segment = (ISAdQualitySegment) this.payload;
             Reporter reporter = segmentHandler.reporter;
-            String decrypt2 = StringFog.decrypt("", "");
-            JSONObject jSONObject = new JSONObject(iSAdQualitySegment.getCustomData());
+            String eventName = StringFog.decrypt("", "");
+            JSONObject segmentData = new JSONObject(segment.getCustomData());
             try {
                 if (!TextUtils.isEmpty(iSAdQualitySegment.getName())) {
                     jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getName());
@@ -86,7 +85,7 @@ public final class ActionTask extends BaseHandler {
                 }
             } catch (JSONException unused) {
             }
-            reporter.track(decrypt2, jSONObject, null, null);
+            reporter.track(eventName, segmentData, null, null);
         }
     }
 
@@ -94,12 +93,12 @@ public final class ActionTask extends BaseHandler {
         ReportSession session = (ReportSession) ((ReportRequest) this.target).session;
         // an event, or one kept in the offline cache (stored by TaskRunnable 2 or read back by Reporter.onLoaded)
         CachedEvent cached = this.payload instanceof CachedEvent ? (CachedEvent) this.payload : null;
-        JSONObject jSONObject = cached != null ? cached.data : (JSONObject) this.payload;
-        ((Reporter) session.reporter).filter.sanitize(jSONObject);
+        JSONObject event = cached != null ? cached.data : (JSONObject) this.payload;
+        ((Reporter) session.reporter).filter.sanitize(event);
         Reporter reporter = (Reporter) session.reporter;
         ReportSender sender = reporter.sender;
         HostInfo hostInfo = reporter.hostInfo;
-        String str;
+        String reportPath;
         if (!AppContainer.configHolder().debug) {
             SettingsSource settings = reporter.getSettings();
             JSONObject values;
@@ -108,9 +107,9 @@ public final class ActionTask extends BaseHandler {
             }
             JSONObject optJSONObject = values.optJSONObject(StringFog.decrypt("", ""));
             if (optJSONObject != null) {
-                str = optJSONObject.optString(StringFog.decrypt("", ""), settings.defaultPath);
+                reportPath = optJSONObject.optString(StringFog.decrypt("", ""), settings.defaultPath);
             } else {
-                str = settings.defaultPath;
+                reportPath = settings.defaultPath;
             }
         } else {
             SettingsSource settings2 = reporter.getSettings();
@@ -120,13 +119,13 @@ public final class ActionTask extends BaseHandler {
             }
             JSONObject optJSONObject2 = values2.optJSONObject(StringFog.decrypt("", ""));
             if (optJSONObject2 != null) {
-                str = optJSONObject2.optString(StringFog.decrypt("", ""), settings2.debugPath);
+                reportPath = optJSONObject2.optString(StringFog.decrypt("", ""), settings2.debugPath);
             } else {
-                str = settings2.debugPath;
+                reportPath = settings2.debugPath;
             }
         }
-        String str3 = hostInfo.baseUrl;
-        String sb = new StringBuilder().append(str3 != null ? str3 : "").append(StringFog.decrypt("", "")).append(str != null ? str : "").toString();
+        String baseUrl = hostInfo.baseUrl;
+        String url = new StringBuilder().append(baseUrl != null ? baseUrl : "").append(StringFog.decrypt("", "")).append(reportPath != null ? reportPath : "").toString();
         Reporter reporter2 = (Reporter) session.reporter;
         DeviceInfoCollector deviceInfo = reporter2.environment.deviceInfo;
         Context context = reporter2.context;
@@ -135,62 +134,57 @@ public final class ActionTask extends BaseHandler {
         synchronized (current) {
             currentValues = (JSONObject) current.values;
         }
-        boolean z = currentValues.optBoolean(current.flagKey, false) && current.lastState != current.getState();
+        boolean stateChanged = currentValues.optBoolean(current.flagKey, false) && current.lastState != current.getState();
         ListFilter listFilter = new ListFilter(session, 10);
-        if (TextUtils.isEmpty(sb)) {
+        if (TextUtils.isEmpty(url)) {
             Logger.logError(ReportSender.TAG, ReportSender.TAG, StringFog.decrypt("", ""), true);
             return;
         }
-        ReportPayload reportPayload = new ReportPayload(jSONObject, sb, deviceInfo, context, z);
+        ReportPayload reportPayload = new ReportPayload(event, url, deviceInfo, context, stateChanged);
         reportPayload.cached = cached;
         if (sender.closed) {
             Logger.warn(ReportSender.TAG, StringFog.decrypt("", ""));
             return;
         }
         TaskRunnable taskRunnable = new TaskRunnable(sender, listFilter, reportPayload, 6);
-        String runnerTag = BackgroundRunner.TAG;
         try {
             BackgroundRunner.execute(taskRunnable);
-        } catch (Throwable th) {
-            StringUtils.logError(BackgroundRunner.TAG, StringFog.decrypt("", ""), th, false);
+        } catch (Throwable e) {
+            StringUtils.logError(BackgroundRunner.TAG, StringFog.decrypt("", ""), e, false);
         }
     }
 
     private void processConfig() {
-        JSONObject jSONObject;
+        JSONObject settingsValues;
         ClientRegistry clientRegistry = ((ConfigTask) this.target).registry;
-        JSONObject jSONObject2 = (JSONObject) this.payload;
-        ((Reporter) clientRegistry.client).filter.sanitize(jSONObject2);
+        JSONObject data = (JSONObject) this.payload;
+        ((Reporter) clientRegistry.client).filter.sanitize(data);
         Reporter reporter = (Reporter) clientRegistry.client;
         TaskRunnable2 callbackTask = new TaskRunnable2(clientRegistry, 23);
         synchronized (reporter.store) {
         }
         SettingsSource settings = reporter.getSettings();
         MediationConfig mediationConfig = settings.mediation != null ? (MediationConfig) settings.mediation : new MediationConfig();
-        JSONObject jSONObject3 = mediationConfig.values;
-        String str = mediationConfig.filterKey;
-        ArrayList arrayList = new ArrayList();
-        String str2 = JsonUtils.TAG;
-        JSONArray optJSONArray = jSONObject3.optJSONArray(str);
+        JSONObject mediationValues = mediationConfig.values;
+        ArrayList droppedKeys = new ArrayList();
+        JSONArray optJSONArray = mediationValues.optJSONArray(mediationConfig.filterKey);
         if (optJSONArray != null) {
-            arrayList = JsonUtils.toList(optJSONArray);
+            droppedKeys = JsonUtils.toList(optJSONArray);
         }
         synchronized (settings) {
-            jSONObject = (JSONObject) settings.values;
+            settingsValues = (JSONObject) settings.values;
         }
-        String decrypt2 = StringFog.decrypt("", "");
-        ArrayList arrayList2 = new ArrayList();
-        JSONArray optJSONArray2 = jSONObject.optJSONArray(decrypt2);
+        ArrayList settingsKeys = new ArrayList();
+        JSONArray optJSONArray2 = settingsValues.optJSONArray(StringFog.decrypt("", ""));
         if (optJSONArray2 != null) {
-            arrayList2 = JsonUtils.toList(optJSONArray2);
+            settingsKeys = JsonUtils.toList(optJSONArray2);
         }
-        arrayList.addAll(arrayList2);
-        Iterator it = arrayList.iterator();
+        droppedKeys.addAll(settingsKeys);
+        Iterator it = droppedKeys.iterator();
         while (it.hasNext()) {
-            jSONObject2.remove((String) it.next());
+            data.remove((String) it.next());
         }
-        CachedEvent jsonHolder = new CachedEvent(jSONObject2.optString(Reporter.NAME_KEY), jSONObject2);
-        CachedEvent jsonGuard = jsonHolder;
+        CachedEvent event = new CachedEvent(data.optString(Reporter.NAME_KEY), data);
         SettingsSource limits = reporter.getSettings();
         int maxSize;
         limit: {
@@ -214,32 +208,32 @@ public final class ActionTask extends BaseHandler {
             }
             maxSize = limitValues.optInt(StringFog.decrypt("", ""), 9850);
         }
-        synchronized (jsonGuard) {
-            JSONObject json = jsonHolder.data;
+        synchronized (event) {
+            JSONObject json = event.data;
             if (json != null) {
                 JsonUtils.truncateValues(json, maxSize, Arrays.asList(new String[]{Constants.KEEP_KEY}));
             }
         }
         Descriptor store = reporter.store;
         if (store != null) {
-            AppHelper.getMainHandler().post(new TaskRunnable(store, jsonHolder, callbackTask, 2));
+            AppHelper.getMainHandler().post(new TaskRunnable(store, event, callbackTask, 2));
         }
         JSONObject trimmed;
-        synchronized (jsonGuard) {
-            trimmed = jsonHolder.data;
+        synchronized (event) {
+            trimmed = event.data;
         }
-        reporter.apply(store != null ? jsonHolder : trimmed);   // a stored event is deleted once sent
+        reporter.apply(store != null ? event : trimmed);   // a stored event is deleted once sent
         MainThreadPoster.post(callbackTask);
     }
 
     private void registerListener() {
         ((ConfigHolder) this.target).pendingListeners.add((InitListener) this.payload);
         ConfigHolder configHolder = (ConfigHolder) this.target;
-        boolean z = false;
+        boolean initialized = false;
         synchronized (configHolder) {
-            z = configHolder.initialized;
+            initialized = configHolder.initialized;
         }
-        if (z) {
+        if (initialized) {
             ((InitListener) this.payload).onInitialized();
         }
     }
@@ -251,8 +245,8 @@ public final class ActionTask extends BaseHandler {
         Logger.info(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload));
         try {
             LoadRequest request = (LoadRequest) this.target;
-            ((SdkLoader) request.loader).load((Context) (request.context), (String) (request.placementKey), (String) this.payload, (NetworkAdapter) request.owner, (BaseHandler) request.listener);
-        } catch (Throwable th) {
+            ((SdkLoader) request.loader).load((Context) request.context, (String) request.placementKey, (String) this.payload, (NetworkAdapter) request.owner, (BaseHandler) request.listener);
+        } catch (Throwable e) {
             AppHelper appHelper = ((SdkLoader) ((LoadRequest) this.target).loader).helper;
             if (appHelper != null) {
                 MainThreadPoster.post(new TaskRunnable(appHelper, (String) this.payload, ErrorFormat.FAILED, 11));
@@ -264,10 +258,10 @@ public final class ActionTask extends BaseHandler {
             }
             Throwable rootCause;
             // walk down to the innermost cause
-            for (rootCause = th; rootCause.getCause() != null; rootCause = rootCause.getCause()) {
+            for (rootCause = e; rootCause.getCause() != null; rootCause = rootCause.getCause()) {
             }
             errors.put((String) ((LoadRequest) this.target).placementKey, rootCause.toString());
-            StringUtils.report(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload), th, true, true, true);
+            StringUtils.report(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload), e, true, true, true);
         }
     }
 
@@ -279,11 +273,9 @@ public final class ActionTask extends BaseHandler {
             Object next = holders.get(i);
             i += 1;
             AdConfigHolder result = (AdConfigHolder) next;
-            JSONObject jSONObject = (JSONObject) this.target;
+            JSONObject message = (JSONObject) this.target;
             Context context = ((AdQualityController) result.config.owner).appContext;
-            String str = Constants.BROADCAST_ACTION;
-            int version = BuildInfo.VERSION;
-            Intent putExtra = new Intent(str).putExtra(Constants.BROADCAST_EXTRA, jSONObject.toString());
+            Intent putExtra = new Intent(Constants.BROADCAST_ACTION).putExtra(Constants.BROADCAST_EXTRA, message.toString());
             LocalBroadcastHub hub = LocalBroadcastHub.getInstance(context);
             if (!hub.active) {
                 continue;
@@ -295,18 +287,13 @@ public final class ActionTask extends BaseHandler {
                 putExtra.getData();
                 String scheme = putExtra.getScheme();
                 putExtra.getCategories();
-                int i3 = 0;
-                if ((putExtra.getFlags() & 8) != 0) {
-                    i3 = 1;
-                } else {
-                    i3 = 0;
-                }
-                if (i3 != 0) {
+                boolean logResolution = (putExtra.getFlags() & 8) != 0;
+                if (logResolution) {
                     Log.v(LocalBroadcastHub.TAG, StringFog.decrypt("", "") + type + StringFog.decrypt("", "") + scheme + StringFog.decrypt("", "") + putExtra);
                 }
                 ArrayList receivers = (ArrayList) hub.actionReceivers.get(putExtra.getAction());
                 if (receivers != null) {
-                    if (i3 != 0) {
+                    if (logResolution) {
                         Log.v(LocalBroadcastHub.TAG, StringFog.decrypt("", "") + receivers);
                     }
                     if (receivers.size() > 0) {
@@ -322,34 +309,33 @@ public final class ActionTask extends BaseHandler {
         switch (this.kind) {
             case 0: {
                 WebView webView = (WebView) ((ActionTask) this.target).payload;
-                String str = (String) this.payload;
-                String tag = WebViewClientFactory.TAG;
+                String encoded = (String) this.payload;
                 if (webView != null && (webView.getHandler() != null || webView.isAttachedToWindow())) {   // only while attached
-                    StringBuilder sb2 = new StringBuilder();
-                    StringUtils.appendTo("", "", str, sb2);
-                    webView.loadUrl(sb2.append(StringFog.decrypt("", "")).toString());
+                    StringBuilder url = new StringBuilder();
+                    StringUtils.appendTo("", "", encoded, url);
+                    webView.loadUrl(url.append(StringFog.decrypt("", "")).toString());
                 }
                 return;
             }
             case 1: {
                 Descriptor descriptor = (Descriptor) this.target;
-                String str2 = Descriptor.defaults.template;
+                String page = Descriptor.defaults.template;
                 try {
-                    String decrypt3 = StringFog.decrypt("", "");
+                    String hostPlaceholder = StringFog.decrypt("", "");
                     ServerConfig serverConfig = AppContainer.configHolder().serverConfig;
                     JSONObject values;
                     synchronized (serverConfig) {
                         values = (JSONObject) serverConfig.values;
                     }
-                    str2 = str2.replace(decrypt3, values.optString(StringFog.decrypt("", ""), serverConfig.defaultHost));
-                    str2 = str2.replace(StringFog.decrypt("", ""), Descriptor.defaults.version);
-                    String str3 = descriptor.debug ? Descriptor.defaults.debugSuffix : "";
-                    String str6 = str2.replace(StringFog.decrypt("", ""), str3);
-                    str2 = str6.replace(StringFog.decrypt("", ""), descriptor.label);
-                } catch (Throwable th) {
-                    Logger.warn(Descriptor.TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
+                    page = page.replace(hostPlaceholder, values.optString(StringFog.decrypt("", ""), serverConfig.defaultHost));
+                    page = page.replace(StringFog.decrypt("", ""), Descriptor.defaults.version);
+                    String debugSuffix = descriptor.debug ? Descriptor.defaults.debugSuffix : "";
+                    page = page.replace(StringFog.decrypt("", ""), debugSuffix);
+                    page = page.replace(StringFog.decrypt("", ""), descriptor.label);
+                } catch (Throwable e) {
+                    Logger.warn(Descriptor.TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
                 }
-                String encoded = StringUtils.encodeBytes(str2.getBytes());
+                String encoded = StringUtils.encodeBytes(page.getBytes());
                 MainThreadPoster.post(new ActionTask(0, this, encoded));
                 return;
             }
@@ -357,10 +343,8 @@ public final class ActionTask extends BaseHandler {
                 try {
                     int x = Math.round(((MotionEvent) this.payload).getRawX());
                     int y = Math.round(((MotionEvent) this.payload).getRawY());
-                    String str7 = DeviceKeys.TAG;
                     if (x >= 0 && y >= 0 && x <= JsonUtils.copyJson(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.WIDTH_KEY)
                             && y <= JsonUtils.copyJson(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.HEIGHT_KEY)) {
-                        String runnerTag = BackgroundRunner.TAG;
                         long timeInMillis = Calendar.getInstance().getTimeInMillis();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         TouchEvent touchEvent = new TouchEvent(x, y, timeInMillis, elapsedRealtime);
@@ -371,8 +355,8 @@ public final class ActionTask extends BaseHandler {
                     } else {
                         Logger.warn(StringFog.decrypt("", ""), StringFog.decrypt("", "") + x + StringFog.decrypt("", "") + y + StringFog.decrypt("", ""));
                     }
-                } catch (Throwable th) {
-                    StringUtils.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), th, false);
+                } catch (Throwable e) {
+                    StringUtils.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, false);
                 }
                 return;
             }
@@ -394,7 +378,7 @@ public final class ActionTask extends BaseHandler {
                 int storedAdId = 0;
                 try {
                     storedAdId = ((KeyValueTable) registry.table).count(key);
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     // a failed lookup keeps the id at 0
                 }
                 MainThreadPoster.post(new ResultTask(this, storedAdId));
@@ -427,12 +411,12 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 9: {
-                ConfigHolder configHolder3 = (ConfigHolder) this.target;
-                boolean initialized2 = false;
-                synchronized (configHolder3) {
-                    initialized2 = configHolder3.initialized;
+                ConfigHolder configHolder = (ConfigHolder) this.target;
+                boolean initialized = false;
+                synchronized (configHolder) {
+                    initialized = configHolder.initialized;
                 }
-                if (initialized2) {
+                if (initialized) {
                     ((Banner) this.payload).onInitialized();
                 } else {
                     ((ConfigHolder) this.target).pendingBanners.add((Banner) this.payload);
@@ -523,53 +507,52 @@ public final class ActionTask extends BaseHandler {
                 CacheUpdate update = (CacheUpdate) this.target;
                 CacheRegistry cacheRegistry = update.registry;
                 ArrayList tracked = cacheRegistry.views;
-                final ArrayList arrayList = (ArrayList) this.payload;
-                Rect geometry = ViewGeometry.TEMP_RECT;
-                Set set = Collections.newSetFromMap(new IdentityHashMap());
-                set.addAll(arrayList);
-                ArrayList arrayList2 = new ArrayList();
+                final ArrayList found = (ArrayList) this.payload;
+                Set foundSet = Collections.newSetFromMap(new IdentityHashMap());
+                foundSet.addAll(found);
+                ArrayList gone = new ArrayList();
                 Iterator listIterator = tracked.iterator();
                 while (listIterator.hasNext()) {
                     WeakReference weakReference = (WeakReference) listIterator.next();
-                    final View view2 = (View) weakReference.get();
-                    if (view2 != null && set.contains(view2)) {
+                    final View trackedView = (View) weakReference.get();
+                    if (trackedView != null && foundSet.contains(trackedView)) {
                         continue;
                     }
                     listIterator.remove();
-                    if (view2 != null) {
-                        arrayList2.add(view2);
+                    if (trackedView != null) {
+                        gone.add(trackedView);
                     }
                 }
-                Iterator iterator2 = arrayList.iterator();
+                Iterator iterator2 = found.iterator();
                 while (iterator2.hasNext()) {
-                    final View view3 = (View) iterator2.next();
+                    final View view = (View) iterator2.next();
                     boolean alreadyTracked = false;
                     Iterator iterator3 = cacheRegistry.views.iterator();
                     while (iterator3.hasNext()) {
-                        if (((WeakReference) iterator3.next()).get() == view3) {
+                        if (((WeakReference) iterator3.next()).get() == view) {
                             alreadyTracked = true;
                             break;
                         }
                     }
                     if (!alreadyTracked) {
-                        cacheRegistry.views.add(new WeakReference(view3));
-                        MainThreadPoster.post(new ViewEventTask(this, view3, 1));
+                        cacheRegistry.views.add(new WeakReference(view));
+                        MainThreadPoster.post(new ViewEventTask(this, view, 1));
                     }
                 }
-                Iterator iterator4 = arrayList2.iterator();
+                Iterator iterator4 = gone.iterator();
                 while (iterator4.hasNext()) {
-                    final View view4 = (View) iterator4.next();
-                    MainThreadPoster.post(new ViewEventTask(this, view4, 0));
+                    final View goneView = (View) iterator4.next();
+                    MainThreadPoster.post(new ViewEventTask(this, goneView, 0));
                 }
                 return;
             }
         }
     }
 
-    public ActionTask(ArrayList holders, JSONObject jSONObject) {
+    public ActionTask(ArrayList holders, JSONObject message) {
         super();
         this.kind = 19;
         this.payload = holders;
-        this.target = jSONObject;
+        this.target = message;
     }
 }

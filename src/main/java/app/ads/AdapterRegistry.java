@@ -12,49 +12,49 @@ import org.json.JSONObject;
 
 public abstract class AdapterRegistry {
     public static final String KEY = StringFog.decrypt("", "");
-    public static final List DESIREDCLASSES = Arrays.asList(new String[]{StringFog.decrypt("", ""), StringFog.decrypt("", ""), StringFog.decrypt("", "")});
+    public static final List DESIRED_CLASSES = Arrays.asList(new String[]{StringFog.decrypt("", ""), StringFog.decrypt("", ""), StringFog.decrypt("", "")});
     public static final Map NETWORKS;
 
     static {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap networks = new LinkedHashMap();
         String entry = StringFog.decrypt("", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
-        linkedHashMap.put(StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", ""),
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
+        networks.put(StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", ""),
                 Arrays.asList(new NetworkAdapter[]{new AdapterInfo(1), new PangleAdapterInfo(1)}));
         String entry2 = StringFog.decrypt("", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
-        linkedHashMap.put(StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", ""),
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
+        networks.put(StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", ""),
                 Arrays.asList(new NetworkAdapter[]{new SmaatoNetworkAdapter()}));
         String entry3 = StringFog.decrypt("", "");
-        entry3 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry3, "", "");
-        linkedHashMap.put(StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry3, "", ""),
+        entry3 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry3, "", "");
+        networks.put(StringUtils.addEntry(new NetworkAdapter[0], networks, entry3, "", ""),
                 Arrays.asList(new NetworkAdapter[]{new MobileAdsAdapter()}));
-        NETWORKS = Collections.unmodifiableMap(linkedHashMap);
+        NETWORKS = Collections.unmodifiableMap(networks);
     }
 
-    public static boolean isClassAvailable(NetworkAdapter networkAdapter) {
+    public static boolean isClassAvailable(NetworkAdapter adapter) {
         try {
             if (!StringUtils.class.getName().equals("")) {
-                return networkAdapter.getSdkClass() != null;
+                return adapter.getSdkClass() != null;
             }
-            String networkName = networkAdapter.getNetworkName();
+            String networkName = adapter.getNetworkName();
             ConfigHolder holder = AppContainer.configHolder();
             JSONObject config;
             synchronized (holder) {

@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class BidIdExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext session) {
+    public final Object extract(ArrayList list, CallContext context) {
         return ((DTBAdResponse) list.get(0)).getBidId();
     }
 }

@@ -15,8 +15,8 @@ public final class CampaignUnitIdGetter
     }
 
     @Override
-    public final Object extract(ArrayList arraylist, CallContext i1)
+    public final Object extract(ArrayList args, CallContext context)
     {
-        return ((CampaignEx)arraylist.get(0)).getCampaignUnitId();
+        return ((CampaignEx)args.get(0)).getCampaignUnitId();
     }
 }
