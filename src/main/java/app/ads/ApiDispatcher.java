@@ -34,24 +34,24 @@ public final class ApiDispatcher implements ValueExtractor {
 		this.type = type;
 	}
 
-	private final Object getAdIdNumber2(ArrayList args, CallContext cont) {
+	private final Object getAdIdNumber(ArrayList args, CallContext context) {
 		return ((AppLovinAd) args.get(0)).getAdIdNumber();
 	}
 
-	private final Object getBroadcastManager(ArrayList args, CallContext cont) {
+	private final Object getBroadcastManager(ArrayList args, CallContext context) {
 		return AppLovinBroadcastManager.getInstance((Context) args.get(0));
 	}
 
-	private final Object isVideoAd2(ArrayList args, CallContext cont) {
+	private final Object isVideoAd(ArrayList args, CallContext context) {
 		return ((AppLovinAd) args.get(0)).isVideoAd();
 	}
 
-	private final Object getUnityListener(ArrayList args, CallContext cont) {
+	private final Object getUnityListener(ArrayList args, CallContext context) {
 		return UnityAds.getListener();
 	}
 
 	@Override
-	public final Object extract(ArrayList args, CallContext cont) {
+	public final Object extract(ArrayList args, CallContext context) {
 		switch (type) {
 			case 0:
 				return ((AppLovinAd) args.get(0)).getZoneId();
@@ -60,7 +60,7 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 2:
 				return ((AppLovinAd) args.get(0)).getSize();
 			case 3:
-				return getAdIdNumber2(args, cont);
+				return getAdIdNumber(args, context);
 			case 4:
 				((AppLovinInterstitialAdDialog) args.get(0)).setAdVideoPlaybackListener((AppLovinAdVideoPlaybackListener) args.get(1));
 				return null;
@@ -75,10 +75,10 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 8:
 				return ((AppLovinNativeAdImpl) args.get(0)).getMainImageUri();
 			case 9: {
-				Context context = (Context) args.get(0);
+				Context appContext = (Context) args.get(0);
 				String subscriberName = (String) args.get(1);
 				String topic = (String) args.get(2);
-				AppLovinCommunicator.getInstance(context).subscribe(new MessageSubscriber(subscriberName), topic);
+				AppLovinCommunicator.getInstance(appContext).subscribe(new MessageSubscriber(subscriberName), topic);
 				return null;
 			}
 			case 10:
@@ -97,7 +97,7 @@ public final class ApiDispatcher implements ValueExtractor {
 				return null;
 			}
 			case 13:
-				return getBroadcastManager(args, cont);
+				return getBroadcastManager(args, context);
 			case 14: {
 				AppLovinAd ad = (AppLovinAd) args.get(0);
 				return ad != null && ad.getType().equals(AppLovinAdType.INCENTIVIZED);
@@ -108,7 +108,7 @@ public final class ApiDispatcher implements ValueExtractor {
 						|| ad.getSize() == AppLovinAdSize.MREC);
 			}
 			case 16:
-				return isVideoAd2(args, cont);
+				return isVideoAd(args, context);
 			case 17:
 				return ((DiagnosticEventRequestOuterClass.DiagnosticEvent) args.get(0)).getPlacementId();
 			case 18:
@@ -118,7 +118,7 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 20:
 				return ((AdObject) args.get(0)).getLoadOptions();
 			case 21:
-				return getUnityListener(args, cont);
+				return getUnityListener(args, context);
 			case 22:
 				return ((AdObject) args.get(0)).getPlacementId();
 			case 23:

@@ -7,30 +7,28 @@ public final class CacheClearTask extends BaseHandler {
     public final CacheHolder cache;
     public final int kind;
 
-    public CacheClearTask(CacheHolder cacheHolder, int i) {
+    public CacheClearTask(CacheHolder cache, int kind) {
         super();
-        this.kind = i;
-        this.cache = cacheHolder;
+        this.kind = kind;
+        this.cache = cache;
     }
 
-    @Override // app.ads.BaseHandler
+    @Override
     public final void execute() {
         switch (this.kind) {
             case 0:
-                CacheHolder cacheHolder = this.cache;
-                ArrayList arrayList = new ArrayList(cacheHolder.scanners.values());
-                cacheHolder.scanners.clear();
-                Iterator it = arrayList.iterator();
+                ArrayList scanners = new ArrayList(cache.scanners.values());
+                cache.scanners.clear();
+                Iterator it = scanners.iterator();
                 while (it.hasNext()) {
                     ViewScanner viewScanner = (ViewScanner) it.next();
                     viewScanner.release();
                 }
                 break;
             case 1:
-                CacheHolder cacheHolder2 = this.cache;
-                ArrayList arrayList2 = new ArrayList(cacheHolder2.cache.values());
-                cacheHolder2.cache.clear();
-                Iterator it2 = arrayList2.iterator();
+                ArrayList viewCaches = new ArrayList(cache.cache.values());
+                cache.cache.clear();
+                Iterator it2 = viewCaches.iterator();
                 while (it2.hasNext()) {
                     ViewCache viewCache = (ViewCache) it2.next();
                     viewCache.bindingRef = null;
@@ -39,10 +37,9 @@ public final class CacheClearTask extends BaseHandler {
                 }
                 break;
             default:
-                CacheHolder cacheHolder3 = this.cache;
-                ArrayList arrayList3 = new ArrayList(cacheHolder3.items.values());
-                cacheHolder3.items.clear();
-                Iterator it3 = arrayList3.iterator();
+                ArrayList items = new ArrayList(cache.items.values());
+                cache.items.clear();
+                Iterator it3 = items.iterator();
                 while (it3.hasNext()) {
                     CacheItem cacheItem = (CacheItem) it3.next();
                     cacheItem.data = null;

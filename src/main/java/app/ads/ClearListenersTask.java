@@ -10,10 +10,10 @@ public final class ClearListenersTask
     public final AdManager manager;
 
     
-    public ClearListenersTask(AdManager holder, int i)
+    public ClearListenersTask(AdManager manager, int mode)
     {
-        this.mode = i;
-        this.manager = holder;
+        this.mode = mode;
+        this.manager = manager;
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class ClearListenersTask
                 AdManager holder = manager;
             {
                 // Notify a copy of the listener list, then drop the originals
-                ArrayList l;
+                ArrayList copy;
                 if(holder.listeners != null)
                 {
-                    l = new ArrayList(holder.listeners);
+                    copy = new ArrayList(holder.listeners);
                 } else
                 {
-                    l = new ArrayList();
+                    copy = new ArrayList();
                 }
-                Iterator it = l.iterator();
+                Iterator it = copy.iterator();
                 do
                 {
                     if(!it.hasNext())

@@ -19,8 +19,7 @@ public final class CompositeMatcher extends ChainedHandler {
     @Override
     public final AdResponse handleRequest(Scope scope, ClickHandlerBase ctx) {
         ArrayList<Object> results = new ArrayList<>();
-        ChainedHandler[] subs = this.children;
-        for (ChainedHandler child : subs) {
+        for (ChainedHandler child : this.children) {
             AdResponse sub = child.resolve(scope, ctx);
             results.add(sub.value);
         }
