@@ -62,26 +62,26 @@ public final class ActionTask extends BaseHandler {
             String eventName = StringFog.decrypt("", "");
             JSONObject segmentData = new JSONObject(segment.getCustomData());
             try {
-                if (!TextUtils.isEmpty(iSAdQualitySegment.getName())) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getName());
+                if (!TextUtils.isEmpty(segment.getName())) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getName());
                 }
-                if (iSAdQualitySegment.getAge() != -1) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getAge());
+                if (segment.getAge() != -1) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getAge());
                 }
-                if (!TextUtils.isEmpty(iSAdQualitySegment.getGender())) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getGender());
+                if (!TextUtils.isEmpty(segment.getGender())) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getGender());
                 }
-                if (iSAdQualitySegment.getLevel() != -1) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getLevel());
+                if (segment.getLevel() != -1) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getLevel());
                 }
-                if (iSAdQualitySegment.getIsPaying() != null) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getIsPaying().get());
+                if (segment.getIsPaying() != null) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getIsPaying().get());
                 }
-                if (iSAdQualitySegment.getInAppPurchasesTotal() != -1.0d) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getInAppPurchasesTotal());
+                if (segment.getInAppPurchasesTotal() != -1.0d) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getInAppPurchasesTotal());
                 }
-                if (iSAdQualitySegment.getUserCreationDate() != 0) {
-                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getUserCreationDate());
+                if (segment.getUserCreationDate() != 0) {
+                    segmentData.put(StringFog.decrypt("", ""), segment.getUserCreationDate());
                 }
             } catch (JSONException unused) {
             }
@@ -90,7 +90,7 @@ public final class ActionTask extends BaseHandler {
     }
 
     private void dispatchReport() {
-        ReportSession session = (ReportSession) ((ReportRequest) this.target).session;
+        ReportSession session = ((ReportRequest) this.target).session;
         // an event, or one kept in the offline cache (stored by TaskRunnable 2 or read back by Reporter.onLoaded)
         CachedEvent cached = this.payload instanceof CachedEvent ? (CachedEvent) this.payload : null;
         JSONObject event = cached != null ? cached.data : (JSONObject) this.payload;

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -145,7 +144,7 @@ public final class AdInfoCollector {
 
     public final byte[] decryptPayload(byte[] payload, String key) {
         CryptoCache cache = this.cache;
-        CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) cache.entries).remove(key);
+        CacheEntry entry = (CacheEntry) cache.entries.remove(key);
         if (entry == null || System.currentTimeMillis() - entry.createdAt > cache.maxAge) {
             entry = null;
         }

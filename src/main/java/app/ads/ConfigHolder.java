@@ -347,22 +347,22 @@ public final class ConfigHolder {
         AdQualityController controller = AdQualityController.getInstance();
         ConfigLoader loader = controller.configLoader;
         if (loader == null) {
-            Object s;
+            Object source;
             Context ctx;
             DeviceStorage store;
             synchronized (this) {
-                s = this.settings;
+                source = this.settings;
                 ctx = this.context;
                 store = this.storage;
             }
-            if (!(s instanceof settings.SettingsSource) || store == null) {
+            if (!(source instanceof settings.SettingsSource) || store == null) {
                 JSONObject value;
                 synchronized (this) {
                     value = (JSONObject) this.values;
                 }
                 return value;
             }
-            loader = new ConfigLoader(ctx, store, ((settings.SettingsSource) s).configUrl);
+            loader = new ConfigLoader(ctx, store, ((settings.SettingsSource) source).configUrl);
         }
         try {
             return loader.load(AdQualityController.sessionInfo(controller), force);

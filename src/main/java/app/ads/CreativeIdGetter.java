@@ -9,7 +9,7 @@ import runtime.CallContext;
 public final class CreativeIdGetter implements ValueExtractor {
 	@Override
 	public final Object extract(ArrayList args, CallContext context) {
-		Ad obj = (Ad) args.get(0);
-		return obj.getCreativeId();
+		Ad ad = (Ad) args.get(0);
+		return ad.getCreativeId();
 	}
 }
