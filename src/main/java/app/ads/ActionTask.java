@@ -399,7 +399,7 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 8: {
-                ((ConfigHolder) this.target).pendingConfig = (InitListener) this.payload;
+                ((ConfigHolder) this.target).singleListener = (InitListener) this.payload;
                 ConfigHolder configHolder = (ConfigHolder) this.target;
                 boolean initialized = false;
                 synchronized (configHolder) {

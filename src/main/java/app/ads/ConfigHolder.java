@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * The remote config of the library (one instance, {@link AppContainer}). {@link #setup} starts from the config cached
  * on the device and fetches a fresh one from the backend on the holder's own thread ({@link #handler}); once a config
  * is in place the holder is {@link #initialized} and its ready-listeners are told (ActionTask kinds 8, 9, 10):
- * the one {@link #pendingConfig}, the one-shot {@link #pendingBanners} and the lasting {@link #pendingListeners}.
+ * the one {@link #singleListener}, the one-shot {@link #pendingBanners} and the lasting {@link #pendingListeners}.
  * The config JSON ({@link #values}) is read under the holder's lock.
  */
 public final class ConfigHolder {
@@ -67,7 +67,7 @@ public final class ConfigHolder {
     public Object lastState;
     public Handler handler;
 
-    public Object pendingConfig;
+    public Object singleListener;
     public final Collection pendingBanners = new ArrayList();
     public final Collection pendingListeners = new CopyOnWriteArrayList();
 
@@ -254,7 +254,7 @@ public final class ConfigHolder {
         List banners;
         synchronized (this) {
             this.initialized = true;
-            single = this.pendingConfig;
+            single = this.singleListener;
             banners = new ArrayList(this.pendingBanners);
             this.pendingBanners.clear();
         }
