@@ -20,17 +20,16 @@ public final class DeferredTask implements Callback {
         switch (this.mode) {
             case 0:
                 // TaskRunnable mode 6 parked itself here: request = its listener, callback = its payload
-                NetworkReceiver witness = ((ReportSender) ((TaskRunnable) this.owner).target).receiver;
-                synchronized (witness) {
-                    witness.listeners.remove(this);
+                NetworkReceiver senderReceiver = ((ReportSender) ((TaskRunnable) this.owner).target).receiver;
+                synchronized (senderReceiver) {
+                    senderReceiver.listeners.remove(this);
                 }
-                ReportSender owner = (ReportSender) ((TaskRunnable) this.owner).target;
-                if (owner.closed) {
+                ReportSender sender = (ReportSender) ((TaskRunnable) this.owner).target;
+                if (sender.closed) {
                     Logger.info(ReportSender.TAG, StringFog.decrypt("", ""));
                     return;
                 }
-                TaskRunnable task = new TaskRunnable(owner, this.request, this.callback, 6);
-                String tag = Constants.TAG;
+                TaskRunnable task = new TaskRunnable(sender, this.request, this.callback, 6);
                 try {
                     BackgroundRunner.execute(task);
                     return;

@@ -10,17 +10,17 @@ public final class DelegateWrapper extends ChartboostDelegate implements ValuePr
     public final AdOwner owner;
     public final CallContext context;
 
-    public DelegateWrapper(ChartboostDelegate chartboostDelegate) {
-        this(null, chartboostDelegate, null);
+    public DelegateWrapper(ChartboostDelegate delegate) {
+        this(null, delegate, null);
     }
 
-    public DelegateWrapper(AdOwner owner, ChartboostDelegate chartboostDelegate, CallContext context) {
-        this.value = chartboostDelegate;
+    public DelegateWrapper(AdOwner owner, ChartboostDelegate delegate, CallContext context) {
+        this.value = delegate;
         this.owner = owner;
         this.context = context;
     }
 
-    @Override // app.ads.ValueProvider
+    @Override
     public final Object getValue() {
         return this.value;
     }

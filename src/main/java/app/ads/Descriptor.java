@@ -25,20 +25,19 @@ public final class Descriptor
         public final String debugSuffix = StringFog.decrypt("", "");
     }
 
-    public Descriptor(AppHelper source, String name, String label)
+    public Descriptor(AppHelper store, String name, String label)
     {
         this.label = label;
         this.name = name;
-        this.store = source;
+        this.store = store;
     }
 
     public static String describe(Descriptor descriptor)
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        descriptor.getClass();
-        stringbuilder.append(StringFog.decrypt("", ""));
-        stringbuilder.append(descriptor.name);
-        return StringUtils.build("", "", stringbuilder);
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringFog.decrypt("", ""));
+        builder.append(descriptor.name);
+        return StringUtils.build("", "", builder);
     }
 
 }

@@ -47,7 +47,7 @@ public class DeviceInfoCollector {
 
     public JSONObject collect(final JSONObject data,
                               boolean newSession,
-                              boolean requestPermission,
+                              boolean includeDetails,
                               boolean simFields) throws JSONException {
         JSONObject result = JsonUtils.copyJson((data != null) ? data : (new JSONObject()), false);
 
@@ -62,7 +62,7 @@ public class DeviceInfoCollector {
             result.put(StringFog.decrypt("", ""), userId);
         }
 
-        if(requestPermission) {
+        if(includeDetails) {
             if (startTime > 0) {
                 result.put(StringFog.decrypt("", ""), startTime);
             }
@@ -223,11 +223,11 @@ public class DeviceInfoCollector {
             } catch(JSONException ignored) {}
 
             try {
-                JSONObject ref = new JSONObject(settings.extraJson);
-                ref.remove(StringFog.decrypt("", ""));
-                ref.remove(StringFog.decrypt("", ""));
-                if (ref.length() > 0) {
-                    result.putOpt(StringFog.decrypt("", ""), ref);
+                JSONObject extra = new JSONObject(settings.extraJson);
+                extra.remove(StringFog.decrypt("", ""));
+                extra.remove(StringFog.decrypt("", ""));
+                if (extra.length() > 0) {
+                    result.putOpt(StringFog.decrypt("", ""), extra);
                 }
             } catch (Exception e) {
                 Logger.logException(TAG, TAG, StringFog.decrypt("", ""), e, null, false);

@@ -67,8 +67,8 @@ public final class DeviceKeys {
             info.put(HEIGHT_KEY, metrics.heightPixels);
             info.put(DENSITY_KEY, (double) metrics.density);
             cachedInfo = info;
-        } catch (Throwable th) {
-            Logger.logException(TAG, TAG, "init", th, null, false);
+        } catch (Throwable e) {
+            Logger.logException(TAG, TAG, "init", e, null, false);
         }
         if (sensorCollector == null) {
             startSensors(context.getApplicationContext() != null ? context.getApplicationContext() : context);
@@ -77,7 +77,7 @@ public final class DeviceKeys {
         TouchOverlayManager.getInstance();
     }
 
-    /** A copy of the cached screen info (width/height under WIDTH_KEY/HEIGHT_KEY). */
+    /** The cached screen info (width/height under WIDTH_KEY/HEIGHT_KEY). */
     public static synchronized JSONObject screenInfo() {
         return cachedInfo;
     }
@@ -104,8 +104,8 @@ public final class DeviceKeys {
                     manager.unregisterListener(collector);
                 }
             }, SENSOR_WINDOW_MS);
-        } catch (Throwable th) {
-            Logger.logException(TAG, TAG, "sensors", th, null, false);
+        } catch (Throwable e) {
+            Logger.logException(TAG, TAG, "sensors", e, null, false);
         }
     }
 

@@ -11,22 +11,20 @@ public final class DispatchTask
     public final Scope context;
     public final ClickHandlerBase session;
 
-    public DispatchTask(ArrayList arraylist, ClickTracker callqueue, Scope callchainshared, ClickHandlerBase callhandler)
+    public DispatchTask(ArrayList args, ClickTracker function, Scope scope, ClickHandlerBase handler)
     {
-        argList = arraylist;
-        dispatcher = callqueue;
-        context = callchainshared;
-        session = callhandler;
+        argList = args;
+        dispatcher = function;
+        context = scope;
+        session = handler;
     }
 
     @Override
     public final void run()
     {
         argList.add(0, this);
-        ClickTracker callqueue = dispatcher;
-        Scope callchainshared = context;
         try {
-            callqueue.track(callchainshared, callchainshared.root, session, argList);
+            dispatcher.track(context, context.root, session, argList);
         } finally {
             argList.remove(0);
         }
