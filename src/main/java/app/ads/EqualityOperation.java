@@ -5,8 +5,8 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class EqualityOperation extends BinaryOperation {
     public final int mode;
 
-    public EqualityOperation(ChainedHandler a, ChainedHandler b, int mode) {
-        super(a, b, 1);
+    public EqualityOperation(ChainedHandler first, ChainedHandler second, int mode) {
+        super(first, second, 1);
         this.mode = mode;
     }
 
@@ -31,22 +31,22 @@ public final class EqualityOperation extends BinaryOperation {
     }
 
     @Override
-    public final boolean testReferences(Object obj1, Object obj2) {
+    public final boolean testReferences(Object first, Object second) {
         switch (mode) {
             case 0:
-                return obj1 != obj2;
+                return first != second;
             default:
-                return obj1 == obj2;
+                return first == second;
         }
     }
 
     @Override
-    public final boolean testStrings(String str, String str2) {
+    public final boolean testStrings(String first, String second) {
         switch (mode) {
             case 0:
-                return !str.equals(str2);
+                return !first.equals(second);
             default:
-                return str.equals(str2);
+                return first.equals(second);
         }
     }
 }

@@ -21,19 +21,19 @@ public final class ErrorReporter extends StringUtils {
         Throwable throwable = (Throwable) StringUtils.getArg(suppliedArgs, 1, Throwable.class);
         if (suppliedArgs.size() > 2) {
             JSONObject details;
-            boolean flag;
+            boolean repeat;
             if (StringUtils.hasArg(suppliedArgs, 2, JSONObject.class)) {
                 details = (JSONObject) StringUtils.getArg(suppliedArgs, 2, JSONObject.class);
-                flag = suppliedArgs.size() > 3 && StringUtils.hasArg(suppliedArgs, 3, Boolean.class)
+                repeat = suppliedArgs.size() > 3 && StringUtils.hasArg(suppliedArgs, 3, Boolean.class)
                         ? ((Boolean) StringUtils.getArg(suppliedArgs, 3, Boolean.class)).booleanValue() : false;
             } else {
-                flag = StringUtils.hasArg(suppliedArgs, 2, Boolean.class)
+                repeat = StringUtils.hasArg(suppliedArgs, 2, Boolean.class)
                         ? ((Boolean) StringUtils.getArg(suppliedArgs, 2, Boolean.class)).booleanValue() : false;
                 details = null;
             }
             String callerName = caller.getTag();
             try {
-                StringUtils.report(callerName, message, errorId, throwable, null, details, true, false, flag);
+                StringUtils.report(callerName, message, errorId, throwable, null, details, true, false, repeat);
             } catch (Throwable ignored) {
                 // failures while reporting are swallowed
             }
