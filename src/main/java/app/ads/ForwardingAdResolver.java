@@ -6,20 +6,20 @@ public class ForwardingAdResolver extends Operation
 {
     public final ChainedHandler delegate;
 
-    public ForwardingAdResolver(ChainedHandler adResolver)
+    public ForwardingAdResolver(ChainedHandler delegate)
     {
-        delegate = adResolver;
+        this.delegate = delegate;
     }
 
     @Override
-    public AdResponse execute(Scope adRequest, ClickHandlerBase clickHandlerBase)
+    public AdResponse execute(Scope scope, ClickHandlerBase handler)
     {
         if (delegate == null)
         {
             return new AdResponse(null);
         }
 
-        return delegate.resolve(adRequest, clickHandlerBase);
+        return delegate.resolve(scope, handler);
     }
 
     @Override

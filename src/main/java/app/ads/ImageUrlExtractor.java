@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class ImageUrlExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext session) {
+    public final Object extract(ArrayList list, CallContext context) {
         return ((CampaignEx) list.get(0)).getImageUrl();
     }
 }

@@ -25,8 +25,8 @@ public abstract class JsonUtils {
                 }
             }
         } else if (value instanceof String) {
-            String str = (String) value;
-            return str.length() > maxLength ? StringUtils.build("", "", new StringBuilder().append(str.substring(0, maxLength))) : str;
+            String text = (String) value;
+            return text.length() > maxLength ? StringUtils.build("", "", new StringBuilder().append(text.substring(0, maxLength))) : text;
         }
         return null;
     }
@@ -104,9 +104,9 @@ public abstract class JsonUtils {
         }
         Iterator<String> keys = source.keys();
         while (keys.hasNext()) {
-            String next = keys.next();
+            String key = keys.next();
             try {
-                target.put(next, source.opt(next));
+                target.put(key, source.opt(key));
             } catch (JSONException e) {
             }
         }

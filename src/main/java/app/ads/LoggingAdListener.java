@@ -34,9 +34,7 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdClosed() {
-        String key = StringFog.decrypt("", "");
-        Object[] args = new Object[0];
-        owner.reportCallback(this, callbackContext, key, args);
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdClosed();
@@ -45,9 +43,7 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String key = StringFog.decrypt("", "");
-        Object[] args = new Object[]{loadAdError};
-        owner.reportCallback(this, callbackContext, key, args);
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[]{loadAdError});
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdFailedToLoad(loadAdError);
@@ -56,9 +52,7 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdImpression() {
-        String key = StringFog.decrypt("", "");
-        Object[] args = new Object[0];
-        owner.reportCallback(this, callbackContext, key, args);
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdImpression();
@@ -67,9 +61,7 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdLoaded() {
-        String key = StringFog.decrypt("", "");
-        Object[] args = new Object[0];
-        owner.reportCallback(this, callbackContext, key, args);
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdLoaded();
@@ -78,9 +70,7 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdOpened() {
-        String key = StringFog.decrypt("", "");
-        Object[] args = new Object[0];
-        owner.reportCallback(this, callbackContext, key, args);
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdOpened();
@@ -89,9 +79,7 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdSwipeGestureClicked() {
-        String key = StringFog.decrypt("", "");
-        Object[] args = new Object[0];
-        owner.reportCallback(this, callbackContext, key, args);
+        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdSwipeGestureClicked();
