@@ -36,10 +36,9 @@ public final class MaioNetworkAdapter extends AdapterBase {
 
     @Override
     public final HashMap getAdapters() {
-        HashMap hashMap = new HashMap();
-        MaioAdapterCallbacks newMaioAdapterCallbacks = new MaioAdapterCallbacks();
-        hashMap.put(adapterName, newMaioAdapterCallbacks);
-        return hashMap;
+        HashMap functions = new HashMap();
+        functions.put(adapterName, new MaioAdapterCallbacks());
+        return functions;
     }
 
     @Override

@@ -15,48 +15,48 @@ public final class MapNode extends ChainedHandler {
     public MapNode(HashMap map) {
         HashMap entryMap = new HashMap();
         this.entries = entryMap;
-        for (String str : (Set<String>) map.keySet()) {
-            entryMap.put(StringNormalizer.normalize(str), (ChainedHandler) map.get(str));
+        for (String key : (Set<String>) map.keySet()) {
+            entryMap.put(StringNormalizer.normalize(key), (ChainedHandler) map.get(key));
         }
     }
 
-    @Override // app.ads.ChainedHandler
-    public final AdResponse handleRequest(Scope scope, ClickHandlerBase clickHandlerBase) {
-        JSONObject jSONObject = new JSONObject();
-        for (String str : (Set<String>) this.entries.keySet()) {
-            AdResponse response = ((ChainedHandler) this.entries.get(str)).resolve(scope, clickHandlerBase);
+    @Override
+    public final AdResponse handleRequest(Scope scope, ClickHandlerBase handler) {
+        JSONObject json = new JSONObject();
+        for (String key : (Set<String>) this.entries.keySet()) {
+            AdResponse response = ((ChainedHandler) this.entries.get(key)).resolve(scope, handler);
             try {
-                jSONObject.put(str, response.value);
+                json.put(key, response.value);
             } catch (JSONException e) {
-                String message = StringUtils.buildWith("", "", str,
+                String message = StringUtils.buildWith("", "", key,
                         new StringBuilder()
                         .append(StringFog.decrypt("", ""))
                         .append(response.value));
-                throw new ErrorHandler(clickHandlerBase, scope, message, e);
+                throw new ErrorHandler(handler, scope, message, e);
             }
         }
-        return new AdResponse(jSONObject);
+        return new AdResponse(json);
     }
 
-    @Override // app.ads.ChainedHandler
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
         if (super.equals(obj)) {
-            Map map = this.entries;
-            Map map2 = ((MapNode) obj).entries;
-            if (map != null) {
-                return map.equals(map2);
+            Map entries = this.entries;
+            Map otherEntries = ((MapNode) obj).entries;
+            if (entries != null) {
+                return entries.equals(otherEntries);
             }
-            if (map2 == null) {
+            if (otherEntries == null) {
                 return true;
             }
         }
         return false;
     }
 
-    @Override // app.ads.ChainedHandler
+    @Override
     public final int hashCode() {
         Map map = this.entries;
         if (map != null) {
@@ -65,7 +65,7 @@ public final class MapNode extends ChainedHandler {
         return 0;
     }
 
-    @Override // app.ads.ChainedHandler
+    @Override
     public final String toString() {
         HashMap map = this.entries;
         if (map.isEmpty()) {
@@ -74,14 +74,14 @@ public final class MapNode extends ChainedHandler {
         StringBuilder builder = new StringBuilder();
         builder.append(StringFog.decrypt("", ""));
         boolean first = true;
-        for (String str : (Set<String>) map.keySet()) {
+        for (String key : (Set<String>) map.keySet()) {
             if (!first) {
                 builder.append(StringFog.decrypt("", ""));
             }
             builder.append(StringFog.decrypt("", ""));
-            builder.append(str);
+            builder.append(key);
             builder.append(StringFog.decrypt("", ""));
-            builder.append(map.get(str));
+            builder.append(map.get(key));
             first = false;
         }
         return builder.append(StringFog.decrypt("", "")).toString();

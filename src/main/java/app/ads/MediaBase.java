@@ -16,8 +16,8 @@ public final class MediaBase extends StringUtils
         StringFog.decrypt("", "");
     }
 
-    public MediaBase(int i)
+    public MediaBase(int kind)
     {
-        super(i);
+        super(kind);
     }
 }
