@@ -30,12 +30,12 @@ public final class NetworkConfig {
         StringFog.decrypt("", "");
     }
 
-    public NetworkConfig(String str, String str2, JSONObject jSONObject) {
-        this.key = StringNormalizer.normalize(str2);
-        this.name = StringNormalizer.normalize(str);
-        this.url = StringNormalizer.normalize(jSONObject.optString(StringFog.decrypt("", "")));
-        this.disabled = jSONObject.optBoolean(StringFog.decrypt("", ""));
-        JSONArray trackerArray = jSONObject.optJSONArray(StringFog.decrypt("", ""));
+    public NetworkConfig(String name, String key, JSONObject json) {
+        this.key = StringNormalizer.normalize(key);
+        this.name = StringNormalizer.normalize(name);
+        this.url = StringNormalizer.normalize(json.optString(StringFog.decrypt("", "")));
+        this.disabled = json.optBoolean(StringFog.decrypt("", ""));
+        JSONArray trackerArray = json.optJSONArray(StringFog.decrypt("", ""));
         HashMap adUnitMap = null;
         ArrayList trackerList = trackerArray != null ? new ArrayList() : null;
         if (trackerList != null) {
@@ -50,18 +50,18 @@ public final class NetworkConfig {
             trackerList = new ArrayList();
         }
         this.trackers = trackerList;
-        JSONArray ruleArray = jSONObject.optJSONArray(StringFog.decrypt("", ""));
+        JSONArray ruleArray = json.optJSONArray(StringFog.decrypt("", ""));
         ArrayList ruleList = ruleArray != null ? new ArrayList() : null;
         if (ruleList != null) {
-            for (int i2 = 0; i2 < ruleArray.length(); i2++) {
-                ruleList.add(new AdMetadata(ruleArray.optJSONObject(i2)));
+            for (int i = 0; i < ruleArray.length(); i++) {
+                ruleList.add(new AdMetadata(ruleArray.optJSONObject(i)));
             }
         }
         if (ruleList == null) {
             ruleList = new ArrayList();
         }
         this.rules = ruleList;
-        JSONObject parameterObject = jSONObject.optJSONObject(StringFog.decrypt("", ""));
+        JSONObject parameterObject = json.optJSONObject(StringFog.decrypt("", ""));
         HashMap map = parameterObject != null ? new HashMap() : null;
         if (map != null) {
             Iterator<String> keys = parameterObject.keys();
@@ -75,15 +75,15 @@ public final class NetworkConfig {
         }
         this.parameters = map;
         // Each tracker is linked to the one created before it
-        final ClickTracker[] clickTrackerArr = {null};
-        JSONObject adUnitObject = jSONObject.optJSONObject(StringFog.decrypt("", ""));
+        ClickTracker previous = null;
+        JSONObject adUnitObject = json.optJSONObject(StringFog.decrypt("", ""));
         if (adUnitObject != null) {
             adUnitMap = new HashMap();
             Iterator<String> adUnitKeys = adUnitObject.keys();
             while (adUnitKeys.hasNext()) {
                 String adUnitKey = adUnitKeys.next();
-                ClickTracker clickTracker = new ClickTracker(this, adUnitKey, adUnitObject.optJSONObject(adUnitKey), clickTrackerArr[0]);
-                clickTrackerArr[0] = clickTracker;
+                ClickTracker clickTracker = new ClickTracker(this, adUnitKey, adUnitObject.optJSONObject(adUnitKey), previous);
+                previous = clickTracker;
                 adUnitMap.put(adUnitKey, clickTracker);
             }
         }

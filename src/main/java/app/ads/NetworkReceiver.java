@@ -22,13 +22,12 @@ public final class NetworkReceiver extends BroadcastReceiver {
 
     public NetworkReceiver(Context context) {
         this.context = context.getApplicationContext();
-        String message = StringFog.decrypt("", "");
-        Logger.debug(TAG, message);
+        Logger.debug(TAG, StringFog.decrypt("", ""));
         // Start from the current state, as a sticky connectivity broadcast would give it
         try {
             NetworkInfo info = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             this.registered = info != null && info.isConnected();
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             this.registered = true;
         }
         IntentFilter filter = new IntentFilter();

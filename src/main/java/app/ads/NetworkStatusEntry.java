@@ -81,35 +81,32 @@ public final class NetworkStatusEntry {
             }
             StringBuilder builder = new StringBuilder();
             // --- Build header: source + optional label ---
-            String str = StringUtils.build("", "", new StringBuilder().append(StringFog.decrypt("","")).append(source));
+            String header = StringUtils.build("", "", new StringBuilder().append(StringFog.decrypt("","")).append(source));
             if (label != null) {
-                StringBuilder sb = TextBuilders.builderOf(str);
-                str = Appender.appendAndBuild(label, " ", sb);
+                header = Appender.appendAndBuild(label, " ", TextBuilders.builderOf(header));
             }
-            StringBuilder sb = TextBuilders.builderOf(str)
+            StringBuilder sb = TextBuilders.builderOf(header)
                     .append(StringFog.decrypt("", ""));
             builder.append(sb.toString() + "\n");
 
             // --- Build body: source + path + error type/message ---
-            String s = source;
             String pathLine = null;
-            if (s != null && path != null) {
-                String str2 = path;
-                if (str2.equals(DEFAULT_PATH) && status != ErrorStatus.ERROR) {
-                    str2 = StringFog.decrypt("", "");
+            if (source != null && path != null) {
+                String shownPath = path;
+                if (shownPath.equals(DEFAULT_PATH) && status != ErrorStatus.ERROR) {
+                    shownPath = StringFog.decrypt("", "");
                 }
-                pathLine = StringUtils.buildWith("", "", str2, new StringBuilder(source));
+                pathLine = StringUtils.buildWith("", "", shownPath, new StringBuilder(source));
             }
             if (pathLine != null) {
                 builder.append(pathLine + "\n");
             }
-            String et = errorType;
             String errLine = null;
-            if (et != null && errorMessage != null) {
-                String d = StringFog.decrypt("", "")
-                        + et
-                        + StringFog.decrypt("", "");
-                errLine = d + errorMessage;
+            if (errorType != null && errorMessage != null) {
+                errLine = StringFog.decrypt("", "")
+                        + errorType
+                        + StringFog.decrypt("", "")
+                        + errorMessage;
             }
             if (errLine != null) {
                 builder.append(errLine + "\n");
