@@ -21,9 +21,9 @@ public abstract class Operation {
             scope.removeFrom(this);
         } catch (ErrorHandler e) {
             throw e;
-        } catch (Throwable th) {
-            String str = StringFog.decrypt("", "") + this + "\n" + th;
-            throw new ErrorHandler(handler, scope, str, th);
+        } catch (Throwable t) {
+            String message = StringFog.decrypt("", "") + this + "\n" + t;
+            throw new ErrorHandler(handler, scope, message, t);
         }
         return response;
     }

@@ -4,16 +4,16 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class PangleAdapterInfo extends NetworkAdapterBase {
-    public PangleAdapterInfo(int i) {
-        super(i);
+    public PangleAdapterInfo(int type) {
+        super(type);
     }
 
-    @Override // app.ads.NetworkAdapterBase
+    @Override
     public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
-    @Override // app.ads.NetworkAdapterBase
+    @Override
     public final Class getSdkClass() {
         return PAGSdk.class;
     }

@@ -3,18 +3,18 @@ package app.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class PrefixedNode extends ForwardingAdResolver {
-    public PrefixedNode(ChainedHandler chainedHandler) {
-        super(chainedHandler);
+    public PrefixedNode(ChainedHandler delegate) {
+        super(delegate);
     }
 
-    @Override // app.ads.ForwardingAdResolver
-    public final AdResponse execute(Scope scope, ClickHandlerBase clickHandlerBase) {
-        AdResponse response = super.execute(scope, clickHandlerBase);
+    @Override
+    public final AdResponse execute(Scope scope, ClickHandlerBase handler) {
+        AdResponse response = super.execute(scope, handler);
         response.fromCache = true;
         return response;
     }
 
-    @Override // app.ads.ForwardingAdResolver
+    @Override
     public final String toString() {
         if (this.delegate == null) {
             return StringFog.decrypt("", "");
