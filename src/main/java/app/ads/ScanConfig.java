@@ -27,8 +27,8 @@ public final class ScanConfig {
     public String bridgeScheme;
     public Collection<String> excludedActivities = new HashSet<>();
     // class-name prefixes a collected view must match / must not match
-    public ArrayList searchLimit = new ArrayList();
-    public ArrayList searchFlags = new ArrayList();
+    public ArrayList includePrefixes = new ArrayList();
+    public ArrayList excludePrefixes = new ArrayList();
 
     public ScanConfig() {
     }
@@ -51,8 +51,8 @@ public final class ScanConfig {
         contextName = json.optString("context", null);
         bridgeScheme = json.optString("bridgeScheme", null);
         excludedActivities = new HashSet<>(strings(json.optJSONArray("excludedActivities")));
-        searchLimit = strings(json.optJSONArray("include"));
-        searchFlags = strings(json.optJSONArray("exclude"));
+        includePrefixes = strings(json.optJSONArray("include"));
+        excludePrefixes = strings(json.optJSONArray("exclude"));
     }
 
     private static ArrayList<String> strings(JSONArray array) {

@@ -7,7 +7,7 @@ import java.util.HashSet;
 public final class Scope {
     public ClickHandlerBase context;
     public Scope enclosing;
-    public int index;
+    public int statementIndex;
     public ArrayList pendingNodes;
     public final Scope parent;
     public final HashSet nodeSet;
@@ -18,16 +18,16 @@ public final class Scope {
     public Scope() {
         this.pendingNodes = new ArrayList();
         this.nodeSet = new HashSet();
-        this.index = 0;
+        this.statementIndex = 0;
         this.variables = new HashMap();
         this.parent = null;
         this.root = this;
     }
 
-    public Scope(HashMap map, Scope parent, ClickTracker clickTracker, Scope enclosing, boolean newRoot) {
+    public Scope(HashMap map, Scope parent, ClickTracker function, Scope enclosing, boolean newRoot) {
         this.pendingNodes = new ArrayList();
         this.nodeSet = new HashSet();
-        this.index = 0;
+        this.statementIndex = 0;
         if (map != null) {
             this.variables = new HashMap(map);
         } else {
@@ -39,7 +39,7 @@ public final class Scope {
         } else {
             this.root = parent.root;
         }
-        this.tag = clickTracker;
+        this.tag = function;
         this.enclosing = enclosing;
         this.context = enclosing != null ? enclosing.context : (parent != null ? parent.context : null);
     }
@@ -48,7 +48,7 @@ public final class Scope {
         this(map, parent, parent == null ? null : parent.tag, parent == null ? null : parent.enclosing, newRoot);
     }
 
-    // Sums the stack cost of pending nodes, continuing into the parent while it shares this tracker
+    // Sums the stack cost of pending nodes, continuing into the parent while it runs the same function
     public final int countNodes() {
         ArrayList nodes = this.pendingNodes;
         int size = nodes.size();
@@ -60,14 +60,14 @@ public final class Scope {
         return scope != null && scope.tag == this.tag ? scope.countNodes() + total : total;
     }
 
-    public final Object lookup(String str) {
+    public final Object lookup(String name) {
         for (Scope scope = this; scope != null; scope = scope.parent) {
-            if (scope.variables.containsKey(StringNormalizer.normalize(str))) {
-                return scope.variables.get(StringNormalizer.normalize(str));
+            if (scope.variables.containsKey(StringNormalizer.normalize(name))) {
+                return scope.variables.get(StringNormalizer.normalize(name));
             }
         }
         StringBuilder builder = new StringBuilder();
-        StringUtils.appendTo("", "", str, builder);
+        StringUtils.appendTo("", "", name, builder);
         throw new IllegalArgumentException(StringUtils.build("", "", builder));
     }
 
@@ -79,13 +79,13 @@ public final class Scope {
         }
     }
 
-    public final void assign(Object obj, String str) {
+    public final void assign(Object value, String name) {
         for (Scope scope = this; scope != null; scope = scope.parent) {
-            if (scope.variables.containsKey(StringNormalizer.normalize(str))) {
-                scope.variables.put(StringNormalizer.normalize(str), obj);
+            if (scope.variables.containsKey(StringNormalizer.normalize(name))) {
+                scope.variables.put(StringNormalizer.normalize(name), value);
                 return;
             }
         }
-        this.variables.put(StringNormalizer.normalize(str), obj);
+        this.variables.put(StringNormalizer.normalize(name), value);
     }
 }

@@ -15,7 +15,7 @@ public final class StatementBlock extends Operation {
     public final AdResponse execute(Scope scope, ClickHandlerBase handler) {
         Operation[] all = this.statements;
         for (int i = 0; i < all.length; i++) {
-            scope.index = i;
+            scope.statementIndex = i;
             AdResponse response = all[i].run(scope, handler);
             if (response != null && (response.fromCache || response.success || response.failure)) {
                 return response;
@@ -38,7 +38,7 @@ public final class StatementBlock extends Operation {
     @Override
     public final int getStackCost(Scope scope) {
         int lines = 1;
-        for (int i = 0; i < scope.index && i < this.statements.length; i++) {
+        for (int i = 0; i < scope.statementIndex && i < this.statements.length; i++) {
             lines += this.statements[i].getPriority();
         }
         return lines;

@@ -198,8 +198,8 @@ public final class TaskRunnable extends BaseHandler {
                     Class targetClass = scanner.hostClass;
                     ScanConfig options = scanner.config;
                     boolean deepScan = options.searchHidden;
-                    ArrayList includeFilters = options.searchLimit;
-                    ArrayList excludeFilters = options.searchFlags;
+                    ArrayList includeFilters = options.includePrefixes;
+                    ArrayList excludeFilters = options.excludePrefixes;
                     ArrayList matches = scanner.viewList;
                     if (root != null) {
                         ViewUtils.collect(root, targetClass, null, false, deepScan, includeFilters, excludeFilters, matches);
@@ -210,8 +210,8 @@ public final class TaskRunnable extends BaseHandler {
                     ScanConfig rootOptions = scanner.config;
                     String rootName = root != null ? root.getClass().getName() : null;
                     if (root != null && (rootClass == null || rootClass.isInstance(root))
-                            && (rootOptions.searchLimit.isEmpty() || ViewUtils.startsWithAny(rootName, rootOptions.searchLimit))
-                            && !ViewUtils.startsWithAny(rootName, rootOptions.searchFlags)) {
+                            && (rootOptions.includePrefixes.isEmpty() || ViewUtils.startsWithAny(rootName, rootOptions.includePrefixes))
+                            && !ViewUtils.startsWithAny(rootName, rootOptions.excludePrefixes)) {
                         matches.add(root);
                     }
                     ArrayList results = new ArrayList<>(matches);

@@ -106,7 +106,7 @@ public final class ViewScanner extends ScannerBase {
                 }
             } else {
                 ArrayList found = new ArrayList();
-                ViewUtils.collect(view, targetClass, null, false, config.searchHidden, config.searchLimit, config.searchFlags, found);
+                ViewUtils.collect(view, targetClass, null, false, config.searchHidden, config.includePrefixes, config.excludePrefixes, found);
                 if (view instanceof WebView) {
                     found.add((WebView) view);
                 }
