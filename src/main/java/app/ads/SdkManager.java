@@ -5,8 +5,6 @@ import android.content.Context;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class SdkManager {
     public static final String sdkKey = StringFog.decrypt("", "");
     public static final SdkManager instance = new SdkManager();
@@ -26,14 +24,13 @@ synchronized (session) {
         }
     }
 
-    public void initialize(Context context, String s) {
+    public void initialize(Context context, String key) {
     synchronized (lock) {
             if (sdk == null) {
-                        String str = StringUtils.normalize(s);
-                        SdkConfig config = new SdkConfig(IronSourceAdQuality.getSDKVersion(), str);
+                        SdkConfig config = new SdkConfig(IronSourceAdQuality.getSDKVersion(), StringUtils.normalize(key));
                         AdInfoCollector collector = new AdInfoCollector(config);
                         SdkKeyStore keyStore = SdkKeyStore.of(sdkKey);
-                        ((ConcurrentHashMap) collector.registry.entries).put(Integer.valueOf(1), keyStore);
+                        collector.registry.entries.put(Integer.valueOf(1), keyStore);
                          collector.init(context);
                          sdk = collector;
             }

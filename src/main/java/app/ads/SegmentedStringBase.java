@@ -64,22 +64,22 @@ public abstract class SegmentedStringBase extends AdapterBase
         StringFog.decrypt("", "");
     }
 
-    public SegmentedStringBase(String s)
+    public SegmentedStringBase(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
     public final String getMajorVersion()
     {
-        String s1 = getSdkVersion();
-        String s = null;
-        if(s1 != null)
+        String version = getSdkVersion();
+        String major = null;
+        if(version != null)
         {
-            String[] parts = s1.split(StringFog.decrypt("", ""));
+            String[] parts = version.split(StringFog.decrypt("", ""));
             if(parts.length > 1)
-                s = parts[1];
+                major = parts[1];
         }
-        return s;
+        return major;
     }
 }

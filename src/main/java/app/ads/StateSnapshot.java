@@ -11,11 +11,10 @@ public final class StateSnapshot {
     public final boolean enabled;
     public final boolean visible;
 
-    public StateSnapshot(boolean enabled, boolean visible, ArrayList items) {
+    public StateSnapshot(boolean enabled, boolean visible, ArrayList codes) {
         this.enabled = enabled;
         this.visible = visible;
-        ArrayList copy = new ArrayList<>(items);
-        this.codes = Collections.unmodifiableList(copy);
+        this.codes = Collections.unmodifiableList(new ArrayList<>(codes));
     }
 
     @Override

@@ -16,33 +16,31 @@ public final class StateToggleTask extends BaseHandler {
     public final void execute() {
         switch (mode) {
             case 0:
-                NetworkReceiver networkReceiver = (NetworkReceiver) owner.target;
-                synchronized (networkReceiver) {
-                    ((NetworkReceiver) owner.target).registered = false;
+                NetworkReceiver disconnectedReceiver = (NetworkReceiver) owner.target;
+                synchronized (disconnectedReceiver) {
+                    disconnectedReceiver.registered = false;
                 }
-                ((NetworkReceiver) owner.target).notifyListeners();
+                disconnectedReceiver.notifyListeners();
                 return;
             case 1:
-                NetworkReceiver networkReceiver2 = (NetworkReceiver) owner.target;
-                synchronized (networkReceiver2) {
-                    ((NetworkReceiver) owner.target).registered = true;
+                NetworkReceiver connectedReceiver = (NetworkReceiver) owner.target;
+                synchronized (connectedReceiver) {
+                    connectedReceiver.registered = true;
                 }
-                NetworkReceiver networkReceiver3 = (NetworkReceiver) owner.target;
-                HashSet hashSetCopy = null;
-                synchronized (networkReceiver3) {
-                    hashSetCopy = new HashSet(networkReceiver3.listeners);
+                HashSet listeners = null;
+                synchronized (connectedReceiver) {
+                    listeners = new HashSet(connectedReceiver.listeners);
                 }
-                Iterator it = hashSetCopy.iterator();
+                Iterator it = listeners.iterator();
                 while (it.hasNext()) {
                     ((Callback) it.next()).reset();
                 }
                 return;
             default:
-                NetworkReceiver networkReceiver4 = (NetworkReceiver) owner.target;
-                networkReceiver4.notifyListeners();
-                NetworkReceiver networkReceiver5 = networkReceiver4;
-                synchronized (networkReceiver5) {
-                    networkReceiver4.registered = false;
+                NetworkReceiver offlineReceiver = (NetworkReceiver) owner.target;
+                offlineReceiver.notifyListeners();
+                synchronized (offlineReceiver) {
+                    offlineReceiver.registered = false;
                 }
                 return;
         }

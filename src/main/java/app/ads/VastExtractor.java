@@ -9,8 +9,8 @@ import runtime.CallContext;
 public final class VastExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList list, CallContext callback)
+    public final Object extract(ArrayList args, CallContext context)
     {
-        return ((Ad) list.get(0)).getVast();
+        return ((Ad) args.get(0)).getVast();
     }
 }

@@ -9,8 +9,8 @@ import runtime.CallContext;
 public final class VideoClicksExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList list, CallContext callback)
+    public final Object extract(ArrayList args, CallContext context)
     {
-        return ((VastMediaFileScenario) list.get(0)).videoClicks;
+        return ((VastMediaFileScenario) args.get(0)).videoClicks;
     }
 }
