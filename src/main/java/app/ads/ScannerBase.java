@@ -9,18 +9,18 @@ import org.json.JSONObject;
 /*
  * Base of the view scanners: hands found views and the events of tracked WebViews to the
  * owner: a ViewListener (onView), a view-event listener (StringUtils kind 5, handle*), a
- * bridge listener (kind 14, onBridge*) or a page listener (kind 4, onPage*). The slots follow
- * the shared slot order of those methods (X0, X1, X6, E0-E3, D5).
+ * bridge listener (kind 14, onBridge*) or a page listener (kind 4, onPage*). Each slot names
+ * one event in all three families.
  */
 public abstract class ScannerBase implements ScanContext {
-    public static final int SLOT_CHANGED = 0;     // X0 handleWebTrack / onBridgeCallAsync: navigation to a new page
-    public static final int SLOT_LOADED = 1;      // X1 handleInitWithClient / onBridgeCallWithData: page finished
-    public static final int SLOT_STARTED = 6;     // X6 handleInitWithCallback / onBridgeResult: page started
-    public static final int SLOT_SHOWN = 10;      // E0 handleVisible / onBridgeRequest: the view became visible
-    public static final int SLOT_HIDDEN = 11;     // E1 handleTrack / onBridgeDismiss: the view was hidden/detached
-    public static final int SLOT_INIT = 12;       // E2 handleInit / onBridgeSimple: the view was found
-    public static final int SLOT_ERROR = 13;      // E3 handleClick / onBridgeEvent: page error
-    public static final int SLOT_CLICK = 15;      // D5 handleWebClick / onBridgeNotify: user click (navigation with a gesture)
+    public static final int SLOT_CHANGED = 0;     // handleWebTrack / onBridgeCallAsync: navigation to a new page
+    public static final int SLOT_LOADED = 1;      // handleInitWithClient / onBridgeCallWithData: page finished
+    public static final int SLOT_STARTED = 6;     // handleInitWithCallback / onBridgeResult: page started
+    public static final int SLOT_SHOWN = 10;      // handleVisible / onBridgeRequest: the view became visible
+    public static final int SLOT_HIDDEN = 11;     // handleTrack / onBridgeDismiss: the view was hidden/detached
+    public static final int SLOT_INIT = 12;       // handleInit / onBridgeSimple: the view was found
+    public static final int SLOT_ERROR = 13;      // handleClick / onBridgeEvent: page error
+    public static final int SLOT_CLICK = 15;      // handleWebClick / onBridgeNotify: user click (navigation with a gesture)
 
     public Object owner;
 

@@ -6,7 +6,7 @@ public abstract class TimedTrackerBase extends StringUtils {
     public int threshold;
     public int count;
 
-    public TimedTrackerBase(int i) {
-        super(i);
+    public TimedTrackerBase(int kind) {
+        super(kind);
     }
 }

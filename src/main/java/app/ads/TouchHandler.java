@@ -6,5 +6,5 @@ import android.view.View;
 public interface TouchHandler  
 {
 
-    public abstract boolean onTouch(TouchSource touchpaneladscanvas, View view, MotionEvent motionevent);
+    public abstract boolean onTouch(TouchSource source, View view, MotionEvent event);
 }

@@ -7,12 +7,12 @@ public final class TouchHandler2 implements TouchHandler {
     public final int mode;
     public final Object target;
 
-    public TouchHandler2(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public TouchHandler2(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
-    @Override // app.ads.TouchHandler
+    @Override
     public final boolean onTouch(TouchSource touchSource, View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:

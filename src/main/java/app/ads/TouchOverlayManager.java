@@ -38,8 +38,8 @@ public final class TouchOverlayManager extends LifecycleBase {
             if (source != null) {
                 source.addHandler(handler);
             }
-        } catch (Throwable th) {
-            StringUtils.logError("TouchOverlayManager", "install", th, false);
+        } catch (Throwable error) {
+            StringUtils.logError("TouchOverlayManager", "install", error, false);
         }
     }
 

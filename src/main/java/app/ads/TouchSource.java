@@ -59,8 +59,8 @@ public final class TouchSource implements Window.Callback {
         for (Object h : handlers) {
             try {
                 ((TouchHandler) h).onTouch(this, decor, event);
-            } catch (Throwable th) {
-                StringUtils.logError("TouchSource", "onTouch", th, false);
+            } catch (Throwable error) {
+                StringUtils.logError("TouchSource", "onTouch", error, false);
             }
         }
         return delegate != null && delegate.dispatchTouchEvent(event);

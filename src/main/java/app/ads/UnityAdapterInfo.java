@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.unity3d.services.ads.adunit.AdUnitActivity;
 
 public final class UnityAdapterInfo extends NetworkAdapter {
-    @Override // app.ads.NetworkAdapter
+    @Override
     public final String getNetworkName() {
         if (AdapterRegistry.isClassAvailable(new AdSdkEntry(0))) {
             return null;
@@ -12,7 +12,7 @@ public final class UnityAdapterInfo extends NetworkAdapter {
         return StringFog.decrypt("", "");
     }
 
-    @Override // app.ads.NetworkAdapter
+    @Override
     public final Class getSdkClass() {
         if (AdapterRegistry.isClassAvailable(new AdSdkEntry(0))) {
             return null;
@@ -20,12 +20,12 @@ public final class UnityAdapterInfo extends NetworkAdapter {
         return AdUnitActivity.class;
     }
 
-    @Override // app.ads.NetworkAdapter
+    @Override
     public final String getVersion() {
         return StringFog.decrypt("", "");
     }
 
-    @Override // app.ads.NetworkAdapter
+    @Override
     public final AdapterBase createAdapter() {
         return new UnityInitializer(StringFog.decrypt("", ""));
     }

@@ -12,42 +12,38 @@ public final class VariableLoad extends ChainedHandler {
     @Override
     public final AdResponse handleRequest(Scope scope, ClickHandlerBase handler) {
         ClickTracker tracker;
-        String str = this.name;
+        String name = this.name;
         try {
-            AdResponse response = new AdResponse(scope.lookup(str));
-            return response;
+            return new AdResponse(scope.lookup(name));
         } catch (Exception e) {
-            if (str != null) {
-                tracker = handler.resolver.resolve(str);
+            if (name != null) {
+                tracker = handler.resolver.resolve(name);
             } else {
                 handler.getClass();
                 tracker = null;
             }
             if (tracker != null) {
-                AdResponse trackerResponse = new AdResponse(tracker);
-                return trackerResponse;
+                return new AdResponse(tracker);
             }
             throw new ErrorHandler(handler, scope, StringUtils.build("", "", new StringBuilder().append(StringFog.decrypt("", "")).append(this)), e);
         }
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(other)) {
             return false;
         }
-        String str = this.name;
-        String str2 = ((VariableLoad) obj).name;
-        return str != null ? str.equals(str2) : str2 == null;
+        String otherName = ((VariableLoad) other).name;
+        return this.name != null ? this.name.equals(otherName) : otherName == null;
     }
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        return str != null ? str.hashCode() : 0;
+        return this.name != null ? this.name.hashCode() : 0;
     }
 
     @Override

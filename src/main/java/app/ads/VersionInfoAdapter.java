@@ -16,8 +16,8 @@ public final class VersionInfoAdapter extends AdOwner {
         return MobileAds.getVersion().toString();
     }
 
-    public VersionInfoAdapter(String s) {
-        super(s);
+    public VersionInfoAdapter(String name) {
+        super(name);
     }
 
     @Override

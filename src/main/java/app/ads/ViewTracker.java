@@ -55,8 +55,8 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
             if (!(client instanceof ProbeWebViewClient) || ((ProbeWebViewClient) client).owner != this) {   // chained
                 wv.setWebViewClient(new ProbeWebViewClient(this, client));
             }
-        } catch (Throwable th) {
-            StringUtils.logError(TAG, "webViewClient", th, false);
+        } catch (Throwable error) {
+            StringUtils.logError(TAG, "webViewClient", error, false);
         }
         try {
             WebChromeClient chrome = WebViewClientFactory.createWebChromeClient(wv);
@@ -66,8 +66,8 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
                 chromeClient = new ProbeWebChromeClient(chrome);
                 wv.setWebChromeClient(chromeClient);
             }
-        } catch (Throwable th) {
-            StringUtils.logError(TAG, "webChromeClient", th, false);
+        } catch (Throwable error) {
+            StringUtils.logError(TAG, "webChromeClient", error, false);
         }
         wv.addOnAttachStateChangeListener(this);
         if (visibilityFlag) {

@@ -19,7 +19,7 @@ public final class VungleApiClientType extends NetworkAdapterBase {
         return new NamedAdapter(StringFog.decrypt("", ""));
     }
 
-    public VungleApiClientType(int i) {
-        super(i);
+    public VungleApiClientType(int type) {
+        super(type);
     }
 }
