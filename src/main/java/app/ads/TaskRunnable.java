@@ -400,18 +400,18 @@ public final class TaskRunnable extends BaseHandler {
                     Object[] args = new Object[3];
                     TrackingJob job = (TrackingJob) this.target;
                     ClickTracker tracker = job.tracker;
-                    Scope trackingTarget = job.target;
+                    Scope scope = job.scope;
                     ClickHandlerBase clickHandler = job.clickHandler;
-                    List sources = job.sources;
+                    List boundArguments = job.boundArguments;
                     Context context = (Context) first;
                     Intent intent = (Intent) this.second;
                     RequestContext requestContext = job.requestContext;
                     args[0] = job;
                     args[1] = context;
                     args[2] = intent;
-                    ArrayList events = RequestContext.collect(requestContext, sources, args);
+                    ArrayList events = RequestContext.collect(requestContext, boundArguments, args);
                     tracker.getClass();
-                    tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);
+                    tracker.track(scope, scope.root, clickHandler, events);
                     return;
                 }
             case 20:
@@ -442,11 +442,11 @@ public final class TaskRunnable extends BaseHandler {
                 {
                     ClickTracker tracker = (ClickTracker) first;
                     DispatchTask dispatch = (DispatchTask) this.target;
-                    Scope trackingTarget = dispatch.context;
+                    Scope scope = dispatch.context;
                     ClickHandlerBase clickHandler = dispatch.session;
                     ArrayList events = (ArrayList) this.second;
                     tracker.getClass();
-                    tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);
+                    tracker.track(scope, scope.root, clickHandler, events);
                     return;
                 }
         }

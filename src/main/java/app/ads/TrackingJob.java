@@ -10,17 +10,17 @@ import java.util.List;
 public final class TrackingJob extends BroadcastReceiver {
     public final RequestContext requestContext;
     public final ClickTracker tracker;
-    public final Scope target;
+    public final Scope scope;
     public final ClickHandlerBase clickHandler;
-    public final List sources;
+    public final List boundArguments;
 
-    public TrackingJob(RequestContext requestContext, ClickTracker tracker, Scope target, ClickHandlerBase clickHandler,
-            List sources) {
+    public TrackingJob(RequestContext requestContext, ClickTracker tracker, Scope scope, ClickHandlerBase clickHandler,
+            List boundArguments) {
         this.requestContext = requestContext;
         this.tracker = tracker;
-        this.target = target;
+        this.scope = scope;
         this.clickHandler = clickHandler;
-        this.sources = sources;
+        this.boundArguments = boundArguments;
     }
 
     @Override

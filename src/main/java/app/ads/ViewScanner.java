@@ -63,20 +63,20 @@ public final class ViewScanner extends ScannerBase {
                 ArrayList<String> prefixes = config.prefixes;
                 if (prefixes != null && !prefixes.isEmpty()) {
                     // Only views whose package starts with one of the prefixes go on
-                    String str = view.getClass().getPackage().getName();
+                    String packageName = view.getClass().getPackage().getName();
                     boolean matched = false;
                     int size = prefixes.size();
                     for (int k = 0; k < size; k++) {
-                        String s = prefixes.get(k);
-                        if (!TextUtils.isEmpty(s)) {
-                            List<String> asList = Arrays.asList(s.split(StringFog.decrypt("", "")));
-                            if (asList.size() > 3) {
-                                s = TextUtils.join(StringFog.decrypt("", ""), asList.subList(0, 3));
+                        String prefix = prefixes.get(k);
+                        if (!TextUtils.isEmpty(prefix)) {
+                            List<String> parts = Arrays.asList(prefix.split(StringFog.decrypt("", "")));
+                            if (parts.size() > 3) {
+                                prefix = TextUtils.join(StringFog.decrypt("", ""), parts.subList(0, 3));
                             }
                         } else {
-                            s = null;
+                            prefix = null;
                         }
-                        if (!TextUtils.isEmpty(s) && str.startsWith(s)) {
+                        if (!TextUtils.isEmpty(prefix) && packageName.startsWith(prefix)) {
                             matched = true;
                             break;
                         }
@@ -96,7 +96,7 @@ public final class ViewScanner extends ScannerBase {
             boolean singleView = config.singleView;
             String classFilter = config.classFilter;
             if (singleView) {
-                if (((ViewScanner) attached.get(view)) != null) {
+                if (attached.get(view) != null) {
                     if (config.reattach) {
                         scanner.dispatchView(new JSONObject(), view, null);
                     }
@@ -108,31 +108,30 @@ public final class ViewScanner extends ScannerBase {
                 ArrayList found = new ArrayList();
                 ViewUtils.collect(view, targetClass, null, false, config.searchHidden, config.includePrefixes, config.excludePrefixes, found);
                 if (view instanceof WebView) {
-                    found.add((WebView) view);
+                    found.add(view);
                 }
                 for (Object item : found) {
-                    WebView wv = (WebView) item;
-                    if (attached.get(wv) == null && wv.getClass().getName().startsWith(config.classPrefix)) {
+                    WebView webView = (WebView) item;
+                    if (attached.get(webView) == null && webView.getClass().getName().startsWith(config.classPrefix)) {
                         ViewTracker viewTracker = new ViewTracker(0);
-                        scanner.adViews.put(wv, viewTracker);
+                        scanner.adViews.put(webView, viewTracker);
                         String contextName = config.contextName;
-                        List trimmed = null;
+                        List containerClasses = null;
                         if (!TextUtils.isEmpty(classFilter)) {
-                            trimmed = Arrays.asList(classFilter.split(StringFog.decrypt("", "")));
+                            containerClasses = Arrays.asList(classFilter.split(StringFog.decrypt("", "")));
                         }
-                        viewTracker.visibilityFlag = config.trackVisibility;
-                        TrackingConfig trackingConfig = new TrackingConfig(contextName, config.verbose);
-                        viewTracker.config = trackingConfig;
+                        viewTracker.trackVisibility = config.trackVisibility;
+                        viewTracker.config = new TrackingConfig(contextName, config.verbose);
                         viewTracker.reportOnce = config.reportAll;
-                        viewTracker.viewClasses = trimmed;
+                        viewTracker.viewClasses = containerClasses;
                         viewTracker.filter = new ListFilter(scanner, 9);
                         if (config.bridgeScheme != null) {
                             AdPageListener page = viewTracker.new PageBridge(config.bridgeScheme, scanner.bridge);
                             viewTracker.bridge = new AdWebViewClient(page);
                         }
-                        viewTracker.attach(wv);
-                        viewTracker.id = Integer.toHexString(wv.hashCode());
-                        attached.put(wv, scanner);
+                        viewTracker.attach(webView);
+                        viewTracker.id = Integer.toHexString(webView.hashCode());
+                        attached.put(webView, scanner);
                     }
                 }
             }
@@ -187,9 +186,9 @@ public final class ViewScanner extends ScannerBase {
     public final void release() {
         this.owner = null;
         CacheRegistry.getInstance().unregister(this.activityListener);
-        HashSet setView = new HashSet(this.pendingViews.keySet());
+        HashSet views = new HashSet(this.pendingViews.keySet());
         this.pendingViews.clear();
-        Iterator iterator = setView.iterator();
+        Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             ((View) iterator.next()).removeOnLayoutChangeListener(this.layoutListener);
         }

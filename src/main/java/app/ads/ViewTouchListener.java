@@ -7,26 +7,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewTouchListener implements TouchHandler {
-    public final RequestContext adSession;
-    public final ClickHandlerBase callback;
-    public final List arguments;
+    public final RequestContext requestContext;
+    public final ClickHandlerBase clickHandler;
+    public final List boundArguments;
     public final Scope scope;
-    public final ClickTracker handler;
+    public final ClickTracker tracker;
 
-    public ViewTouchListener(RequestContext requestContext, ClickTracker clickTracker, Scope scope, ClickHandlerBase clickHandlerBase, List list) {
-        this.adSession = requestContext;
-        this.handler = clickTracker;
+    public ViewTouchListener(RequestContext requestContext, ClickTracker tracker, Scope scope, ClickHandlerBase clickHandler, List boundArguments) {
+        this.requestContext = requestContext;
+        this.tracker = tracker;
         this.scope = scope;
-        this.callback = clickHandlerBase;
-        this.arguments = list;
+        this.clickHandler = clickHandler;
+        this.boundArguments = boundArguments;
     }
 
-    @Override // app.ads.TouchHandler
+    @Override
     public final boolean onTouch(TouchSource touchSource, View view, MotionEvent motionEvent) {
-        ArrayList builtArguments = RequestContext.collect(this.adSession, this.arguments, new Object[]{this, touchSource, view, motionEvent});
-        ClickTracker clickTracker = this.handler;
-        clickTracker.getClass();
+        ArrayList args = RequestContext.collect(this.requestContext, this.boundArguments, new Object[]{this, touchSource, view, motionEvent});
+        ClickTracker tracker = this.tracker;
+        tracker.getClass();
         Scope scope = this.scope;
-        return clickTracker.track(scope, scope.root, this.callback, builtArguments).isTruthy();
+        return tracker.track(scope, scope.root, this.clickHandler, args).isTruthy();
     }
 }

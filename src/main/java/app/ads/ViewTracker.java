@@ -27,7 +27,7 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     public static final int PAGE_ERROR = 4;
 
     public final int kind;
-    public boolean visibilityFlag;
+    public boolean trackVisibility;
     public boolean reportOnce;
     public TrackingConfig config;
     public List viewClasses;
@@ -70,11 +70,11 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
             StringUtils.logError(TAG, "webChromeClient", error, false);
         }
         wv.addOnAttachStateChangeListener(this);
-        if (visibilityFlag) {
+        if (trackVisibility) {
             wv.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
         forward(ScannerBase.SLOT_INIT, wv, wv.getUrl(), null);
-        if (visibilityFlag) {
+        if (trackVisibility) {
             onGlobalLayout();
         }
     }
@@ -142,11 +142,11 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     }
 
     private void forward(int slot, View view, String url, Object extra) {
-        ListFilter f = this.filter;
-        if (f == null) {
+        ListFilter filter = this.filter;
+        if (filter == null) {
             return;
         }
-        f.forward(slot, buildData(view, url), view, extra);
+        filter.forward(slot, buildData(view, url), view, extra);
     }
 
     /** The event payload: id, class, url, context and (verbose) the matching ad container class. */
