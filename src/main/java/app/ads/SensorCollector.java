@@ -27,12 +27,10 @@ public final class SensorCollector implements SensorEventListener {
     public final void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_ACCELEROMETER:
-                float[] values = event.values;
-                accelerationSamples.add(values.clone());
+                accelerationSamples.add(event.values.clone());
                 break;
             case Sensor.TYPE_GYROSCOPE:
-                values = event.values;
-                gyroSamples.add(values.clone());
+                gyroSamples.add(event.values.clone());
                 break;
             case Sensor.TYPE_PRESSURE:
                 pressureReadings[0] = event.values[0];
