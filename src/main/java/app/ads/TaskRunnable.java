@@ -66,15 +66,15 @@ public final class TaskRunnable extends BaseHandler {
 
     private final void loadPlacements() {
         MainThreadPoster.post(new TaskRunnable2(this, 15));
-        AdManager initializer = (AdManager) this.target;
+        AdManager manager = (AdManager) this.target;
         Context context = (Context) this.second;
         boolean ready;
-        synchronized (initializer) {
+        synchronized (manager) {
             ready = AppContainer.configHolder().isReady();
         }
         int index = 0;
         if (!ready) {
-            InitTimeoutTask timeoutTask = new InitTimeoutTask(initializer, 0);
+            InitTimeoutTask timeoutTask = new InitTimeoutTask(manager, 0);
             ConfigHolder config = AppContainer.configHolder();
             JSONObject json;
             synchronized (config) {
@@ -82,7 +82,6 @@ public final class TaskRunnable extends BaseHandler {
             }
             MainThreadPoster.postDelayed(timeoutTask, json.optInt(config.initDelayKey, config.defaultInitDelay));
         }
-        String tag = AdapterRegistry.KEY;
         ArrayList names = new ArrayList<>(AdapterRegistry.NETWORKS.keySet());
         Map validNetworks = new LinkedHashMap<>();
         int size = names.size();
@@ -101,7 +100,7 @@ public final class TaskRunnable extends BaseHandler {
                 validNetworks.put(key, available);
             }
         }
-        MainThreadPoster.post(new TaskRunnable(initializer, context, validNetworks, 13));
+        MainThreadPoster.post(new TaskRunnable(manager, context, validNetworks, 13));
     }
 
     @Override
@@ -198,8 +197,8 @@ public final class TaskRunnable extends BaseHandler {
                     Class targetClass = scanner.hostClass;
                     ScanConfig options = scanner.config;
                     boolean deepScan = options.searchHidden;
-                    ArrayList includeFilters = options.searchLimit;
-                    ArrayList excludeFilters = options.searchFlags;
+                    ArrayList includeFilters = options.includePrefixes;
+                    ArrayList excludeFilters = options.excludePrefixes;
                     ArrayList matches = scanner.viewList;
                     if (root != null) {
                         ViewUtils.collect(root, targetClass, null, false, deepScan, includeFilters, excludeFilters, matches);
@@ -210,8 +209,8 @@ public final class TaskRunnable extends BaseHandler {
                     ScanConfig rootOptions = scanner.config;
                     String rootName = root != null ? root.getClass().getName() : null;
                     if (root != null && (rootClass == null || rootClass.isInstance(root))
-                            && (rootOptions.searchLimit.isEmpty() || ViewUtils.startsWithAny(rootName, rootOptions.searchLimit))
-                            && !ViewUtils.startsWithAny(rootName, rootOptions.searchFlags)) {
+                            && (rootOptions.includePrefixes.isEmpty() || ViewUtils.startsWithAny(rootName, rootOptions.includePrefixes))
+                            && !ViewUtils.startsWithAny(rootName, rootOptions.excludePrefixes)) {
                         matches.add(root);
                     }
                     ArrayList results = new ArrayList<>(matches);
@@ -330,9 +329,8 @@ public final class TaskRunnable extends BaseHandler {
                                 || StringFog.decrypt("", "").equals(entry.path)) {
                             entry.path = NetworkStatusEntry.DEFAULT_PATH;
                         }
-                        ErrorInfo errorInfo = report.info;
-                        entry.errorType = errorInfo.errorType;
-                        entry.errorMessage = errorInfo.errorMessage;
+                        entry.errorType = info.errorType;
+                        entry.errorMessage = info.errorMessage;
                         entry.detail = report.getDetail();
                     }
                     return;
@@ -361,9 +359,9 @@ public final class TaskRunnable extends BaseHandler {
                 return;
             case 13:
                 {
-                    AdManager initializer = (AdManager) this.target;
-                    initializer.settings = AppContainer.configHolder().getSettings();
-                    initializer.applyConfigs((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
+                    AdManager manager = (AdManager) this.target;
+                    manager.settings = AppContainer.configHolder().getSettings();
+                    manager.applyConfigs((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
                     ConfigHolder config = AppContainer.configHolder();
                     InitCompleteCallback callback = new InitCompleteCallback(this, 0);
                     Handler handler = config.handler;
@@ -400,18 +398,18 @@ public final class TaskRunnable extends BaseHandler {
                     Object[] args = new Object[3];
                     TrackingJob job = (TrackingJob) this.target;
                     ClickTracker tracker = job.tracker;
-                    Scope trackingTarget = job.target;
+                    Scope scope = job.scope;
                     ClickHandlerBase clickHandler = job.clickHandler;
-                    List sources = job.sources;
+                    List boundArguments = job.boundArguments;
                     Context context = (Context) first;
                     Intent intent = (Intent) this.second;
                     RequestContext requestContext = job.requestContext;
                     args[0] = job;
                     args[1] = context;
                     args[2] = intent;
-                    ArrayList events = RequestContext.collect(requestContext, sources, args);
+                    ArrayList events = RequestContext.collect(requestContext, boundArguments, args);
                     tracker.getClass();
-                    tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);
+                    tracker.track(scope, scope.root, clickHandler, events);
                     return;
                 }
             case 20:
@@ -442,11 +440,11 @@ public final class TaskRunnable extends BaseHandler {
                 {
                     ClickTracker tracker = (ClickTracker) first;
                     DispatchTask dispatch = (DispatchTask) this.target;
-                    Scope trackingTarget = dispatch.context;
+                    Scope scope = dispatch.context;
                     ClickHandlerBase clickHandler = dispatch.session;
                     ArrayList events = (ArrayList) this.second;
                     tracker.getClass();
-                    tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);
+                    tracker.track(scope, scope.root, clickHandler, events);
                     return;
                 }
         }

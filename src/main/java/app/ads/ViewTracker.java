@@ -27,7 +27,7 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     public static final int PAGE_ERROR = 4;
 
     public final int kind;
-    public boolean visibilityFlag;
+    public boolean trackVisibility;
     public boolean reportOnce;
     public TrackingConfig config;
     public List viewClasses;
@@ -55,8 +55,8 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
             if (!(client instanceof ProbeWebViewClient) || ((ProbeWebViewClient) client).owner != this) {   // chained
                 wv.setWebViewClient(new ProbeWebViewClient(this, client));
             }
-        } catch (Throwable th) {
-            StringUtils.logError(TAG, "webViewClient", th, false);
+        } catch (Throwable error) {
+            StringUtils.logError(TAG, "webViewClient", error, false);
         }
         try {
             WebChromeClient chrome = WebViewClientFactory.createWebChromeClient(wv);
@@ -66,15 +66,15 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
                 chromeClient = new ProbeWebChromeClient(chrome);
                 wv.setWebChromeClient(chromeClient);
             }
-        } catch (Throwable th) {
-            StringUtils.logError(TAG, "webChromeClient", th, false);
+        } catch (Throwable error) {
+            StringUtils.logError(TAG, "webChromeClient", error, false);
         }
         wv.addOnAttachStateChangeListener(this);
-        if (visibilityFlag) {
+        if (trackVisibility) {
             wv.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
         forward(ScannerBase.SLOT_INIT, wv, wv.getUrl(), null);
-        if (visibilityFlag) {
+        if (trackVisibility) {
             onGlobalLayout();
         }
     }
@@ -142,11 +142,11 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     }
 
     private void forward(int slot, View view, String url, Object extra) {
-        ListFilter f = this.filter;
-        if (f == null) {
+        ListFilter filter = this.filter;
+        if (filter == null) {
             return;
         }
-        f.forward(slot, buildData(view, url), view, extra);
+        filter.forward(slot, buildData(view, url), view, extra);
     }
 
     /** The event payload: id, class, url, context and (verbose) the matching ad container class. */
