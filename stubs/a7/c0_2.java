@@ -2,11 +2,13 @@
 // to the predicate with the downstream collector and aborts the collection once it answers false.
 package a7;
 
+import kotlin.jvm.functions.Function3;
+
 public final class c0_2 implements f_2 {
-    public final m6.q_2 a;
+    public final Function3<Object, Object, Object, Object> a;
     public final f_2 b;
 
-    public c0_2(m6.q_2 predicate, f_2 downstream) {
+    public c0_2(Function3<Object, Object, Object, Object> predicate, f_2 downstream) {
         this.a = predicate;
         this.b = downstream;
     }

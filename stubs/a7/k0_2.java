@@ -3,7 +3,9 @@
 // which handles queued messages until the pending count drops to zero.
 package a7;
 
-public final class k0_2 extends f6.j_2 implements m6.p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class k0_2 extends f6.j_2 implements Function2<Object, Object, Object> {
     public final Object a;
     public final int b;
     public Object scope;

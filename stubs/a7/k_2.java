@@ -2,11 +2,13 @@
 // failure cause (or null) once the upstream ends.
 package a7;
 
+import kotlin.jvm.functions.Function3;
+
 public final class k_2 implements e_2 {
     public final e_2 a;
-    public final m6.q_2 b;
+    public final Function3<Object, Object, Object, Object> b;
 
-    public k_2(e_2 upstream, m6.q_2 action) {
+    public k_2(e_2 upstream, Function3<Object, Object, Object, Object> action) {
         this.a = upstream;
         this.b = action;
     }

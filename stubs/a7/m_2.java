@@ -1,11 +1,13 @@
 // Stand-in for kotlinx.coroutines.flow's onStart flow (renamed): runs the action, then the upstream.
 package a7;
 
+import kotlin.jvm.functions.Function2;
+
 public final class m_2 implements e_2 {
-    public final m6.p_2 a;
+    public final Function2<Object, Object, Object> a;
     public final e_2 b;
 
-    public m_2(m6.p_2 action, e_2 upstream) {
+    public m_2(Function2<Object, Object, Object> action, e_2 upstream) {
         this.a = action;
         this.b = upstream;
     }

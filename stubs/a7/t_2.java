@@ -1,12 +1,14 @@
 // Stand-in for kotlinx.coroutines.flow's takeWhile (kind 1) and dropWhile (kind 0) flows (renamed).
 package a7;
 
+import kotlin.jvm.functions.Function2;
+
 public final class t_2 implements e_2 {
     public final e_2 a;
-    public final m6.p_2 b;
+    public final Function2<Object, Object, Object> b;
     public final int c;
 
-    public t_2(e_2 upstream, m6.p_2 predicate, int kind) {
+    public t_2(e_2 upstream, Function2<Object, Object, Object> predicate, int kind) {
         this.a = upstream;
         this.b = predicate;
         this.c = kind;

@@ -2,6 +2,8 @@
 // write actor (l), with the count of active collectors.
 package r0;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class e0_2 {
@@ -10,7 +12,7 @@ public class e0_2 {
     public final Actor l;
     public final AtomicInteger collectors = new AtomicInteger();
 
-    public e0_2(x6.d0_2 scope, m6.p_2 consumeMessage) {
+    public e0_2(x6.d0_2 scope, Function2<Object, Object, Object> consumeMessage) {
         this.c = scope;
         this.h = new Cache();
         this.l = new Actor(scope, consumeMessage);
@@ -28,11 +30,11 @@ public class e0_2 {
     /** The write actor: scope (a), message handler (b), queue (c) and pending count (d). */
     public static final class Actor {
         public final x6.d0_2 a;
-        public final m6.p_2 b;
+        public final Function2<Object, Object, Object> b;
         public final Object c = new z6.e_2(Integer.MAX_VALUE);
         public final Object d = new j5.n_2(0);
 
-        public Actor(x6.d0_2 scope, m6.p_2 consumeMessage) {
+        public Actor(x6.d0_2 scope, Function2<Object, Object, Object> consumeMessage) {
             this.a = scope;
             this.b = consumeMessage;
         }

@@ -2,7 +2,9 @@
 // data flow's onStart, which counts one more collector.
 package r0;
 
-public final class q_2 extends f6.j_2 implements m6.p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class q_2 extends f6.j_2 implements Function2<Object, Object, Object> {
     public final e0_2 a;
     public final int b;
 

@@ -1,7 +1,9 @@
 // Stand-in for DataStoreImpl's onCompletion action (renamed): counts one collector fewer.
 package r0;
 
-public final class r_2 implements m6.q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class r_2 implements Function3<Object, Object, Object, Object> {
     public final e0_2 a;
 
     public r_2(e0_2 store, d6.e_2 completion) {

@@ -4,6 +4,7 @@
 package x6;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class f0_2 {
     private f0_2() {
@@ -22,7 +23,7 @@ public final class f0_2 {
         return scope.getCoroutineContext().plus(context);
     }
 
-    public static Object J(CoroutineContext context, m6.p_2 block, d6.e_2 cont) {
+    public static Object J(CoroutineContext context, Function2<Object, Object, Object> block, d6.e_2 cont) {
         return block.invoke(scope(cont.getContext().plus(context)), cont);
     }
 
@@ -30,7 +31,7 @@ public final class f0_2 {
         return new r_2();
     }
 
-    public static r_2 y(d0_2 scope, CoroutineContext context, m6.p_2 block, int defaults) {
+    public static r_2 y(d0_2 scope, CoroutineContext context, Function2<Object, Object, Object> block, int defaults) {
         r_2 job = new r_2();
         Object result;
         try {

@@ -3,6 +3,7 @@
 package z6;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class s_2 implements t_2, d6.e_2 {
     public final CoroutineContext a;
@@ -13,7 +14,7 @@ public final class s_2 implements t_2, d6.e_2 {
         this.d = channel;
     }
 
-    public void U(x6.e0_2 start, Object receiver, m6.p_2 block) {
+    public void U(x6.e0_2 start, Object receiver, Function2<Object, Object, Object> block) {
         Object result;
         try {
             result = block.invoke(receiver, this);

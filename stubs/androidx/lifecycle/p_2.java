@@ -2,7 +2,9 @@
 // no newer than the state already emitted).
 package androidx.lifecycle;
 
-public final class p_2 implements m6.p_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class p_2 implements Function2<Object, Object, Object> {
     public final Object a;
 
     public p_2(Object start, d6.e_2 completion, int variant) {

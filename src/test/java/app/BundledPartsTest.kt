@@ -174,7 +174,7 @@ class BundledPartsTest {
         // transformWhile stops when its block says so; an abort from another collector is passed on
         val seen = ArrayList<Any?>()
         val down = a7.f_2 { v, _ -> seen.add(v); Unit }
-        val block = m6.q_2 { c, v, k -> (c as a7.f_2).emit(v, k as d6.e_2); (v as Int) < 3 }
+        val block: (Any?, Any?, Any?) -> Any? = { c, v, k -> (c as a7.f_2).emit(v, k as d6.e_2); (v as Int) < 3 }
         assertEquals(Unit, FlowCollectTask(flowOf(1, 2, 3, 4, 5), block, k).invoke(down, k))
         assertEquals(listOf(1, 2, 3), seen)
         val foreign = b7.a_2(Any())
@@ -198,7 +198,7 @@ class BundledPartsTest {
         assertSame(cause, ((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).a as z6.j_2).a)
         // DataStore data: the current value, then each newer one, the collection going on; updateData: the transformed value
         lateinit var store: r0.e0_2
-        store = r0.e0_2(scope, m6.p_2 { m, c ->
+        store = r0.e0_2(scope, { m, c ->
             m as r0.q0
             val next = m.a.invoke((m.c as r0.e_2).b, c)
             store.h.b.value = r0.e_2(next, m.c.a + 1)
@@ -208,14 +208,14 @@ class BundledPartsTest {
         val got = ArrayList<Any?>()
         val collecting = x6.r_2()
         assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
-        assertEquals("v1+", FlowCollectTask(store, m6.p_2 { old, _ -> "$old+" }, k).invoke(scope, k))
+        assertEquals("v1+", FlowCollectTask(store, { old, _ -> "$old+" }, k).invoke(scope, k))
         // A later read failure ends the running collection with its cause; the collector sees data values only
         store.h.b.value = r0.z0_2(IOException("read"), 3)
         assertEquals("read", assertThrows(IOException::class.java) { collecting.j(collecting) }.message)
         assertEquals(listOf("v1", "v1+"), got)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
         (store.l.c as z6.e_2).close(null)
-        assertThrows(z6.o_2::class.java) { FlowCollectTask(store, m6.p_2 { v, _ -> v }, k).invoke(scope, k) }
+        assertThrows(z6.o_2::class.java) { FlowCollectTask(store, { v, _ -> v }, k).invoke(scope, k) }
         // File observer: a first signal, one per change of the file, released when the channel closes
         val dir = File(ctx.filesDir, "watch").apply { mkdirs() }
         val producer = z6.s_2(EmptyCoroutineContext, z6.e_2(8))

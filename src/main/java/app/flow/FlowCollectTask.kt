@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * live in `$input` and `$extra`; `$receiver` holds the lambda's parameter and the value spilled
  * across a suspension, [nextState] the resume point.
  */
-class FlowCollectTask : f6.j_2, m6.p_2 {
+class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
     @JvmField
     var nextState: Int = 0
 
@@ -32,7 +32,7 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
     /**
      * Variant 0. The lambda parameter is not passed in here; create stores it in $receiver.
      */
-    constructor(flow: a7.e_2, block: m6.q_2, completion: d6.e_2) : super(2, completion) {
+    constructor(flow: a7.e_2, block: (Any?, Any?, Any?) -> Any?, completion: d6.e_2) : super(2, completion) {
         variant = 0
         `$input` = flow
         `$extra` = block
@@ -66,7 +66,7 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
         `$extra` = extra
     }
 
-    constructor(dataStore: r0.e0_2, transform: m6.p_2, completion: d6.e_2) : super(2, completion) {
+    constructor(dataStore: r0.e0_2, transform: (Any?, Any?) -> Any?, completion: d6.e_2) : super(2, completion) {
         variant = 5
         `$input` = dataStore
         `$extra` = transform
@@ -79,7 +79,7 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
     override fun create(value: Any?, completion: d6.e_2): d6.e_2 {
         when (variant) {
             0 -> {
-                val task = FlowCollectTask(`$input` as a7.e_2, `$extra` as m6.q_2, completion)
+                val task = FlowCollectTask(`$input` as a7.e_2, `$extra` as (Any?, Any?, Any?) -> Any?, completion)
                 task.`$receiver` = value
                 return task
             }
@@ -96,7 +96,7 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
                 return task
             }
             5 -> {
-                val task = FlowCollectTask(`$input` as r0.e0_2, `$extra` as m6.p_2, completion)
+                val task = FlowCollectTask(`$input` as r0.e0_2, `$extra` as (Any?, Any?) -> Any?, completion)
                 task.`$receiver` = value
                 return task
             }
@@ -144,7 +144,7 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
                     a4.c1_2.H(result)
                     val downstream = `$receiver` as a7.f_2
                     val flow = `$input` as a7.e_2
-                    collector = a7.c0_2(`$extra` as m6.q_2, downstream)
+                    collector = a7.c0_2(`$extra` as (Any?, Any?, Any?) -> Any?, downstream)
                     try {
                         // The collector is saved before collecting, so a resume in state 1 can
                         // still tell its own abort from a foreign one.
@@ -355,7 +355,7 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
                     // that outcome as is.
                     val ack = x6.f0_2.a()
                     val current = dataStore.h.j()
-                    val message = r0.q0(`$extra` as m6.p_2, ack, current, scope.coroutineContext)
+                    val message = r0.q0(`$extra` as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
                     val actor = dataStore.l
                     val sendResult = (actor.c as z6.e_2).c(message)
                     // A closed channel rethrows its cause. A normal close has no cause, so a new
