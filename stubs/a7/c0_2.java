@@ -2,6 +2,7 @@
 // to the predicate with the downstream collector and aborts the collection once it answers false.
 package a7;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 public final class c0_2 implements f_2 {
@@ -16,7 +17,7 @@ public final class c0_2 implements f_2 {
     @Override
     public Object emit(Object value, d6.e_2 cont) {
         Object keepGoing = a.invoke(b, value, cont);
-        if (keepGoing == e6.a_2.COROUTINE_SUSPENDED) {
+        if (keepGoing == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return keepGoing;
         }
         if (!Boolean.TRUE.equals(keepGoing)) {

@@ -3,6 +3,8 @@
 // dropped and its continuation resumed with the failure.
 package a7;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +42,7 @@ public class g1_2 implements e_2 {
         collector.emit(state[1], cont);
         collectors.put(collector, state);
         deliver();
-        return e6.a_2.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     private synchronized void deliver() {

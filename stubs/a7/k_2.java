@@ -2,6 +2,7 @@
 // failure cause (or null) once the upstream ends.
 package a7;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 public final class k_2 implements e_2 {
@@ -22,7 +23,7 @@ public final class k_2 implements e_2 {
             b.invoke(collector, t, cont);
             throw t;
         }
-        if (result != e6.a_2.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             b.invoke(collector, null, cont);
         }
         return result;

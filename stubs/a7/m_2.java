@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines.flow's onStart flow (renamed): runs the action, then the upstream.
 package a7;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class m_2 implements e_2 {
@@ -15,7 +16,7 @@ public final class m_2 implements e_2 {
     @Override
     public Object collect(f_2 collector, d6.e_2 cont) {
         Object started = a.invoke(collector, cont);
-        if (started == e6.a_2.COROUTINE_SUSPENDED) {
+        if (started == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return started;
         }
         return b.collect(collector, cont);

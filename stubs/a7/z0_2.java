@@ -3,6 +3,8 @@ package a7;
 
 import app.flow.CollectContinuation;
 import app.flow.SingleValueCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import java.util.NoSuchElementException;
 
 public final class z0_2 {
@@ -15,7 +17,7 @@ public final class z0_2 {
         Object value;
         while ((value = channel.poll()) != null) {
             Object emitted = collector.emit(value == b7.c_2.b ? null : value, cont);
-            if (emitted == e6.a_2.COROUTINE_SUSPENDED) {
+            if (emitted == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return emitted;
             }
         }
@@ -47,8 +49,8 @@ public final class z0_2 {
                 state.$receiver.a = b7.c_2.b;
                 state.$context = new SingleValueCollector(state.$receiver, 0);
                 state.nextState = 1;
-                if (flow.collect(state.$context, state) == e6.a_2.COROUTINE_SUSPENDED) {
-                    return e6.a_2.COROUTINE_SUSPENDED;
+                if (flow.collect(state.$context, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
             } else {
                 a4.c1_2.H(state.$result);

@@ -2,6 +2,8 @@
 // producer's channel is closed, suspending until then.
 package c2;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class f_2 {
     private f_2() {
     }
@@ -16,6 +18,6 @@ public final class f_2 {
             onClose.invoke();
             cont.resumeWith(kotlin.Unit.INSTANCE);
         });
-        return e6.a_2.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

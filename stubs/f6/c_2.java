@@ -4,6 +4,7 @@ package f6;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class c_2 implements d6.e_2 {
     public final d6.e_2 completion;
@@ -24,7 +25,7 @@ public abstract class c_2 implements d6.e_2 {
         Object outcome;
         try {
             outcome = invokeSuspend(result);
-            if (outcome == e6.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
         } catch (Throwable t) {

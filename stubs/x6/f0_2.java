@@ -4,6 +4,7 @@
 package x6;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class f0_2 {
@@ -39,7 +40,7 @@ public final class f0_2 {
         } catch (Throwable t) {
             result = kotlin.ResultKt.createFailure(t);
         }
-        if (result != e6.a_2.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             job.complete(result);
         }
         return job;

@@ -2,6 +2,8 @@
 // returns it, or suspends the caller until it is completed. Also usable as a completion.
 package x6;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public final class r_2 implements d6.e_2 {
         synchronized (this) {
             if (value == EMPTY) {
                 waiters.add(cont);
-                return e6.a_2.COROUTINE_SUSPENDED;
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             done = value;
         }

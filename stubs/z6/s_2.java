@@ -3,6 +3,7 @@
 package z6;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class s_2 implements t_2, d6.e_2 {
@@ -21,7 +22,7 @@ public final class s_2 implements t_2, d6.e_2 {
         } catch (Throwable t) {
             result = new z5.g_2(t);
         }
-        if (result != e6.a_2.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             resumeWith(result);
         }
     }

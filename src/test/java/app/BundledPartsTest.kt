@@ -162,13 +162,13 @@ class BundledPartsTest {
         // A first() whose flow suspends hands the value emitted on resume, or the missing-element failure, to its completion
         val gate = x6.r_2()
         val got = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
             override fun invokeSuspend(result: Any?) = c.emit(result, this) }) }, got))
         gate.complete(9)
         assertEquals(9, got.j(got))
         val late = x6.r_2()
         val none = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { _, k -> late.j(k) }, none))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { _, k -> late.j(k) }, none))
         late.complete(Unit)
         assertThrows(NoSuchElementException::class.java) { none.j(none) }
         // transformWhile stops when its block says so; an abort from another collector is passed on
@@ -207,7 +207,7 @@ class BundledPartsTest {
         store.h.b.value = r0.e_2("v1", 1)
         val got = ArrayList<Any?>()
         val collecting = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
         assertEquals("v1+", FlowCollectTask(store, { old, _ -> "$old+" }, k).invoke(scope, k))
         // A later read failure ends the running collection with its cause; the collector sees data values only
         store.h.b.value = r0.z0_2(IOException("read"), 3)
@@ -220,7 +220,7 @@ class BundledPartsTest {
         val dir = File(ctx.filesDir, "watch").apply { mkdirs() }
         val producer = z6.s_2(EmptyCoroutineContext, z6.e_2(8))
         val done = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(File(dir, "s.pb"), done, 6).invoke(producer, done))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(File(dir, "s.pb"), done, 6).invoke(producer, done))
         r0.y0_2.c[dir.canonicalPath]!!.onEvent(FileObserver.CLOSE_WRITE, "s.pb")
         assertEquals(listOf(Unit, Unit, null), List(3) { producer.d.poll() })
         producer.d.close(null)

@@ -8,6 +8,8 @@ import androidx.work.CoroutineWorker
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambda that runs one of several bodies, chosen by [variant]. The captured arguments
  * live in `$input` and `$extra`; `$receiver` holds the lambda's parameter and the value spilled
@@ -118,12 +120,11 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
      * as the result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as d6.e_2) as FlowCollectTask).invokeSuspend(z5.m_2.a)
+        (create(p1, p2 as d6.e_2) as FlowCollectTask).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
             0 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val collector: a7.c0_2
                 val abort: b7.a_2
                 if (nextState != 0) {
@@ -136,7 +137,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     collector = `$receiver` as a7.c0_2
                     try {
                         a4.c1_2.H(result)
-                        return z5.m_2.a
+                        return Unit
                     } catch (ex: b7.a_2) {
                         abort = ex
                     }
@@ -150,10 +151,10 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         // still tell its own abort from a foreign one.
                         `$receiver` = collector
                         nextState = 1
-                        if (flow.collect(collector, this) === suspended) {
-                            return suspended
+                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
-                        return z5.m_2.a
+                        return Unit
                     } catch (ex: b7.a_2) {
                         abort = ex
                     }
@@ -165,10 +166,9 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     throw abort
                 }
                 x6.f0_2.m(context)
-                return z5.m_2.a
+                return Unit
             }
             1 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val future: androidx.work.k_2
                 var foregroundInfo = result
                 if (nextState != 0) {
@@ -187,18 +187,16 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     `$receiver` = future
                     nextState = 1
                     val info = worker.getForegroundInfo(this)
-                    if (info === suspended) {
-                        return suspended
+                    if (info === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     foregroundInfo = info
                 }
                 // The suspended and immediate paths deliver the same foreign-info value here.
                 future.a.h(foregroundInfo)
-                return z5.m_2.a
+                return Unit
             }
             2 -> {
-                val unit = z5.m_2.a
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 if (nextState != 0) {
                     if (nextState != 1) {
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
@@ -224,14 +222,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // time the collector reads it.
                     producer.U(start, producer, producerBlock)
                     nextState = 1
-                    if (a7.z0_2.i(collector, producer, true, this) === suspended) {
-                        return suspended
+                    if (a7.z0_2.i(collector, producer, true, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                return unit
+                return Unit
             }
             3 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 if (nextState != 0) {
                     if (nextState != 1) {
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
@@ -245,16 +242,14 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     val inputEvent = `$extra` as InputEvent
                     // Set before the call, so a suspension resumes in state 1 and returns Unit.
                     nextState = 1
-                    if (manager.e(attributionSource, inputEvent, this) === suspended) {
-                        return suspended
+                    if (manager.e(attributionSource, inputEvent, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                return z5.m_2.a
+                return Unit
             }
             4 -> {
-                val unit = z5.m_2.a
                 val dataStore = `$extra` as r0.e0_2
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val collector: a7.f_2
                 val state: r0.h1_2
                 // State 0 reads the first value, 1 resumes that read, 2 resumes after emitting it,
@@ -268,8 +263,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             `$receiver` = collector
                             nextState = 1
                             val read = x6.f0_2.J(dataStore.c.coroutineContext, r0.q_2(dataStore, null, 2), this)
-                            if (read === suspended) {
-                                return suspended
+                            if (read === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             current = read
                         } else {
@@ -286,8 +281,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             `$receiver` = collector
                             `$input` = state
                             nextState = 2
-                            if (collector.emit(data, this) === suspended) {
-                                return suspended
+                            if (collector.emit(data, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         } else if (state is r0.i1_2) {
                             j4.a_2.x("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
@@ -295,7 +290,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         } else if (state is r0.z0_2) {
                             throw state.b
                         } else if (state is r0.o0_2) {
-                            return unit
+                            return Unit
                         }
                     }
                     2 -> {
@@ -305,7 +300,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     3 -> {
                         a4.c1_2.H(result)
-                        return unit
+                        return Unit
                     }
                     else -> {
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
@@ -334,14 +329,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 if (collector is a7.m1_2) {
                     throw collector.a
                 }
-                if (dataFlow.collect(collector, this) === suspended) {
-                    return suspended
+                if (dataFlow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             5 -> {
                 val dataStore = `$input` as r0.e0_2
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 if (nextState != 0) {
                     if (nextState == 1) {
                         a4.c1_2.H(result)
@@ -379,14 +373,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 return null
             }
             6 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val channel: z6.t_2
                 val registration: r0.x0_2
                 if (nextState != 0) {
                     if (nextState != 1) {
                         if (nextState == 2) {
                             a4.c1_2.H(result)
-                            return z5.m_2.a
+                            return Unit
                         }
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -421,14 +414,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     // The registration records the path and listener for the close handler.
                     registration = r0.x0_2(0, path, listener)
-                    val unit = z5.m_2.a
                     `$receiver` = channel
                     `$input` = registration
                     nextState = 1
                     // One Unit is sent up front, so collectors get a signal before any file
                     // change.
-                    if ((channel as z6.s_2).d.a(this, unit) === suspended) {
-                        return suspended
+                    if ((channel as z6.s_2).d.a(this, Unit) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val onClose = androidx.lifecycle.n0_2(registration, 2)
@@ -436,14 +428,12 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 `$receiver` = null
                 `$input` = null
                 nextState = 2
-                if (c2.f_2.f(channel, onClose, this) === suspended) {
-                    return suspended
+                if (c2.f_2.f(channel, onClose, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
-                return z5.m_2.a
+                return Unit
             }
             else -> {
-                val unit: Any? = z5.m_2.a
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val outcome: Any?
                 if (nextState != 0) {
                     if (nextState != 1) {
@@ -453,7 +443,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // A failure on resume is captured as a z5.g_2 value instead of propagating.
                     outcome = try {
                         a4.c1_2.H(result)
-                        unit
+                        Unit
                     } catch (ex: Throwable) {
                         z5.g_2(ex)
                     }
@@ -465,17 +455,17 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         // Set inside the try, so a throw from the send is still turned into an
                         // outcome.
                         nextState = 1
-                        if (channel.a(this, element) === suspended) {
-                            return suspended
+                        if (channel.a(this, element) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
-                        unit
+                        Unit
                     } catch (ex: Throwable) {
                         z5.g_2(ex)
                     }
                 }
                 // Success wraps Unit in an l_2. A failure wraps j_2(cause) in one, so send errors
                 // never escape as exceptions.
-                var value = unit
+                var value: Any? = Unit
                 if (outcome is z5.g_2) {
                     val cause = z5.h_2.a(outcome)
                     value = z6.j_2(cause)

@@ -18,7 +18,7 @@ class SingleValueCollector(
 		}
         else -> if (holder.a === b7.c_2.b) {
             holder.a = value
-            z5.m_2.a
+            Unit
         } else {
             j4.a_2.t("Flow has more than one element")
             null
