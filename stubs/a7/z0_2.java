@@ -45,8 +45,8 @@ public final class z0_2 {
         }
         try {
             if (state.nextState == 0) {
-                state.$receiver = new kotlin.jvm.internal.y_2();
-                state.$receiver.a = b7.c_2.b;
+                state.$receiver = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                state.$receiver.element = b7.c_2.b;
                 state.$context = new SingleValueCollector(state.$receiver, 0);
                 state.nextState = 1;
                 if (flow.collect(state.$context, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -60,9 +60,9 @@ public final class z0_2 {
                 throw abort;
             }
         }
-        if (state.$receiver.a == b7.c_2.b) {
+        if (state.$receiver.element == b7.c_2.b) {
             throw new NoSuchElementException("Expected at least one element");
         }
-        return state.$receiver.a;
+        return state.$receiver.element;
     }
 }

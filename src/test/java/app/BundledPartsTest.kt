@@ -18,7 +18,7 @@ import jsonformat.*
 import jsoninternal.*
 import jsonoutput.*
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,14 +151,14 @@ class BundledPartsTest {
     @Test
     fun firstSingleAndTransformWhileCollectors() {
         assertEquals(1, a7.z0_2.j(flowOf(1, 2), k))
-        val one = y_2().apply { a = b7.c_2.b }
+        val one = Ref.ObjectRef<Any?>().apply { element = b7.c_2.b }
         flowOf(5).collect(SingleValueCollector(one, 2), k)
-        assertEquals(5, one.a)
-        assertThrows(IllegalArgumentException::class.java) { flowOf(1, 2).collect(SingleValueCollector(y_2().apply { a = b7.c_2.b }, 2), k) }
-        val orNull = y_2()
+        assertEquals(5, one.element)
+        assertThrows(IllegalArgumentException::class.java) { flowOf(1, 2).collect(SingleValueCollector(Ref.ObjectRef<Any?>().apply { element = b7.c_2.b }, 2), k) }
+        val orNull = Ref.ObjectRef<Any?>()
         val c = SingleValueCollector(orNull, 1)
         assertSame(c, assertThrows(b7.a_2::class.java) { flowOf(3, 4).collect(c, k) }.a)
-        assertEquals(3, orNull.a)
+        assertEquals(3, orNull.element)
         // A first() whose flow suspends hands the value emitted on resume, or the missing-element failure, to its completion
         val gate = x6.r_2()
         val got = x6.r_2()

@@ -1,11 +1,13 @@
 package app.flow
 
+import kotlin.jvm.internal.Ref
+
 class CollectContinuation(
     completion: d6.e_2,
 ) : f6.c_2(completion) {
 
     @JvmField
-    var `$receiver`: kotlin.jvm.internal.y_2? = null
+    var `$receiver`: Ref.ObjectRef<Any?>? = null
 
     @JvmField
     var `$context`: SingleValueCollector? = null

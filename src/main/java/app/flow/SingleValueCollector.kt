@@ -1,7 +1,9 @@
 package app.flow
 
+import kotlin.jvm.internal.Ref
+
 class SingleValueCollector(
-    @JvmField val holder: kotlin.jvm.internal.y_2,
+    @JvmField val holder: Ref.ObjectRef<Any?>,
     @JvmField val invoker: Int,
 ) : a7.f_2 {
     /**
@@ -9,15 +11,15 @@ class SingleValueCollector(
      */
     override fun emit(value: Any?, continuation: d6.e_2): Any? = when (invoker) {
 		0 -> {
-        	holder.a = value
+        	holder.element = value
 			throw b7.a_2(this)
 		}
 		1 -> {
-			holder.a = value
+			holder.element = value
 			throw b7.a_2(this)
 		}
-        else -> if (holder.a === b7.c_2.b) {
-            holder.a = value
+        else -> if (holder.element === b7.c_2.b) {
+            holder.element = value
             Unit
         } else {
             j4.a_2.t("Flow has more than one element")
