@@ -30,7 +30,7 @@ public final class k0_2 extends f6.j_2 implements Function2<Object, Object, Obje
 
     @Override
     public Object invokeSuspend(Object result) {
-        a4.c1_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (b == 1) {
             return ((d_2) a).collectTo((z6.t_2) scope, this);
         }

@@ -10,7 +10,7 @@ public final class m1_2 implements f_2 {
 
     @Override
     public Object emit(Object value, d6.e_2 cont) {
-        a4.c1_2.H(new z5.g_2(a));
+        kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(a));
         return kotlin.Unit.INSTANCE;
     }
 }

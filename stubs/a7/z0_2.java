@@ -26,7 +26,7 @@ public final class z0_2 {
         }
         Throwable cause = channel.closeCause;
         if (cause != null) {
-            a4.c1_2.H(new z5.g_2(cause));
+            kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(cause));
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -53,7 +53,7 @@ public final class z0_2 {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
             } else {
-                a4.c1_2.H(state.$result);
+                kotlin.ResultKt.throwOnFailure(state.$result);
             }
         } catch (b7.a_2 abort) {
             if (abort.a != state.$context) {

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.coroutines.Continuation (renamed): the same two members, with the outcome passed
-// as a plain value (a z5.g_2 or a stdlib Result failure for an exception).
+// as a plain value (a stdlib Result failure for an exception).
 package d6;
 
 public interface e_2 {

@@ -26,7 +26,7 @@ public final class q_2 extends f6.j_2 implements Function2<Object, Object, Objec
 
     @Override
     public Object invokeSuspend(Object result) {
-        a4.c1_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (b == 2) {
             return a.h.j();
         }

@@ -41,7 +41,7 @@ public final class r_2 implements d6.e_2 {
             }
             done = value;
         }
-        a4.c1_2.H(done);
+        kotlin.ResultKt.throwOnFailure(done);
         return done;
     }
 

@@ -32,7 +32,7 @@ public class e_2 implements v_2 {
     public Object a(d6.e_2 cont, Object element) {
         synchronized (this) {
             if (closed) {
-                a4.c1_2.H(new z5.g_2(closeCause != null ? closeCause : new o_2("Channel was closed")));
+                kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(closeCause != null ? closeCause : new o_2("Channel was closed")));
             }
             queue.add(element == null ? b7.c_2.b : element);
         }

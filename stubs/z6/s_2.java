@@ -20,7 +20,7 @@ public final class s_2 implements t_2, d6.e_2 {
         try {
             result = block.invoke(receiver, this);
         } catch (Throwable t) {
-            result = new z5.g_2(t);
+            result = kotlin.ResultKt.createFailure(t);
         }
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             resumeWith(result);
@@ -39,6 +39,6 @@ public final class s_2 implements t_2, d6.e_2 {
 
     @Override
     public void resumeWith(Object result) {
-        d.close(z5.h_2.a(result));
+        d.close(result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
     }
 }

@@ -136,13 +136,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     collector = `$receiver` as a7.c0_2
                     try {
-                        a4.c1_2.H(result)
+                        a4.c1_2.throwOnFailure(result)
                         return Unit
                     } catch (ex: b7.a_2) {
                         abort = ex
                     }
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     val downstream = `$receiver` as a7.f_2
                     val flow = `$input` as a7.e_2
                     collector = a7.c0_2(`$extra` as (Any?, Any?, Any?) -> Any?, downstream)
@@ -177,9 +177,9 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         return null
                     }
                     future = `$receiver` as androidx.work.k_2
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     future = `$input` as androidx.work.k_2
                     val worker = `$extra` as CoroutineWorker
                     // The future is kept in $receiver because the resume path reads only that
@@ -202,9 +202,9 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     val scope = `$receiver` as x6.d0_2
                     val collector = `$input` as a7.f_2
                     val channelFlow = `$extra` as a7.d_2
@@ -234,9 +234,9 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     val manager = (`$receiver` as d1.a_2).a
                     val attributionSource = `$input` as Uri
                     val inputEvent = `$extra` as InputEvent
@@ -258,7 +258,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     0, 1 -> {
                         var current = result
                         if (nextState == 0) {
-                            a4.c1_2.H(result)
+                            a4.c1_2.throwOnFailure(result)
                             collector = `$receiver` as a7.f_2
                             `$receiver` = collector
                             nextState = 1
@@ -269,7 +269,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             current = read
                         } else {
                             collector = `$receiver` as a7.f_2
-                            a4.c1_2.H(result)
+                            a4.c1_2.throwOnFailure(result)
                         }
                         // An e_2 state is emitted first. A z0_2 rethrows its stored throwable, an
                         // o0_2 ends with nothing emitted, and an i1_2 takes the error path.
@@ -296,10 +296,10 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     2 -> {
                         state = `$input` as r0.e_2
                         collector = `$receiver` as a7.f_2
-                        a4.c1_2.H(result)
+                        a4.c1_2.throwOnFailure(result)
                     }
                     3 -> {
-                        a4.c1_2.H(result)
+                        a4.c1_2.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -338,12 +338,12 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 val dataStore = `$input` as r0.e0_2
                 if (nextState != 0) {
                     if (nextState == 1) {
-                        a4.c1_2.H(result)
+                        a4.c1_2.throwOnFailure(result)
                         return result
                     }
                     j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     val scope = `$receiver` as x6.d0_2
                     // The ack completes later with the transform's outcome, and state 1 returns
                     // that outcome as is.
@@ -378,7 +378,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 if (nextState != 0) {
                     if (nextState != 1) {
                         if (nextState == 2) {
-                            a4.c1_2.H(result)
+                            a4.c1_2.throwOnFailure(result)
                             return Unit
                         }
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
@@ -386,9 +386,9 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     registration = `$input` as r0.x0_2
                     channel = `$receiver` as z6.t_2
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     channel = `$receiver` as z6.t_2
                     val file = `$extra` as File
                     val listener = c1.b_2(1, file, channel)
@@ -434,21 +434,21 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val outcome: Any?
+                val outcome: Result<Unit>
                 if (nextState != 0) {
                     if (nextState != 1) {
                         j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    // A failure on resume is captured as a z5.g_2 value instead of propagating.
+                    // A failure on resume is captured as a failed Result instead of propagating.
                     outcome = try {
-                        a4.c1_2.H(result)
-                        Unit
+                        a4.c1_2.throwOnFailure(result)
+                        Result.success(Unit)
                     } catch (ex: Throwable) {
-                        z5.g_2(ex)
+                        Result.failure(ex)
                     }
                 } else {
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                     val channel = `$input` as z6.v_2
                     val element = `$extra`
                     outcome = try {
@@ -458,17 +458,16 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         if (channel.a(this, element) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
-                        Unit
+                        Result.success(Unit)
                     } catch (ex: Throwable) {
-                        z5.g_2(ex)
+                        Result.failure(ex)
                     }
                 }
                 // Success wraps Unit in an l_2. A failure wraps j_2(cause) in one, so send errors
                 // never escape as exceptions.
                 var value: Any? = Unit
-                if (outcome is z5.g_2) {
-                    val cause = z5.h_2.a(outcome)
-                    value = z6.j_2(cause)
+                if (outcome.isFailure) {
+                    value = z6.j_2(outcome.exceptionOrNull())
                 }
                 return z6.l_2(value)
             }
