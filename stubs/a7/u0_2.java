@@ -15,7 +15,7 @@ public final class u0_2 implements e_2 {
             if (value instanceof r0.z0_2) {
                 failures.Failures.rethrow(((r0.z0_2) value).b);
             } else if (value instanceof r0.i1_2) {
-                j4.a_2.x("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
+                throw new IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
             }
             return collector.emit(value instanceof r0.e_2 ? ((r0.e_2) value).b : value, c);
         }, cont);

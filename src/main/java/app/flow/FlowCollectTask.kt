@@ -131,8 +131,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // State 1 is the only resume point. Any other nonzero state takes the error
                     // path and returns null.
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     collector = `$receiver` as a7.c0_2
                     try {
@@ -173,8 +172,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 var foregroundInfo = result
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     future = `$receiver` as androidx.work.k_2
                     a4.c1_2.throwOnFailure(result)
@@ -199,8 +197,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
             2 -> {
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     a4.c1_2.throwOnFailure(result)
                 } else {
@@ -231,8 +228,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
             3 -> {
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     a4.c1_2.throwOnFailure(result)
                 } else {
@@ -285,8 +281,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                                 return COROUTINE_SUSPENDED
                             }
                         } else if (state is r0.i1_2) {
-                            j4.a_2.x("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                            return null
+                            error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         } else if (state is r0.z0_2) {
                             throw state.b
                         } else if (state is r0.o0_2) {
@@ -303,8 +298,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         return Unit
                     }
                     else -> {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // After the first value, follow the stored updates.
@@ -341,7 +335,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         a4.c1_2.throwOnFailure(result)
                         return result
                     }
-                    j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     a4.c1_2.throwOnFailure(result)
                     val scope = `$receiver` as x6.d0_2
@@ -368,9 +362,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         return ack.j(this)
                     }
                     // Reached only when the send returned a k_2.
-                    j4.a_2.x("Check failed.")
+                    error("Check failed.")
                 }
-                return null
             }
             6 -> {
                 val channel: z6.t_2
@@ -381,8 +374,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             a4.c1_2.throwOnFailure(result)
                             return Unit
                         }
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     registration = `$input` as r0.x0_2
                     channel = `$receiver` as z6.t_2
@@ -437,8 +429,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 val outcome: Result<Unit>
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // A failure on resume is captured as a failed Result instead of propagating.
                     outcome = try {

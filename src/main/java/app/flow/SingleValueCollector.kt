@@ -22,8 +22,7 @@ class SingleValueCollector(
             holder.element = value
             Unit
         } else {
-            j4.a_2.t("Flow has more than one element")
-            null
+            throw IllegalArgumentException("Flow has more than one element")
         }
     }
 }
