@@ -87,10 +87,10 @@ public final class BundledExample {
             taken.add(value);
             return (Integer) value < 3;
         }, done).invoke((a7.f_2) (value, cont) -> kotlin.Unit.INSTANCE, done);
-        System.out.println("Flow 1..5: first() = " + a7.z0_2.j(numbers, done) + ", transformWhile(<3) saw " + taken);
+        System.out.println("Flow 1..5: first() = " + a7.z0_2.first(numbers, done) + ", transformWhile(<3) saw " + taken);
         x6.r_2 gate = new x6.r_2();
         x6.r_2 first = new x6.r_2();
-        a7.z0_2.j((collector, cont) -> gate.j(new f6.c_2(cont) {
+        a7.z0_2.first((collector, cont) -> gate.j(new f6.c_2(cont) {
             public Object invokeSuspend(Object value) {
                 return collector.emit(value, this);
             }

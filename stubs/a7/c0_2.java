@@ -6,17 +6,17 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
 public final class c0_2 implements f_2 {
-    public final Function3<Object, Object, Object, Object> a;
-    public final f_2 b;
+    public final Function3<Object, Object, Object, Object> predicate;
+    public final f_2 downstream;
 
     public c0_2(Function3<Object, Object, Object, Object> predicate, f_2 downstream) {
-        this.a = predicate;
-        this.b = downstream;
+        this.predicate = predicate;
+        this.downstream = downstream;
     }
 
     @Override
     public Object emit(Object value, d6.e_2 cont) {
-        Object keepGoing = a.invoke(b, value, cont);
+        Object keepGoing = predicate.invoke(downstream, value, cont);
         if (keepGoing == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return keepGoing;
         }

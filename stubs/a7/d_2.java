@@ -1,18 +1,18 @@
 // Stand-in for kotlinx.coroutines.flow.internal.ChannelFlow (renamed): a flow whose values a producer
-// sends into a channel (a = context, b = capacity, c = buffer overflow policy).
+// sends into a channel (its context, capacity and buffer overflow policy).
 package a7;
 
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class d_2 implements e_2 {
-    public final CoroutineContext a;
-    public final int b;
-    public final Object c;
+    public final CoroutineContext context;
+    public final int capacity;
+    public final Object onBufferOverflow;
 
     public d_2(CoroutineContext context, int capacity, Object onBufferOverflow) {
-        this.a = context;
-        this.b = capacity;
-        this.c = onBufferOverflow;
+        this.context = context;
+        this.capacity = capacity;
+        this.onBufferOverflow = onBufferOverflow;
     }
 
     /** Sends the flow's values into the producer scope's channel. */

@@ -6,19 +6,19 @@ package a7;
 import kotlin.jvm.functions.Function2;
 
 public final class k0_2 extends f6.j_2 implements Function2<Object, Object, Object> {
-    public final Object a;
-    public final int b;
+    public final Object owner;
+    public final int variant;
     public Object scope;
 
     public k0_2(Object owner, d6.e_2 completion, int variant) {
         super(2, completion);
-        this.a = owner;
-        this.b = variant;
+        this.owner = owner;
+        this.variant = variant;
     }
 
     @Override
     public d6.e_2 create(Object value, d6.e_2 completion) {
-        k0_2 task = new k0_2(a, completion, b);
+        k0_2 task = new k0_2(owner, completion, variant);
         task.scope = value;
         return task;
     }
@@ -31,10 +31,10 @@ public final class k0_2 extends f6.j_2 implements Function2<Object, Object, Obje
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        if (b == 1) {
-            return ((d_2) a).collectTo((z6.t_2) scope, this);
+        if (variant == 1) {
+            return ((d_2) owner).collectTo((z6.t_2) scope, this);
         }
-        r0.e0_2.Actor actor = (r0.e0_2.Actor) a;
+        r0.e0_2.Actor actor = (r0.e0_2.Actor) owner;
         java.util.concurrent.atomic.AtomicInteger pending = (java.util.concurrent.atomic.AtomicInteger) ((j5.n_2) actor.d).b;
         do {
             Object message = ((z6.e_2) actor.c).poll();

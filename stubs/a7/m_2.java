@@ -5,20 +5,20 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class m_2 implements e_2 {
-    public final Function2<Object, Object, Object> a;
-    public final e_2 b;
+    public final Function2<Object, Object, Object> action;
+    public final e_2 upstream;
 
     public m_2(Function2<Object, Object, Object> action, e_2 upstream) {
-        this.a = action;
-        this.b = upstream;
+        this.action = action;
+        this.upstream = upstream;
     }
 
     @Override
     public Object collect(f_2 collector, d6.e_2 cont) {
-        Object started = a.invoke(collector, cont);
+        Object started = action.invoke(collector, cont);
         if (started == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return started;
         }
-        return b.collect(collector, cont);
+        return upstream.collect(collector, cont);
     }
 }

@@ -4,14 +4,14 @@ package a7;
 import kotlin.jvm.functions.Function2;
 
 public final class t_2 implements e_2 {
-    public final e_2 a;
-    public final Function2<Object, Object, Object> b;
-    public final int c;
+    public final e_2 upstream;
+    public final Function2<Object, Object, Object> predicate;
+    public final int kind;
 
     public t_2(e_2 upstream, Function2<Object, Object, Object> predicate, int kind) {
-        this.a = upstream;
-        this.b = predicate;
-        this.c = kind;
+        this.upstream = upstream;
+        this.predicate = predicate;
+        this.kind = kind;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class t_2 implements e_2 {
         f_2 filter = new f_2() {
             @Override
             public Object emit(Object value, d6.e_2 cont) {
-                if (c == 1) {
-                    if (!Boolean.TRUE.equals(b.invoke(value, cont))) {
+                if (kind == 1) {
+                    if (!Boolean.TRUE.equals(predicate.invoke(value, cont))) {
                         throw new b7.a_2(this);
                     }
                     return collector.emit(value, cont);
                 }
-                if (dropping[0] && Boolean.TRUE.equals(b.invoke(value, cont))) {
+                if (dropping[0] && Boolean.TRUE.equals(predicate.invoke(value, cont))) {
                     return kotlin.Unit.INSTANCE;
                 }
                 dropping[0] = false;
@@ -34,9 +34,9 @@ public final class t_2 implements e_2 {
             }
         };
         try {
-            return a.collect(filter, cont);
+            return upstream.collect(filter, cont);
         } catch (b7.a_2 abort) {
-            if (abort.a != filter) {
+            if (abort.owner != filter) {
                 throw abort;
             }
             return kotlin.Unit.INSTANCE;

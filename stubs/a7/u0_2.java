@@ -3,15 +3,15 @@
 package a7;
 
 public final class u0_2 implements e_2 {
-    public final e_2 a;
+    public final e_2 upstream;
 
     public u0_2(e_2 upstream) {
-        this.a = upstream;
+        this.upstream = upstream;
     }
 
     @Override
     public Object collect(final f_2 collector, d6.e_2 cont) {
-        return a.collect((value, c) -> {
+        return upstream.collect((value, c) -> {
             if (value instanceof r0.z0_2) {
                 failures.Failures.rethrow(((r0.z0_2) value).b);
             } else if (value instanceof r0.i1_2) {

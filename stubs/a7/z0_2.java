@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.flow.FlowKt (renamed, merged): emitAllImpl (i) and first (j).
+// Stand-in for kotlinx.coroutines.flow.FlowKt (renamed, merged): emitAllImpl and first.
 package a7;
 
 import app.flow.CollectContinuation;
@@ -12,11 +12,11 @@ public final class z0_2 {
     }
 
     /** Emits every value the producer's channel holds, then cancels the channel when consume is set. */
-    public static Object i(f_2 collector, z6.s_2 producer, boolean consume, d6.e_2 cont) {
+    public static Object emitAll(f_2 collector, z6.s_2 producer, boolean consume, d6.e_2 cont) {
         z6.e_2 channel = producer.d;
         Object value;
         while ((value = channel.poll()) != null) {
-            Object emitted = collector.emit(value == b7.c_2.b ? null : value, cont);
+            Object emitted = collector.emit(value == b7.c_2.NULL ? null : value, cont);
             if (emitted == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return emitted;
             }
@@ -35,7 +35,7 @@ public final class z0_2 {
      * first(): the flow's first value. A collection that suspends resumes here through its
      * CollectContinuation, which keeps the holder and collector; the collector's own abort ends it.
      */
-    public static Object j(e_2 flow, d6.e_2 cont) {
+    public static Object first(e_2 flow, d6.e_2 cont) {
         CollectContinuation state;
         if (cont instanceof CollectContinuation && (((CollectContinuation) cont).nextState & Integer.MIN_VALUE) != 0) {
             state = (CollectContinuation) cont;
@@ -46,7 +46,7 @@ public final class z0_2 {
         try {
             if (state.nextState == 0) {
                 state.$receiver = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                state.$receiver.element = b7.c_2.b;
+                state.$receiver.element = b7.c_2.NULL;
                 state.$context = new SingleValueCollector(state.$receiver, 0);
                 state.nextState = 1;
                 if (flow.collect(state.$context, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -56,11 +56,11 @@ public final class z0_2 {
                 kotlin.ResultKt.throwOnFailure(state.$result);
             }
         } catch (b7.a_2 abort) {
-            if (abort.a != state.$context) {
+            if (abort.owner != state.$context) {
                 throw abort;
             }
         }
-        if (state.$receiver.element == b7.c_2.b) {
+        if (state.$receiver.element == b7.c_2.NULL) {
             throw new NoSuchElementException("Expected at least one element");
         }
         return state.$receiver.element;

@@ -24,7 +24,7 @@ public class e_2 implements v_2 {
         if (capacity >= 0 && queue.size() >= Math.max(capacity, 1)) {
             return new k_2();
         }
-        queue.add(element == null ? b7.c_2.b : element);
+        queue.add(element == null ? b7.c_2.NULL : element);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -34,12 +34,12 @@ public class e_2 implements v_2 {
             if (closed) {
                 kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(closeCause != null ? closeCause : new o_2("Channel was closed")));
             }
-            queue.add(element == null ? b7.c_2.b : element);
+            queue.add(element == null ? b7.c_2.NULL : element);
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    /** The next queued value (b7.c_2.b stands for null), or null when the queue is empty. */
+    /** The next queued value (b7.c_2.NULL stands for null), or null when the queue is empty. */
     public synchronized Object poll() {
         return queue.poll();
     }

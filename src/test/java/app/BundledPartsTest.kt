@@ -150,25 +150,25 @@ class BundledPartsTest {
 
     @Test
     fun firstSingleAndTransformWhileCollectors() {
-        assertEquals(1, a7.z0_2.j(flowOf(1, 2), k))
-        val one = Ref.ObjectRef<Any?>().apply { element = b7.c_2.b }
+        assertEquals(1, a7.z0_2.first(flowOf(1, 2), k))
+        val one = Ref.ObjectRef<Any?>().apply { element = b7.c_2.NULL }
         flowOf(5).collect(SingleValueCollector(one, 2), k)
         assertEquals(5, one.element)
-        assertThrows(IllegalArgumentException::class.java) { flowOf(1, 2).collect(SingleValueCollector(Ref.ObjectRef<Any?>().apply { element = b7.c_2.b }, 2), k) }
+        assertThrows(IllegalArgumentException::class.java) { flowOf(1, 2).collect(SingleValueCollector(Ref.ObjectRef<Any?>().apply { element = b7.c_2.NULL }, 2), k) }
         val orNull = Ref.ObjectRef<Any?>()
         val c = SingleValueCollector(orNull, 1)
-        assertSame(c, assertThrows(b7.a_2::class.java) { flowOf(3, 4).collect(c, k) }.a)
+        assertSame(c, assertThrows(b7.a_2::class.java) { flowOf(3, 4).collect(c, k) }.owner)
         assertEquals(3, orNull.element)
         // A first() whose flow suspends hands the value emitted on resume, or the missing-element failure, to its completion
         val gate = x6.r_2()
         val got = x6.r_2()
-        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
             override fun invokeSuspend(result: Any?) = c.emit(result, this) }) }, got))
         gate.complete(9)
         assertEquals(9, got.j(got))
         val late = x6.r_2()
         val none = x6.r_2()
-        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { _, k -> late.j(k) }, none))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { _, k -> late.j(k) }, none))
         late.complete(Unit)
         assertThrows(NoSuchElementException::class.java) { none.j(none) }
         // transformWhile stops when its block says so; an abort from another collector is passed on

@@ -24,6 +24,6 @@ class CollectContinuation(
         // Marks the continuation as resumed before re-entering the suspended call.
         nextState = nextState or Int.MIN_VALUE
 
-        return a7.z0_2.j(null, this)
+        return a7.z0_2.first(null, this)
     }
 }

@@ -159,7 +159,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                 }
                 // Only the abort raised by this collector ends the collection early.
-                if (abort.a !== collector) {
+                if (abort.owner !== collector) {
                     // An abort from another collector belongs to an outer collection and is passed
                     // on unchanged.
                     throw abort
@@ -205,11 +205,11 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     val scope = `$receiver` as x6.d0_2
                     val collector = `$input` as a7.f_2
                     val channelFlow = `$extra` as a7.d_2
-                    val flowContext = channelFlow.a
-                    val declaredCapacity = channelFlow.b
+                    val flowContext = channelFlow.context
+                    val declaredCapacity = channelFlow.capacity
                     // Only -3 is remapped. For example, -3 becomes -2 and 64 stays 64.
                     val capacity = if (declaredCapacity == -3) -2 else declaredCapacity
-                    val overflow = channelFlow.c
+                    val overflow = channelFlow.onBufferOverflow
                     val start = x6.e0_2.ATOMIC
                     val producerBlock = a7.k0_2(channelFlow, null, 1)
                     val channel = android.support.v4.media.session.a_2.a(capacity, 4, overflow)
@@ -219,7 +219,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // time the collector reads it.
                     producer.U(start, producer, producerBlock)
                     nextState = 1
-                    if (a7.z0_2.i(collector, producer, true, this) === COROUTINE_SUSPENDED) {
+                    if (a7.z0_2.emitAll(collector, producer, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -321,7 +321,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 // An m1_2 collector makes this throw its stored cause before anything is
                 // collected.
                 if (collector is a7.m1_2) {
-                    throw collector.a
+                    throw collector.cause
                 }
                 if (dataFlow.collect(collector, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

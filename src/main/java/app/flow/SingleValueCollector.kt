@@ -18,7 +18,7 @@ class SingleValueCollector(
 			holder.element = value
 			throw b7.a_2(this)
 		}
-        else -> if (holder.element === b7.c_2.b) {
+        else -> if (holder.element === b7.c_2.NULL) {
             holder.element = value
             Unit
         } else {
