@@ -90,13 +90,13 @@ public final class BundledExample {
         System.out.println("Flow 1..5: first() = " + a7.z0_2.first(numbers, done) + ", transformWhile(<3) saw " + taken);
         x6.r_2 gate = new x6.r_2();
         x6.r_2 first = new x6.r_2();
-        a7.z0_2.first((collector, cont) -> gate.j(new f6.c_2(cont) {
+        a7.z0_2.first((collector, cont) -> gate.await(new f6.c_2(cont) {
             public Object invokeSuspend(Object value) {
                 return collector.emit(value, this);
             }
         }), first);
         gate.complete("late");
-        System.out.println("first() of a flow that suspends, once resumed: " + first.j(first));
+        System.out.println("first() of a flow that suspends, once resumed: " + first.await(first));
 
         BitMatrix upc = new AppHelper(21).encodeUpc("03600029145", 15, null);
         StringBuilder bars = new StringBuilder();

@@ -13,7 +13,7 @@ public final class z0_2 {
 
     /** Emits every value the producer's channel holds, then cancels the channel when consume is set. */
     public static Object emitAll(f_2 collector, z6.s_2 producer, boolean consume, d6.e_2 cont) {
-        z6.e_2 channel = producer.d;
+        z6.e_2 channel = producer.channel;
         Object value;
         while ((value = channel.poll()) != null) {
             Object emitted = collector.emit(value == b7.c_2.NULL ? null : value, cont);

@@ -16,7 +16,7 @@ public final class b_2 implements kotlin.jvm.functions.Function1<String, kotlin.
     @Override
     public kotlin.Unit invoke(String changed) {
         if (a.getName().equals(changed)) {
-            ((z6.s_2) b).d.c(kotlin.Unit.INSTANCE);
+            ((z6.s_2) b).channel.trySend(kotlin.Unit.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CompletableDeferred (renamed): a value completed once; await (j)
+// Stand-in for kotlinx.coroutines.CompletableDeferred (renamed): a value completed once; await
 // returns it, or suspends the caller until it is completed. Also usable as a completion.
 package x6;
 
@@ -32,7 +32,7 @@ public final class r_2 implements d6.e_2 {
         return value != EMPTY;
     }
 
-    public Object j(d6.e_2 cont) {
+    public Object await(d6.e_2 cont) {
         Object done;
         synchronized (this) {
             if (value == EMPTY) {

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.channels.BufferedChannel (renamed): a queue that can be closed.
-// trySend (c) answers Unit, a k_2 when full or a j_2 when closed; send (a) throws the close cause once closed.
+// trySend answers Unit, a k_2 when full or a j_2 when closed; send throws the close cause once closed.
 package z6;
 
 import java.util.ArrayDeque;
@@ -17,7 +17,7 @@ public class e_2 implements v_2 {
         this.capacity = capacity;
     }
 
-    public synchronized Object c(Object element) {
+    public synchronized Object trySend(Object element) {
         if (closed) {
             return new j_2(closeCause);
         }
@@ -29,7 +29,7 @@ public class e_2 implements v_2 {
     }
 
     @Override
-    public Object a(d6.e_2 cont, Object element) {
+    public Object send(d6.e_2 cont, Object element) {
         synchronized (this) {
             if (closed) {
                 kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(closeCause != null ? closeCause : new o_2("Channel was closed")));

@@ -2,13 +2,13 @@
 package z6;
 
 public final class l_2 {
-    public final Object a;
+    public final Object holder;
 
     public l_2(Object holder) {
-        this.a = holder;
+        this.holder = holder;
     }
 
     public boolean isSuccess() {
-        return !(a instanceof k_2);
+        return !(holder instanceof k_2);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines.channels.ProducerCoroutine (renamed): runs the producer block (U)
-// against its channel (d), which it closes when the block ends.
+// Stand-in for kotlinx.coroutines.channels.ProducerCoroutine (renamed): runs the producer block (start)
+// against its channel, which it closes when the block ends.
 package z6;
 
 import kotlin.coroutines.CoroutineContext;
@@ -7,15 +7,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class s_2 implements t_2, d6.e_2 {
-    public final CoroutineContext a;
-    public final e_2 d;
+    public final CoroutineContext context;
+    public final e_2 channel;
 
     public s_2(CoroutineContext context, e_2 channel) {
-        this.a = context;
-        this.d = channel;
+        this.context = context;
+        this.channel = channel;
     }
 
-    public void U(x6.e0_2 start, Object receiver, Function2<Object, Object, Object> block) {
+    public void start(x6.e0_2 start, Object receiver, Function2<Object, Object, Object> block) {
         Object result;
         try {
             result = block.invoke(receiver, this);
@@ -29,16 +29,16 @@ public final class s_2 implements t_2, d6.e_2 {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return a;
+        return context;
     }
 
     @Override
     public CoroutineContext getContext() {
-        return a;
+        return context;
     }
 
     @Override
     public void resumeWith(Object result) {
-        d.close(result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
+        channel.close(result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for kotlinx.coroutines.channels.SendChannel (renamed): send (a) in continuation-passing form.
+// Stand-in for kotlinx.coroutines.channels.SendChannel (renamed): send in continuation-passing form.
 package z6;
 
 public interface v_2 {
-    Object a(d6.e_2 cont, Object element);
+    Object send(d6.e_2 cont, Object element);
 }

@@ -162,15 +162,15 @@ class BundledPartsTest {
         // A first() whose flow suspends hands the value emitted on resume, or the missing-element failure, to its completion
         val gate = x6.r_2()
         val got = x6.r_2()
-        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { c, k -> gate.await(object : f6.c_2(k) {
             override fun invokeSuspend(result: Any?) = c.emit(result, this) }) }, got))
         gate.complete(9)
-        assertEquals(9, got.j(got))
+        assertEquals(9, got.await(got))
         val late = x6.r_2()
         val none = x6.r_2()
-        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { _, k -> late.j(k) }, none))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { _, k -> late.await(k) }, none))
         late.complete(Unit)
-        assertThrows(NoSuchElementException::class.java) { none.j(none) }
+        assertThrows(NoSuchElementException::class.java) { none.await(none) }
         // transformWhile stops when its block says so; an abort from another collector is passed on
         val seen = ArrayList<Any?>()
         val down = a7.f_2 { v, _ -> seen.add(v); Unit }
@@ -185,7 +185,7 @@ class BundledPartsTest {
     fun channelAndStoreBodiesSendAndEmit() {
         val seen = ArrayList<Any?>()
         val channelFlow = object : a7.d_2(EmptyCoroutineContext, -3, null) {
-            override fun collectTo(s: z6.t_2, cont: d6.e_2) = (s as z6.s_2).d.a(cont, "a").let { s.d.a(cont, null) }
+            override fun collectTo(s: z6.t_2, cont: d6.e_2) = (s as z6.s_2).channel.send(cont, "a").let { s.channel.send(cont, null) }
         }
         channelFlow.collect(a7.f_2 { v, _ -> seen.add(v); Unit }, k)
         assertEquals(listOf("a", null), seen)
@@ -195,7 +195,7 @@ class BundledPartsTest {
         assertEquals("x", ch.poll())
         val cause = IOException("gone")
         ch.close(cause)
-        assertSame(cause, ((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).a as z6.j_2).a)
+        assertSame(cause, ((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).holder as z6.j_2).cause)
         // DataStore data: the current value, then each newer one, the collection going on; updateData: the transformed value
         lateinit var store: r0.e0_2
         store = r0.e0_2(scope, { m, c ->
@@ -211,7 +211,7 @@ class BundledPartsTest {
         assertEquals("v1+", FlowCollectTask(store, { old, _ -> "$old+" }, k).invoke(scope, k))
         // A later read failure ends the running collection with its cause; the collector sees data values only
         store.h.b.value = r0.z0_2(IOException("read"), 3)
-        assertEquals("read", assertThrows(IOException::class.java) { collecting.j(collecting) }.message)
+        assertEquals("read", assertThrows(IOException::class.java) { collecting.await(collecting) }.message)
         assertEquals(listOf("v1", "v1+"), got)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
         (store.l.c as z6.e_2).close(null)
@@ -222,10 +222,10 @@ class BundledPartsTest {
         val done = x6.r_2()
         assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(File(dir, "s.pb"), done, 6).invoke(producer, done))
         r0.y0_2.c[dir.canonicalPath]!!.onEvent(FileObserver.CLOSE_WRITE, "s.pb")
-        assertEquals(listOf(Unit, Unit, null), List(3) { producer.d.poll() })
-        producer.d.close(null)
+        assertEquals(listOf(Unit, Unit, null), List(3) { producer.channel.poll() })
+        producer.channel.close(null)
         assertFalse(r0.y0_2.c.containsKey(dir.canonicalPath))
-        assertEquals(Unit, done.j(done))
+        assertEquals(Unit, done.await(done))
     }
 
     @Test

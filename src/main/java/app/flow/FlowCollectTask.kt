@@ -164,7 +164,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // on unchanged.
                     throw abort
                 }
-                x6.f0_2.m(context)
+                x6.f0_2.ensureActive(context)
                 return Unit
             }
             1 -> {
@@ -213,11 +213,11 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     val start = x6.e0_2.ATOMIC
                     val producerBlock = a7.k0_2(channelFlow, null, 1)
                     val channel = android.support.v4.media.session.a_2.a(capacity, 4, overflow)
-                    val producerContext = x6.f0_2.z(scope, flowContext)
+                    val producerContext = x6.f0_2.newCoroutineContext(scope, flowContext)
                     val producer = z6.s_2(producerContext, channel)
                     // The producer starts before collection, so the channel has a writer by the
                     // time the collector reads it.
-                    producer.U(start, producer, producerBlock)
+                    producer.start(start, producer, producerBlock)
                     nextState = 1
                     if (a7.z0_2.emitAll(collector, producer, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -258,7 +258,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             collector = `$receiver` as a7.f_2
                             `$receiver` = collector
                             nextState = 1
-                            val read = x6.f0_2.J(dataStore.c.coroutineContext, r0.q_2(dataStore, null, 2), this)
+                            val read = x6.f0_2.withContext(dataStore.c.coroutineContext, r0.q_2(dataStore, null, 2), this)
                             if (read === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -341,25 +341,25 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     val scope = `$receiver` as x6.d0_2
                     // The ack completes later with the transform's outcome, and state 1 returns
                     // that outcome as is.
-                    val ack = x6.f0_2.a()
+                    val ack = x6.f0_2.completableDeferred()
                     val current = dataStore.h.j()
                     val message = r0.q0(`$extra` as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
                     val actor = dataStore.l
-                    val sendResult = (actor.c as z6.e_2).c(message)
+                    val sendResult = (actor.c as z6.e_2).trySend(message)
                     // A closed channel rethrows its cause. A normal close has no cause, so a new
                     // "Channel was closed normally" error is thrown.
                     if (sendResult is z6.j_2) {
-                        val cause = sendResult.a
+                        val cause = sendResult.cause
                         throw cause ?: z6.o_2("Channel was closed normally")
                     }
                     if (sendResult !is z6.k_2) {
                         // The first pending message starts the consumer.
                         if (((actor.d as j5.n_2).b as AtomicInteger).getAndIncrement() == 0) {
-                            x6.f0_2.y(actor.a as x6.d0_2, null, a7.k0_2(actor, null, 8), 3)
+                            x6.f0_2.launch(actor.a as x6.d0_2, null, a7.k0_2(actor, null, 8), 3)
                         }
                         nextState = 1
                         // Returns either the ack's value or the suspension marker.
-                        return ack.j(this)
+                        return ack.await(this)
                     }
                     // Reached only when the send returned a k_2.
                     error("Check failed.")
@@ -411,7 +411,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     nextState = 1
                     // One Unit is sent up front, so collectors get a signal before any file
                     // change.
-                    if ((channel as z6.s_2).d.a(this, Unit) === COROUTINE_SUSPENDED) {
+                    if ((channel as z6.s_2).channel.send(this, Unit) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -446,7 +446,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         // Set inside the try, so a throw from the send is still turned into an
                         // outcome.
                         nextState = 1
-                        if (channel.a(this, element) === COROUTINE_SUSPENDED) {
+                        if (channel.send(this, element) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         Result.success(Unit)
