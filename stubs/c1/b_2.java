@@ -5,18 +5,18 @@ package c1;
 import java.io.File;
 
 public final class b_2 implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
-    public final File a;
-    public final z6.t_2 b;
+    public final File file;
+    public final z6.t_2 channel;
 
     public b_2(int variant, File file, z6.t_2 channel) {
-        this.a = file;
-        this.b = channel;
+        this.file = file;
+        this.channel = channel;
     }
 
     @Override
     public kotlin.Unit invoke(String changed) {
-        if (a.getName().equals(changed)) {
-            ((z6.s_2) b).channel.trySend(kotlin.Unit.INSTANCE);
+        if (file.getName().equals(changed)) {
+            ((z6.s_2) channel).channel.trySend(kotlin.Unit.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

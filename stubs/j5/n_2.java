@@ -1,12 +1,12 @@
-// Stand-in for androidx.datastore.core.AtomicInt (renamed): b holds the AtomicInteger.
+// Stand-in for androidx.datastore.core.AtomicInt (renamed): delegate holds the AtomicInteger.
 package j5;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class n_2 {
-    public final Object b;
+    public final Object delegate;
 
     public n_2(int initial) {
-        this.b = new AtomicInteger(initial);
+        this.delegate = new AtomicInteger(initial);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.datastore.core.DataStoreImpl (renamed): its scope (c), in-memory cache (h) and
-// write actor (l), with the count of active collectors.
+// Stand-in for androidx.datastore.core.DataStoreImpl (renamed): its scope, in-memory cache and
+// write actor, with the count of active collectors.
 package r0;
 
 import kotlin.jvm.functions.Function2;
@@ -7,36 +7,36 @@ import kotlin.jvm.functions.Function2;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class e0_2 {
-    public final x6.d0_2 c;
-    public final Cache h;
-    public final Actor l;
+    public final x6.d0_2 scope;
+    public final Cache cache;
+    public final Actor actor;
     public final AtomicInteger collectors = new AtomicInteger();
 
     public e0_2(x6.d0_2 scope, Function2<Object, Object, Object> consumeMessage) {
-        this.c = scope;
-        this.h = new Cache();
-        this.l = new Actor(scope, consumeMessage);
+        this.scope = scope;
+        this.cache = new Cache();
+        this.actor = new Actor(scope, consumeMessage);
     }
 
-    /** The in-memory cache: the state flow (b) and its current state (j). */
+    /** The in-memory cache: the state flow and its current state. */
     public static final class Cache {
-        public final a7.g1_2 b = new a7.g1_2(i1_2.INSTANCE);
+        public final a7.g1_2 flow = new a7.g1_2(i1_2.INSTANCE);
 
-        public h1_2 j() {
-            return (h1_2) b.getValue();
+        public h1_2 currentState() {
+            return (h1_2) flow.getValue();
         }
     }
 
-    /** The write actor: scope (a), message handler (b), queue (c) and pending count (d). */
+    /** The write actor: scope, message handler, queue and pending count. */
     public static final class Actor {
-        public final x6.d0_2 a;
-        public final Function2<Object, Object, Object> b;
-        public final Object c = new z6.e_2(Integer.MAX_VALUE);
-        public final Object d = new j5.n_2(0);
+        public final x6.d0_2 scope;
+        public final Function2<Object, Object, Object> consumeMessage;
+        public final Object queue = new z6.e_2(Integer.MAX_VALUE);
+        public final Object pendingCount = new j5.n_2(0);
 
         public Actor(x6.d0_2 scope, Function2<Object, Object, Object> consumeMessage) {
-            this.a = scope;
-            this.b = consumeMessage;
+            this.scope = scope;
+            this.consumeMessage = consumeMessage;
         }
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for androidx.datastore.core.Data (renamed): the current value (b).
+// Stand-in for androidx.datastore.core.Data (renamed): the current value.
 package r0;
 
 public final class e_2 extends h1_2 {
-    public final Object b;
+    public final Object value;
 
     public e_2(Object value, int version) {
         super(version);
-        this.b = value;
+        this.value = value;
     }
 }

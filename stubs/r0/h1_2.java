@@ -3,9 +3,9 @@ package r0;
 
 public abstract class h1_2 {
     /** The version that changes with every write. */
-    public final int a;
+    public final int version;
 
     public h1_2(int version) {
-        this.a = version;
+        this.version = version;
     }
 }

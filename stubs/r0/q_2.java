@@ -5,18 +5,18 @@ package r0;
 import kotlin.jvm.functions.Function2;
 
 public final class q_2 extends f6.j_2 implements Function2<Object, Object, Object> {
-    public final e0_2 a;
-    public final int b;
+    public final e0_2 store;
+    public final int variant;
 
     public q_2(e0_2 store, d6.e_2 completion, int variant) {
         super(2, completion);
-        this.a = store;
-        this.b = variant;
+        this.store = store;
+        this.variant = variant;
     }
 
     @Override
     public d6.e_2 create(Object value, d6.e_2 completion) {
-        return new q_2(a, completion, b);
+        return new q_2(store, completion, variant);
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class q_2 extends f6.j_2 implements Function2<Object, Object, Objec
     @Override
     public Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        if (b == 2) {
-            return a.h.j();
+        if (variant == 2) {
+            return store.cache.currentState();
         }
-        a.collectors.incrementAndGet();
+        store.collectors.incrementAndGet();
         return kotlin.Unit.INSTANCE;
     }
 }

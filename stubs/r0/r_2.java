@@ -4,15 +4,15 @@ package r0;
 import kotlin.jvm.functions.Function3;
 
 public final class r_2 implements Function3<Object, Object, Object, Object> {
-    public final e0_2 a;
+    public final e0_2 store;
 
     public r_2(e0_2 store, d6.e_2 completion) {
-        this.a = store;
+        this.store = store;
     }
 
     @Override
     public Object invoke(Object collector, Object cause, Object cont) {
-        a.collectors.decrementAndGet();
+        store.collectors.decrementAndGet();
         return kotlin.Unit.INSTANCE;
     }
 }

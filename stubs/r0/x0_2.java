@@ -3,22 +3,22 @@
 package r0;
 
 public final class x0_2 implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final String a;
-    public final kotlin.jvm.functions.Function1<String, ?> b;
+    public final String path;
+    public final kotlin.jvm.functions.Function1<String, ?> listener;
 
     public x0_2(int variant, String path, kotlin.jvm.functions.Function1<String, ?> listener) {
-        this.a = path;
-        this.b = listener;
+        this.path = path;
+        this.listener = listener;
     }
 
     @Override
     public kotlin.Unit invoke() {
-        synchronized (y0_2.b) {
-            y0_2 observer = y0_2.c.get(a);
+        synchronized (y0_2.lock) {
+            y0_2 observer = y0_2.observers.get(path);
             if (observer != null) {
-                observer.a.remove(b);
-                if (observer.a.isEmpty()) {
-                    y0_2.c.remove(a);
+                observer.listeners.remove(listener);
+                if (observer.listeners.isEmpty()) {
+                    y0_2.observers.remove(path);
                     observer.stopWatching();
                 }
             }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.datastore.core.MulticastFileObserver (renamed): one FileObserver per directory
-// (c maps the path to it, b is its lock) telling every listener (a) the name of a changed file.
+// (observers maps the path to it, lock guards that map) telling every listener the name of a changed file.
 package r0;
 
 import android.os.FileObserver;
@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class y0_2 extends FileObserver {
-    public static final Object b = new Object();
-    public static final HashMap<String, y0_2> c = new HashMap<>();
-    public final CopyOnWriteArrayList<kotlin.jvm.functions.Function1<String, ?>> a = new CopyOnWriteArrayList<>();
+    public static final Object lock = new Object();
+    public static final HashMap<String, y0_2> observers = new HashMap<>();
+    public final CopyOnWriteArrayList<kotlin.jvm.functions.Function1<String, ?>> listeners = new CopyOnWriteArrayList<>();
 
     @SuppressWarnings("deprecation")
     public y0_2(String path) {
@@ -18,7 +18,7 @@ public final class y0_2 extends FileObserver {
 
     @Override
     public void onEvent(int event, String path) {
-        for (kotlin.jvm.functions.Function1<String, ?> listener : a) {
+        for (kotlin.jvm.functions.Function1<String, ?> listener : listeners) {
             listener.invoke(path);
         }
     }

@@ -2,15 +2,15 @@
 package androidx.lifecycle;
 
 public final class n0_2 implements kotlin.jvm.functions.Function0<kotlin.Unit> {
-    public final Object a;
+    public final Object target;
 
     public n0_2(Object target, int variant) {
-        this.a = target;
+        this.target = target;
     }
 
     @Override
     public kotlin.Unit invoke() {
-        ((kotlin.jvm.functions.Function0<?>) a).invoke();
+        ((kotlin.jvm.functions.Function0<?>) target).invoke();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for androidx.work's JobListenableFuture (renamed): a (its underlying future) is set (h).
+// Stand-in for androidx.work's JobListenableFuture (renamed): its underlying future is set.
 package androidx.work;
 
 public final class k_2 {
-    public final Settable a = new Settable();
+    public final Settable underlying = new Settable();
 
-    /** The settable future: h sets the value once. */
+    /** The settable future: set sets the value once. */
     public static final class Settable extends java.util.concurrent.CompletableFuture<Object> {
-        public boolean h(Object value) {
+        public boolean set(Object value) {
             return complete(value);
         }
     }

@@ -200,31 +200,31 @@ class BundledPartsTest {
         lateinit var store: r0.e0_2
         store = r0.e0_2(scope, { m, c ->
             m as r0.q0
-            val next = m.a.invoke((m.c as r0.e_2).b, c)
-            store.h.b.value = r0.e_2(next, m.c.a + 1)
-            m.b.complete(next)
+            val next = m.transform.invoke((m.lastState as r0.e_2).value, c)
+            store.cache.flow.value = r0.e_2(next, m.lastState.version + 1)
+            m.ack.complete(next)
         })
-        store.h.b.value = r0.e_2("v1", 1)
+        store.cache.flow.value = r0.e_2("v1", 1)
         val got = ArrayList<Any?>()
         val collecting = x6.r_2()
         assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
         assertEquals("v1+", FlowCollectTask(store, { old, _ -> "$old+" }, k).invoke(scope, k))
         // A later read failure ends the running collection with its cause; the collector sees data values only
-        store.h.b.value = r0.z0_2(IOException("read"), 3)
+        store.cache.flow.value = r0.z0_2(IOException("read"), 3)
         assertEquals("read", assertThrows(IOException::class.java) { collecting.await(collecting) }.message)
         assertEquals(listOf("v1", "v1+"), got)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
-        (store.l.c as z6.e_2).close(null)
+        (store.actor.queue as z6.e_2).close(null)
         assertThrows(z6.o_2::class.java) { FlowCollectTask(store, { v, _ -> v }, k).invoke(scope, k) }
         // File observer: a first signal, one per change of the file, released when the channel closes
         val dir = File(ctx.filesDir, "watch").apply { mkdirs() }
         val producer = z6.s_2(EmptyCoroutineContext, z6.e_2(8))
         val done = x6.r_2()
         assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(File(dir, "s.pb"), done, 6).invoke(producer, done))
-        r0.y0_2.c[dir.canonicalPath]!!.onEvent(FileObserver.CLOSE_WRITE, "s.pb")
+        r0.y0_2.observers[dir.canonicalPath]!!.onEvent(FileObserver.CLOSE_WRITE, "s.pb")
         assertEquals(listOf(Unit, Unit, null), List(3) { producer.channel.poll() })
         producer.channel.close(null)
-        assertFalse(r0.y0_2.c.containsKey(dir.canonicalPath))
+        assertFalse(r0.y0_2.observers.containsKey(dir.canonicalPath))
         assertEquals(Unit, done.await(done))
     }
 

@@ -191,7 +191,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     foregroundInfo = info
                 }
                 // The suspended and immediate paths deliver the same foreign-info value here.
-                future.a.h(foregroundInfo)
+                future.underlying.set(foregroundInfo)
                 return Unit
             }
             2 -> {
@@ -212,7 +212,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     val overflow = channelFlow.onBufferOverflow
                     val start = x6.e0_2.ATOMIC
                     val producerBlock = a7.k0_2(channelFlow, null, 1)
-                    val channel = android.support.v4.media.session.a_2.a(capacity, 4, overflow)
+                    val channel = android.support.v4.media.session.a_2.channel(capacity, 4, overflow)
                     val producerContext = x6.f0_2.newCoroutineContext(scope, flowContext)
                     val producer = z6.s_2(producerContext, channel)
                     // The producer starts before collection, so the channel has a writer by the
@@ -233,12 +233,12 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     a4.c1_2.throwOnFailure(result)
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    val manager = (`$receiver` as d1.a_2).a
+                    val manager = (`$receiver` as d1.a_2).manager
                     val attributionSource = `$input` as Uri
                     val inputEvent = `$extra` as InputEvent
                     // Set before the call, so a suspension resumes in state 1 and returns Unit.
                     nextState = 1
-                    if (manager.e(attributionSource, inputEvent, this) === COROUTINE_SUSPENDED) {
+                    if (manager.registerSource(attributionSource, inputEvent, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -258,7 +258,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             collector = `$receiver` as a7.f_2
                             `$receiver` = collector
                             nextState = 1
-                            val read = x6.f0_2.withContext(dataStore.c.coroutineContext, r0.q_2(dataStore, null, 2), this)
+                            val read = x6.f0_2.withContext(dataStore.scope.coroutineContext, r0.q_2(dataStore, null, 2), this)
                             if (read === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
@@ -271,7 +271,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         // o0_2 ends with nothing emitted, and an i1_2 takes the error path.
                         state = current as r0.h1_2
                         if (state is r0.e_2) {
-                            val data = state.b
+                            val data = state.value
                             // The collector and state are spilled because the update pipeline
                             // below needs both after the emit resumes.
                             `$receiver` = collector
@@ -283,7 +283,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         } else if (state is r0.i1_2) {
                             error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         } else if (state is r0.z0_2) {
-                            throw state.b
+                            throw state.readException
                         } else if (state is r0.o0_2) {
                             return Unit
                         }
@@ -302,7 +302,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                 }
                 // After the first value, follow the stored updates.
-                val updates = dataStore.h.b as a7.g1_2
+                val updates = dataStore.cache.flow
                 val readBlock = r0.q_2(dataStore, null, 0)
                 val startedUpdates = a7.m_2(readBlock, updates)
                 val filterBlock = r0.s0_2(2, null)
@@ -342,10 +342,10 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // The ack completes later with the transform's outcome, and state 1 returns
                     // that outcome as is.
                     val ack = x6.f0_2.completableDeferred()
-                    val current = dataStore.h.j()
+                    val current = dataStore.cache.currentState()
                     val message = r0.q0(`$extra` as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
-                    val actor = dataStore.l
-                    val sendResult = (actor.c as z6.e_2).trySend(message)
+                    val actor = dataStore.actor
+                    val sendResult = (actor.queue as z6.e_2).trySend(message)
                     // A closed channel rethrows its cause. A normal close has no cause, so a new
                     // "Channel was closed normally" error is thrown.
                     if (sendResult is z6.j_2) {
@@ -354,8 +354,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     if (sendResult !is z6.k_2) {
                         // The first pending message starts the consumer.
-                        if (((actor.d as j5.n_2).b as AtomicInteger).getAndIncrement() == 0) {
-                            x6.f0_2.launch(actor.a as x6.d0_2, null, a7.k0_2(actor, null, 8), 3)
+                        if (((actor.pendingCount as j5.n_2).delegate as AtomicInteger).getAndIncrement() == 0) {
+                            x6.f0_2.launch(actor.scope, null, a7.k0_2(actor, null, 8), 3)
                         }
                         nextState = 1
                         // Returns either the ack's value or the suspension marker.
@@ -389,18 +389,18 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     // share one watcher.
                     val path = parentFile.canonicalFile.path
                     // One watcher per directory, shared by all listeners on it.
-                    synchronized(r0.y0_2.b) {
-                        val watchers = r0.y0_2.c
+                    synchronized(r0.y0_2.lock) {
+                        val watchers = r0.y0_2.observers
                         var watcher = watchers.get(path)
                         if (watcher == null) {
                             watcher = r0.y0_2(path)
                             watchers.put(path, watcher)
                         }
                         val directoryWatcher = watcher as r0.y0_2
-                        directoryWatcher.a.add(listener)
+                        directoryWatcher.listeners.add(listener)
                         // Watching starts only for the first listener; later listeners join the
                         // running watcher.
-                        if (directoryWatcher.a.size == 1) {
+                        if (directoryWatcher.listeners.size == 1) {
                             directoryWatcher.startWatching()
                         }
                     }
