@@ -35,9 +35,9 @@ public final class k0_2 extends f6.j_2 implements Function2<Object, Object, Obje
             return ((d_2) owner).collectTo((z6.t_2) scope, this);
         }
         r0.e0_2.Actor actor = (r0.e0_2.Actor) owner;
-        java.util.concurrent.atomic.AtomicInteger pending = (java.util.concurrent.atomic.AtomicInteger) ((j5.n_2) actor.pendingCount).delegate;
+        java.util.concurrent.atomic.AtomicInteger pending = actor.pendingCount.delegate;
         do {
-            Object message = ((z6.e_2) actor.queue).poll();
+            Object message = actor.queue.poll();
             if (message != null && actor.consumeMessage != null) {
                 actor.consumeMessage.invoke(message, this);
             }

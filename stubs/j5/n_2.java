@@ -4,7 +4,7 @@ package j5;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class n_2 {
-    public final Object delegate;
+    public final AtomicInteger delegate;
 
     public n_2(int initial) {
         this.delegate = new AtomicInteger(initial);

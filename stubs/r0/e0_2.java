@@ -31,8 +31,8 @@ public class e0_2 {
     public static final class Actor {
         public final x6.d0_2 scope;
         public final Function2<Object, Object, Object> consumeMessage;
-        public final Object queue = new z6.e_2(Integer.MAX_VALUE);
-        public final Object pendingCount = new j5.n_2(0);
+        public final z6.e_2 queue = new z6.e_2(Integer.MAX_VALUE);
+        public final j5.n_2 pendingCount = new j5.n_2(0);
 
         public Actor(x6.d0_2 scope, Function2<Object, Object, Object> consumeMessage) {
             this.scope = scope;

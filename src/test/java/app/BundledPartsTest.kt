@@ -214,7 +214,7 @@ class BundledPartsTest {
         assertEquals("read", assertThrows(IOException::class.java) { collecting.await(collecting) }.message)
         assertEquals(listOf("v1", "v1+"), got)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
-        (store.actor.queue as z6.e_2).close(null)
+        store.actor.queue.close(null)
         assertThrows(z6.o_2::class.java) { FlowCollectTask(store, { v, _ -> v }, k).invoke(scope, k) }
         // File observer: a first signal, one per change of the file, released when the channel closes
         val dir = File(ctx.filesDir, "watch").apply { mkdirs() }

@@ -6,7 +6,6 @@ import android.view.InputEvent
 import androidx.work.CoroutineWorker
 
 import java.io.File
-import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -345,7 +344,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     val current = dataStore.cache.currentState()
                     val message = r0.q0(`$extra` as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
                     val actor = dataStore.actor
-                    val sendResult = (actor.queue as z6.e_2).trySend(message)
+                    val sendResult = actor.queue.trySend(message)
                     // A closed channel rethrows its cause. A normal close has no cause, so a new
                     // "Channel was closed normally" error is thrown.
                     if (sendResult is z6.j_2) {
@@ -354,7 +353,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     if (sendResult !is z6.k_2) {
                         // The first pending message starts the consumer.
-                        if (((actor.pendingCount as j5.n_2).delegate as AtomicInteger).getAndIncrement() == 0) {
+                        if (actor.pendingCount.delegate.getAndIncrement() == 0) {
                             x6.f0_2.launch(actor.scope, null, a7.k0_2(actor, null, 8), 3)
                         }
                         nextState = 1
