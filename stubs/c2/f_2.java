@@ -8,7 +8,7 @@ public final class f_2 {
     private f_2() {
     }
 
-    public static Object f(z6.t_2 scope, final kotlin.jvm.functions.Function0<?> onClose, final d6.e_2 cont) {
+    public static Object awaitClose(z6.t_2 scope, final kotlin.jvm.functions.Function0<?> onClose, final d6.e_2 cont) {
         z6.e_2 channel = ((z6.s_2) scope).channel;
         if (channel.isClosed()) {
             onClose.invoke();

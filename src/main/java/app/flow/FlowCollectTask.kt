@@ -411,7 +411,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 receiver = null
                 input = null
                 nextState = 2
-                if (c2.f_2.f(channel, onClose, this) === COROUTINE_SUSPENDED) {
+                if (c2.f_2.awaitClose(channel, onClose, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
