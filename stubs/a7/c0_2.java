@@ -2,19 +2,22 @@
 // to the predicate with the downstream collector and aborts the collection once it answers false.
 package a7;
 
-public final class c0_2 implements f_2 {
-    public final m6.q_2 a;
-    public final f_2 b;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function3;
 
-    public c0_2(m6.q_2 predicate, f_2 downstream) {
-        this.a = predicate;
-        this.b = downstream;
+public final class c0_2 implements f_2 {
+    public final Function3<Object, Object, Object, Object> predicate;
+    public final f_2 downstream;
+
+    public c0_2(Function3<Object, Object, Object, Object> predicate, f_2 downstream) {
+        this.predicate = predicate;
+        this.downstream = downstream;
     }
 
     @Override
     public Object emit(Object value, d6.e_2 cont) {
-        Object keepGoing = a.invoke(b, value, cont);
-        if (keepGoing == e6.a_2.COROUTINE_SUSPENDED) {
+        Object keepGoing = predicate.invoke(downstream, value, cont);
+        if (keepGoing == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return keepGoing;
         }
         if (!Boolean.TRUE.equals(keepGoing)) {

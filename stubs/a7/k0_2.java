@@ -3,20 +3,22 @@
 // which handles queued messages until the pending count drops to zero.
 package a7;
 
-public final class k0_2 extends f6.j_2 implements m6.p_2 {
-    public final Object a;
-    public final int b;
+import kotlin.jvm.functions.Function2;
+
+public final class k0_2 extends f6.j_2 implements Function2<Object, Object, Object> {
+    public final Object owner;
+    public final int variant;
     public Object scope;
 
     public k0_2(Object owner, d6.e_2 completion, int variant) {
         super(2, completion);
-        this.a = owner;
-        this.b = variant;
+        this.owner = owner;
+        this.variant = variant;
     }
 
     @Override
     public d6.e_2 create(Object value, d6.e_2 completion) {
-        k0_2 task = new k0_2(a, completion, b);
+        k0_2 task = new k0_2(owner, completion, variant);
         task.scope = value;
         return task;
     }
@@ -28,16 +30,16 @@ public final class k0_2 extends f6.j_2 implements m6.p_2 {
 
     @Override
     public Object invokeSuspend(Object result) {
-        a4.c1_2.H(result);
-        if (b == 1) {
-            return ((d_2) a).collectTo((z6.t_2) scope, this);
+        kotlin.ResultKt.throwOnFailure(result);
+        if (variant == 1) {
+            return ((d_2) owner).collectTo((z6.t_2) scope, this);
         }
-        r0.e0_2.Actor actor = (r0.e0_2.Actor) a;
-        java.util.concurrent.atomic.AtomicInteger pending = (java.util.concurrent.atomic.AtomicInteger) ((j5.n_2) actor.d).b;
+        r0.e0_2.Actor actor = (r0.e0_2.Actor) owner;
+        java.util.concurrent.atomic.AtomicInteger pending = actor.pendingCount.delegate;
         do {
-            Object message = ((z6.e_2) actor.c).poll();
-            if (message != null && actor.b != null) {
-                actor.b.invoke(message, this);
+            Object message = actor.queue.poll();
+            if (message != null && actor.consumeMessage != null) {
+                actor.consumeMessage.invoke(message, this);
             }
         } while (pending.decrementAndGet() != 0);
         return kotlin.Unit.INSTANCE;

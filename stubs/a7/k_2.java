@@ -2,26 +2,29 @@
 // failure cause (or null) once the upstream ends.
 package a7;
 
-public final class k_2 implements e_2 {
-    public final e_2 a;
-    public final m6.q_2 b;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function3;
 
-    public k_2(e_2 upstream, m6.q_2 action) {
-        this.a = upstream;
-        this.b = action;
+public final class k_2 implements e_2 {
+    public final e_2 upstream;
+    public final Function3<Object, Object, Object, Object> action;
+
+    public k_2(e_2 upstream, Function3<Object, Object, Object, Object> action) {
+        this.upstream = upstream;
+        this.action = action;
     }
 
     @Override
     public Object collect(f_2 collector, d6.e_2 cont) {
         Object result;
         try {
-            result = a.collect(collector, cont);
+            result = upstream.collect(collector, cont);
         } catch (Throwable t) {
-            b.invoke(collector, t, cont);
+            action.invoke(collector, t, cont);
             throw t;
         }
-        if (result != e6.a_2.COROUTINE_SUSPENDED) {
-            b.invoke(collector, null, cont);
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            action.invoke(collector, null, cont);
         }
         return result;
     }

@@ -1,8 +1,10 @@
-// Stand-in for kotlinx.coroutines.flow.FlowKt (renamed, merged): emitAllImpl (i) and first (j).
+// Stand-in for kotlinx.coroutines.flow.FlowKt (renamed, merged): emitAllImpl and first.
 package a7;
 
 import app.flow.CollectContinuation;
 import app.flow.SingleValueCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import java.util.NoSuchElementException;
 
 public final class z0_2 {
@@ -10,12 +12,12 @@ public final class z0_2 {
     }
 
     /** Emits every value the producer's channel holds, then cancels the channel when consume is set. */
-    public static Object i(f_2 collector, z6.s_2 producer, boolean consume, d6.e_2 cont) {
-        z6.e_2 channel = producer.d;
+    public static Object emitAll(f_2 collector, z6.s_2 producer, boolean consume, d6.e_2 cont) {
+        z6.e_2 channel = producer.channel;
         Object value;
         while ((value = channel.poll()) != null) {
-            Object emitted = collector.emit(value == b7.c_2.b ? null : value, cont);
-            if (emitted == e6.a_2.COROUTINE_SUSPENDED) {
+            Object emitted = collector.emit(value == b7.c_2.NULL ? null : value, cont);
+            if (emitted == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return emitted;
             }
         }
@@ -24,7 +26,7 @@ public final class z0_2 {
         }
         Throwable cause = channel.closeCause;
         if (cause != null) {
-            a4.c1_2.H(new z5.g_2(cause));
+            kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(cause));
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -33,7 +35,7 @@ public final class z0_2 {
      * first(): the flow's first value. A collection that suspends resumes here through its
      * CollectContinuation, which keeps the holder and collector; the collector's own abort ends it.
      */
-    public static Object j(e_2 flow, d6.e_2 cont) {
+    public static Object first(e_2 flow, d6.e_2 cont) {
         CollectContinuation state;
         if (cont instanceof CollectContinuation && (((CollectContinuation) cont).nextState & Integer.MIN_VALUE) != 0) {
             state = (CollectContinuation) cont;
@@ -43,24 +45,24 @@ public final class z0_2 {
         }
         try {
             if (state.nextState == 0) {
-                state.$receiver = new kotlin.jvm.internal.y_2();
-                state.$receiver.a = b7.c_2.b;
-                state.$context = new SingleValueCollector(state.$receiver, 0);
+                state.holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                state.holder.element = b7.c_2.NULL;
+                state.collector = new SingleValueCollector(state.holder, 0);
                 state.nextState = 1;
-                if (flow.collect(state.$context, state) == e6.a_2.COROUTINE_SUSPENDED) {
-                    return e6.a_2.COROUTINE_SUSPENDED;
+                if (flow.collect(state.collector, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
             } else {
-                a4.c1_2.H(state.$result);
+                kotlin.ResultKt.throwOnFailure(state.result);
             }
         } catch (b7.a_2 abort) {
-            if (abort.a != state.$context) {
+            if (abort.owner != state.collector) {
                 throw abort;
             }
         }
-        if (state.$receiver.a == b7.c_2.b) {
+        if (state.holder.element == b7.c_2.NULL) {
             throw new NoSuchElementException("Expected at least one element");
         }
-        return state.$receiver.a;
+        return state.holder.element;
     }
 }

@@ -2,12 +2,14 @@
 // producer's channel is closed, suspending until then.
 package c2;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class f_2 {
     private f_2() {
     }
 
-    public static Object f(z6.t_2 scope, final kotlin.jvm.functions.Function0<?> onClose, final d6.e_2 cont) {
-        z6.e_2 channel = ((z6.s_2) scope).d;
+    public static Object awaitClose(z6.t_2 scope, final kotlin.jvm.functions.Function0<?> onClose, final d6.e_2 cont) {
+        z6.e_2 channel = ((z6.s_2) scope).channel;
         if (channel.isClosed()) {
             onClose.invoke();
             return kotlin.Unit.INSTANCE;
@@ -16,6 +18,6 @@ public final class f_2 {
             onClose.invoke();
             cont.resumeWith(kotlin.Unit.INSTANCE);
         });
-        return e6.a_2.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

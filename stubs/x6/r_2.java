@@ -1,6 +1,8 @@
-// Stand-in for kotlinx.coroutines.CompletableDeferred (renamed): a value completed once; await (j)
+// Stand-in for kotlinx.coroutines.CompletableDeferred (renamed): a value completed once; await
 // returns it, or suspends the caller until it is completed. Also usable as a completion.
 package x6;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,16 +32,16 @@ public final class r_2 implements d6.e_2 {
         return value != EMPTY;
     }
 
-    public Object j(d6.e_2 cont) {
+    public Object await(d6.e_2 cont) {
         Object done;
         synchronized (this) {
             if (value == EMPTY) {
                 waiters.add(cont);
-                return e6.a_2.COROUTINE_SUSPENDED;
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             done = value;
         }
-        a4.c1_2.H(done);
+        kotlin.ResultKt.throwOnFailure(done);
         return done;
     }
 

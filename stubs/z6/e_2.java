@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.channels.BufferedChannel (renamed): a queue that can be closed.
-// trySend (c) answers Unit, a k_2 when full or a j_2 when closed; send (a) throws the close cause once closed.
+// trySend answers Unit, a k_2 when full or a j_2 when closed; send throws the close cause once closed.
 package z6;
 
 import java.util.ArrayDeque;
@@ -17,29 +17,29 @@ public class e_2 implements v_2 {
         this.capacity = capacity;
     }
 
-    public synchronized Object c(Object element) {
+    public synchronized Object trySend(Object element) {
         if (closed) {
             return new j_2(closeCause);
         }
         if (capacity >= 0 && queue.size() >= Math.max(capacity, 1)) {
             return new k_2();
         }
-        queue.add(element == null ? b7.c_2.b : element);
+        queue.add(element == null ? b7.c_2.NULL : element);
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object a(d6.e_2 cont, Object element) {
+    public Object send(d6.e_2 cont, Object element) {
         synchronized (this) {
             if (closed) {
-                a4.c1_2.H(new z5.g_2(closeCause != null ? closeCause : new o_2("Channel was closed")));
+                kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(closeCause != null ? closeCause : new o_2("Channel was closed")));
             }
-            queue.add(element == null ? b7.c_2.b : element);
+            queue.add(element == null ? b7.c_2.NULL : element);
         }
         return kotlin.Unit.INSTANCE;
     }
 
-    /** The next queued value (b7.c_2.b stands for null), or null when the queue is empty. */
+    /** The next queued value (b7.c_2.NULL stands for null), or null when the queue is empty. */
     public synchronized Object poll() {
         return queue.poll();
     }

@@ -2,15 +2,17 @@
 // no newer than the state already emitted).
 package androidx.lifecycle;
 
-public final class p_2 implements m6.p_2 {
-    public final Object a;
+import kotlin.jvm.functions.Function2;
+
+public final class p_2 implements Function2<Object, Object, Object> {
+    public final Object start;
 
     public p_2(Object start, d6.e_2 completion, int variant) {
-        this.a = start;
+        this.start = start;
     }
 
     @Override
     public Object invoke(Object state, Object cont) {
-        return state instanceof r0.e_2 && a instanceof r0.h1_2 && ((r0.e_2) state).a <= ((r0.h1_2) a).a;
+        return state instanceof r0.e_2 && start instanceof r0.h1_2 && ((r0.e_2) state).version <= ((r0.h1_2) start).version;
     }
 }

@@ -18,7 +18,7 @@ import jsonformat.*
 import jsoninternal.*
 import jsonoutput.*
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,31 +150,31 @@ class BundledPartsTest {
 
     @Test
     fun firstSingleAndTransformWhileCollectors() {
-        assertEquals(1, a7.z0_2.j(flowOf(1, 2), k))
-        val one = y_2().apply { a = b7.c_2.b }
+        assertEquals(1, a7.z0_2.first(flowOf(1, 2), k))
+        val one = Ref.ObjectRef<Any?>().apply { element = b7.c_2.NULL }
         flowOf(5).collect(SingleValueCollector(one, 2), k)
-        assertEquals(5, one.a)
-        assertThrows(IllegalArgumentException::class.java) { flowOf(1, 2).collect(SingleValueCollector(y_2().apply { a = b7.c_2.b }, 2), k) }
-        val orNull = y_2()
+        assertEquals(5, one.element)
+        assertThrows(IllegalArgumentException::class.java) { flowOf(1, 2).collect(SingleValueCollector(Ref.ObjectRef<Any?>().apply { element = b7.c_2.NULL }, 2), k) }
+        val orNull = Ref.ObjectRef<Any?>()
         val c = SingleValueCollector(orNull, 1)
-        assertSame(c, assertThrows(b7.a_2::class.java) { flowOf(3, 4).collect(c, k) }.a)
-        assertEquals(3, orNull.a)
+        assertSame(c, assertThrows(b7.a_2::class.java) { flowOf(3, 4).collect(c, k) }.owner)
+        assertEquals(3, orNull.element)
         // A first() whose flow suspends hands the value emitted on resume, or the missing-element failure, to its completion
         val gate = x6.r_2()
         val got = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { c, k -> gate.j(object : f6.c_2(k) {
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { c, k -> gate.await(object : f6.c_2(k) {
             override fun invokeSuspend(result: Any?) = c.emit(result, this) }) }, got))
         gate.complete(9)
-        assertEquals(9, got.j(got))
+        assertEquals(9, got.await(got))
         val late = x6.r_2()
         val none = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, a7.z0_2.j(a7.e_2 { _, k -> late.j(k) }, none))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, a7.z0_2.first(a7.e_2 { _, k -> late.await(k) }, none))
         late.complete(Unit)
-        assertThrows(NoSuchElementException::class.java) { none.j(none) }
+        assertThrows(NoSuchElementException::class.java) { none.await(none) }
         // transformWhile stops when its block says so; an abort from another collector is passed on
         val seen = ArrayList<Any?>()
         val down = a7.f_2 { v, _ -> seen.add(v); Unit }
-        val block = m6.q_2 { c, v, k -> (c as a7.f_2).emit(v, k as d6.e_2); (v as Int) < 3 }
+        val block: (Any?, Any?, Any?) -> Any? = { c, v, k -> (c as a7.f_2).emit(v, k as d6.e_2); (v as Int) < 3 }
         assertEquals(Unit, FlowCollectTask(flowOf(1, 2, 3, 4, 5), block, k).invoke(down, k))
         assertEquals(listOf(1, 2, 3), seen)
         val foreign = b7.a_2(Any())
@@ -185,7 +185,7 @@ class BundledPartsTest {
     fun channelAndStoreBodiesSendAndEmit() {
         val seen = ArrayList<Any?>()
         val channelFlow = object : a7.d_2(EmptyCoroutineContext, -3, null) {
-            override fun collectTo(s: z6.t_2, cont: d6.e_2) = (s as z6.s_2).d.a(cont, "a").let { s.d.a(cont, null) }
+            override fun collectTo(s: z6.t_2, cont: d6.e_2) = (s as z6.s_2).channel.send(cont, "a").let { s.channel.send(cont, null) }
         }
         channelFlow.collect(a7.f_2 { v, _ -> seen.add(v); Unit }, k)
         assertEquals(listOf("a", null), seen)
@@ -195,37 +195,37 @@ class BundledPartsTest {
         assertEquals("x", ch.poll())
         val cause = IOException("gone")
         ch.close(cause)
-        assertSame(cause, ((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).a as z6.j_2).a)
+        assertSame(cause, ((FlowCollectTask(ch, "y", k, 7).invoke(scope, k) as z6.l_2).holder as z6.j_2).cause)
         // DataStore data: the current value, then each newer one, the collection going on; updateData: the transformed value
         lateinit var store: r0.e0_2
-        store = r0.e0_2(scope, m6.p_2 { m, c ->
+        store = r0.e0_2(scope, { m, c ->
             m as r0.q0
-            val next = m.a.invoke((m.c as r0.e_2).b, c)
-            store.h.b.value = r0.e_2(next, m.c.a + 1)
-            m.b.complete(next)
+            val next = m.transform.invoke((m.lastState as r0.e_2).value, c)
+            store.cache.flow.value = r0.e_2(next, m.lastState.version + 1)
+            m.ack.complete(next)
         })
-        store.h.b.value = r0.e_2("v1", 1)
+        store.cache.flow.value = r0.e_2("v1", 1)
         val got = ArrayList<Any?>()
         val collecting = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
-        assertEquals("v1+", FlowCollectTask(store, m6.p_2 { old, _ -> "$old+" }, k).invoke(scope, k))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(store, collecting, 4).invoke(a7.f_2 { v, _ -> got.add(v); Unit }, collecting))
+        assertEquals("v1+", FlowCollectTask(store, { old, _ -> "$old+" }, k).invoke(scope, k))
         // A later read failure ends the running collection with its cause; the collector sees data values only
-        store.h.b.value = r0.z0_2(IOException("read"), 3)
-        assertEquals("read", assertThrows(IOException::class.java) { collecting.j(collecting) }.message)
+        store.cache.flow.value = r0.z0_2(IOException("read"), 3)
+        assertEquals("read", assertThrows(IOException::class.java) { collecting.await(collecting) }.message)
         assertEquals(listOf("v1", "v1+"), got)
         assertThrows(IOException::class.java) { FlowCollectTask(store, k, 4).invoke(a7.f_2 { _, _ -> Unit }, k) }
-        (store.l.c as z6.e_2).close(null)
-        assertThrows(z6.o_2::class.java) { FlowCollectTask(store, m6.p_2 { v, _ -> v }, k).invoke(scope, k) }
+        store.actor.queue.close(null)
+        assertThrows(z6.o_2::class.java) { FlowCollectTask(store, { v, _ -> v }, k).invoke(scope, k) }
         // File observer: a first signal, one per change of the file, released when the channel closes
         val dir = File(ctx.filesDir, "watch").apply { mkdirs() }
         val producer = z6.s_2(EmptyCoroutineContext, z6.e_2(8))
         val done = x6.r_2()
-        assertSame(e6.a_2.COROUTINE_SUSPENDED, FlowCollectTask(File(dir, "s.pb"), done, 6).invoke(producer, done))
-        r0.y0_2.c[dir.canonicalPath]!!.onEvent(FileObserver.CLOSE_WRITE, "s.pb")
-        assertEquals(listOf(Unit, Unit, null), List(3) { producer.d.poll() })
-        producer.d.close(null)
-        assertFalse(r0.y0_2.c.containsKey(dir.canonicalPath))
-        assertEquals(Unit, done.j(done))
+        assertSame(kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, FlowCollectTask(File(dir, "s.pb"), done, 6).invoke(producer, done))
+        r0.y0_2.observers[dir.canonicalPath]!!.onEvent(FileObserver.CLOSE_WRITE, "s.pb")
+        assertEquals(listOf(Unit, Unit, null), List(3) { producer.channel.poll() })
+        producer.channel.close(null)
+        assertFalse(r0.y0_2.observers.containsKey(dir.canonicalPath))
+        assertEquals(Unit, done.await(done))
     }
 
     @Test

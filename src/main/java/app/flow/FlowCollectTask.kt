@@ -6,14 +6,15 @@ import android.view.InputEvent
 import androidx.work.CoroutineWorker
 
 import java.io.File
-import java.util.concurrent.atomic.AtomicInteger
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda that runs one of several bodies, chosen by [variant]. The captured arguments
- * live in `$input` and `$extra`; `$receiver` holds the lambda's parameter and the value spilled
+ * live in [input] and [extra]; [receiver] holds the lambda's parameter and the value spilled
  * across a suspension, [nextState] the resume point.
  */
-class FlowCollectTask : f6.j_2, m6.p_2 {
+class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
     @JvmField
     var nextState: Int = 0
 
@@ -21,40 +22,40 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
     val variant: Int
 
     @JvmField
-    var `$input`: Any? = null
+    var input: Any? = null
 
     @JvmField
-    val `$extra`: Any?
+    val extra: Any?
 
     @JvmField
-    var `$receiver`: Any? = null
+    var receiver: Any? = null
 
     /**
-     * Variant 0. The lambda parameter is not passed in here; create stores it in $receiver.
+     * Variant 0. The lambda parameter is not passed in here; create stores it in [receiver].
      */
-    constructor(flow: a7.e_2, block: m6.q_2, completion: d6.e_2) : super(2, completion) {
+    constructor(flow: a7.e_2, block: (Any?, Any?, Any?) -> Any?, completion: d6.e_2) : super(2, completion) {
         variant = 0
-        `$input` = flow
-        `$extra` = block
+        input = flow
+        extra = block
     }
 
     /**
-     * Variant 3 takes no lambda parameter, so the manager goes in $receiver and create ignores its
+     * Variant 3 takes no lambda parameter, so the manager goes in [receiver] and create ignores its
      * value.
      */
     constructor(manager: d1.a_2, attributionSource: Uri, inputEvent: InputEvent, completion: d6.e_2) : super(2, completion) {
         variant = 3
-        `$receiver` = manager
-        `$input` = attributionSource
-        `$extra` = inputEvent
+        receiver = manager
+        input = attributionSource
+        extra = inputEvent
     }
 
     /**
-     * Used for variants 4 and 6, which capture only $extra; $input starts null.
+     * Used for variants 4 and 6, which capture only [extra]; [input] starts null.
      */
     constructor(extra: Any?, completion: d6.e_2, variant: Int) : super(2, completion) {
         this.variant = variant
-        `$extra` = extra
+        this.extra = extra
     }
 
     /**
@@ -62,52 +63,52 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
      */
     constructor(input: Any?, extra: Any?, completion: d6.e_2, variant: Int) : super(2, completion) {
         this.variant = variant
-        `$input` = input
-        `$extra` = extra
+        this.input = input
+        this.extra = extra
     }
 
-    constructor(dataStore: r0.e0_2, transform: m6.p_2, completion: d6.e_2) : super(2, completion) {
+    constructor(dataStore: r0.e0_2, transform: (Any?, Any?) -> Any?, completion: d6.e_2) : super(2, completion) {
         variant = 5
-        `$input` = dataStore
-        `$extra` = transform
+        input = dataStore
+        extra = transform
     }
 
     /**
      * Copies the captured values into a fresh instance with nextState 0. For every variant except
-     * 1 and 3, the parameter value goes into $receiver.
+     * 1 and 3, the parameter value goes into [receiver].
      */
     override fun create(value: Any?, completion: d6.e_2): d6.e_2 {
         when (variant) {
             0 -> {
-                val task = FlowCollectTask(`$input` as a7.e_2, `$extra` as m6.q_2, completion)
-                task.`$receiver` = value
+                val task = FlowCollectTask(input as a7.e_2, extra as (Any?, Any?, Any?) -> Any?, completion)
+                task.receiver = value
                 return task
             }
-            1 -> return FlowCollectTask(`$input` as androidx.work.k_2, `$extra` as CoroutineWorker, completion, 1)
+            1 -> return FlowCollectTask(input as androidx.work.k_2, extra as CoroutineWorker, completion, 1)
             2 -> {
-                val task = FlowCollectTask(`$input` as a7.f_2, `$extra` as a7.d_2, completion, 2)
-                task.`$receiver` = value
+                val task = FlowCollectTask(input as a7.f_2, extra as a7.d_2, completion, 2)
+                task.receiver = value
                 return task
             }
-            3 -> return FlowCollectTask(`$receiver` as d1.a_2, `$input` as Uri, `$extra` as InputEvent, completion)
+            3 -> return FlowCollectTask(receiver as d1.a_2, input as Uri, extra as InputEvent, completion)
             4 -> {
-                val task = FlowCollectTask(`$extra` as r0.e0_2, completion, 4)
-                task.`$receiver` = value
+                val task = FlowCollectTask(extra as r0.e0_2, completion, 4)
+                task.receiver = value
                 return task
             }
             5 -> {
-                val task = FlowCollectTask(`$input` as r0.e0_2, `$extra` as m6.p_2, completion)
-                task.`$receiver` = value
+                val task = FlowCollectTask(input as r0.e0_2, extra as (Any?, Any?) -> Any?, completion)
+                task.receiver = value
                 return task
             }
             6 -> {
-                val task = FlowCollectTask(`$extra` as File, completion, 6)
-                task.`$receiver` = value
+                val task = FlowCollectTask(extra as File, completion, 6)
+                task.receiver = value
                 return task
             }
             else -> {
-                val task = FlowCollectTask(`$input` as z6.v_2, `$extra`, completion, 7)
-                task.`$receiver` = value
+                val task = FlowCollectTask(input as z6.v_2, extra, completion, 7)
+                task.receiver = value
                 return task
             }
         }
@@ -118,143 +119,128 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
      * as the result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as d6.e_2) as FlowCollectTask).invokeSuspend(z5.m_2.a)
+        (create(p1, p2 as d6.e_2) as FlowCollectTask).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
             0 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val collector: a7.c0_2
                 val abort: b7.a_2
                 if (nextState != 0) {
-                    // State 1 is the only resume point. Any other nonzero state takes the error
-                    // path and returns null.
+                    // State 1 is the only resume point. Any other nonzero state is an error.
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    collector = `$receiver` as a7.c0_2
+                    collector = receiver as a7.c0_2
                     try {
-                        a4.c1_2.H(result)
-                        return z5.m_2.a
+                        a4.c1_2.throwOnFailure(result)
+                        return Unit
                     } catch (ex: b7.a_2) {
                         abort = ex
                     }
                 } else {
-                    a4.c1_2.H(result)
-                    val downstream = `$receiver` as a7.f_2
-                    val flow = `$input` as a7.e_2
-                    collector = a7.c0_2(`$extra` as m6.q_2, downstream)
+                    a4.c1_2.throwOnFailure(result)
+                    val downstream = receiver as a7.f_2
+                    val flow = input as a7.e_2
+                    collector = a7.c0_2(extra as (Any?, Any?, Any?) -> Any?, downstream)
                     try {
                         // The collector is saved before collecting, so a resume in state 1 can
                         // still tell its own abort from a foreign one.
-                        `$receiver` = collector
+                        receiver = collector
                         nextState = 1
-                        if (flow.collect(collector, this) === suspended) {
-                            return suspended
+                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
-                        return z5.m_2.a
+                        return Unit
                     } catch (ex: b7.a_2) {
                         abort = ex
                     }
                 }
                 // Only the abort raised by this collector ends the collection early.
-                if (abort.a !== collector) {
+                if (abort.owner !== collector) {
                     // An abort from another collector belongs to an outer collection and is passed
                     // on unchanged.
                     throw abort
                 }
-                x6.f0_2.m(context)
-                return z5.m_2.a
+                x6.f0_2.ensureActive(context)
+                return Unit
             }
             1 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val future: androidx.work.k_2
                 var foregroundInfo = result
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    future = `$receiver` as androidx.work.k_2
-                    a4.c1_2.H(result)
+                    future = receiver as androidx.work.k_2
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
-                    future = `$input` as androidx.work.k_2
-                    val worker = `$extra` as CoroutineWorker
-                    // The future is kept in $receiver because the resume path reads only that
+                    a4.c1_2.throwOnFailure(result)
+                    future = input as androidx.work.k_2
+                    val worker = extra as CoroutineWorker
+                    // The future is kept in receiver because the resume path reads only that
                     // field.
-                    `$receiver` = future
+                    receiver = future
                     nextState = 1
                     val info = worker.getForegroundInfo(this)
-                    if (info === suspended) {
-                        return suspended
+                    if (info === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     foregroundInfo = info
                 }
-                // The suspended and immediate paths deliver the same foreign-info value here.
-                future.a.h(foregroundInfo)
-                return z5.m_2.a
+                // The suspended and immediate paths deliver the same foreground-info value here.
+                future.underlying.set(foregroundInfo)
+                return Unit
             }
             2 -> {
-                val unit = z5.m_2.a
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
-                    val scope = `$receiver` as x6.d0_2
-                    val collector = `$input` as a7.f_2
-                    val channelFlow = `$extra` as a7.d_2
-                    val flowContext = channelFlow.a
-                    val declaredCapacity = channelFlow.b
+                    a4.c1_2.throwOnFailure(result)
+                    val scope = receiver as x6.d0_2
+                    val collector = input as a7.f_2
+                    val channelFlow = extra as a7.d_2
+                    val declaredCapacity = channelFlow.capacity
                     // Only -3 is remapped. For example, -3 becomes -2 and 64 stays 64.
                     val capacity = if (declaredCapacity == -3) -2 else declaredCapacity
-                    val overflow = channelFlow.c
-                    val start = x6.e0_2.ATOMIC
                     val producerBlock = a7.k0_2(channelFlow, null, 1)
-                    val channel = android.support.v4.media.session.a_2.a(capacity, 4, overflow)
-                    val producerContext = x6.f0_2.z(scope, flowContext)
+                    val channel = android.support.v4.media.session.a_2.channel(capacity, 4, channelFlow.onBufferOverflow)
+                    val producerContext = x6.f0_2.newCoroutineContext(scope, channelFlow.context)
                     val producer = z6.s_2(producerContext, channel)
                     // The producer starts before collection, so the channel has a writer by the
                     // time the collector reads it.
-                    producer.U(start, producer, producerBlock)
+                    producer.start(x6.e0_2.ATOMIC, producer, producerBlock)
                     nextState = 1
-                    if (a7.z0_2.i(collector, producer, true, this) === suspended) {
-                        return suspended
+                    if (a7.z0_2.emitAll(collector, producer, true, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                return unit
+                return Unit
             }
             3 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    a4.c1_2.H(result)
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
-                    val manager = (`$receiver` as d1.a_2).a
-                    val attributionSource = `$input` as Uri
-                    val inputEvent = `$extra` as InputEvent
+                    a4.c1_2.throwOnFailure(result)
+                    val manager = (receiver as d1.a_2).manager
+                    val attributionSource = input as Uri
+                    val inputEvent = extra as InputEvent
                     // Set before the call, so a suspension resumes in state 1 and returns Unit.
                     nextState = 1
-                    if (manager.e(attributionSource, inputEvent, this) === suspended) {
-                        return suspended
+                    if (manager.registerSource(attributionSource, inputEvent, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                return z5.m_2.a
+                return Unit
             }
             4 -> {
-                val unit = z5.m_2.a
-                val dataStore = `$extra` as r0.e0_2
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
+                val dataStore = extra as r0.e0_2
                 val collector: a7.f_2
                 val state: r0.h1_2
                 // State 0 reads the first value, 1 resumes that read, 2 resumes after emitting it,
@@ -263,57 +249,54 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
                     0, 1 -> {
                         var current = result
                         if (nextState == 0) {
-                            a4.c1_2.H(result)
-                            collector = `$receiver` as a7.f_2
-                            `$receiver` = collector
+                            a4.c1_2.throwOnFailure(result)
+                            collector = receiver as a7.f_2
                             nextState = 1
-                            val read = x6.f0_2.J(dataStore.c.coroutineContext, r0.q_2(dataStore, null, 2), this)
-                            if (read === suspended) {
-                                return suspended
+                            val read = x6.f0_2.withContext(dataStore.scope.coroutineContext, r0.q_2(dataStore, null, 2), this)
+                            if (read === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             current = read
                         } else {
-                            collector = `$receiver` as a7.f_2
-                            a4.c1_2.H(result)
+                            collector = receiver as a7.f_2
+                            a4.c1_2.throwOnFailure(result)
                         }
                         // An e_2 state is emitted first. A z0_2 rethrows its stored throwable, an
                         // o0_2 ends with nothing emitted, and an i1_2 takes the error path.
                         state = current as r0.h1_2
                         if (state is r0.e_2) {
-                            val data = state.b
+                            val data = state.value
                             // The collector and state are spilled because the update pipeline
                             // below needs both after the emit resumes.
-                            `$receiver` = collector
-                            `$input` = state
+                            receiver = collector
+                            input = state
                             nextState = 2
-                            if (collector.emit(data, this) === suspended) {
-                                return suspended
+                            if (collector.emit(data, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         } else if (state is r0.i1_2) {
-                            j4.a_2.x("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                            return null
+                            error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         } else if (state is r0.z0_2) {
-                            throw state.b
+                            throw state.readException
                         } else if (state is r0.o0_2) {
-                            return unit
+                            return Unit
                         }
                     }
                     2 -> {
-                        state = `$input` as r0.e_2
-                        collector = `$receiver` as a7.f_2
-                        a4.c1_2.H(result)
+                        state = input as r0.e_2
+                        collector = receiver as a7.f_2
+                        a4.c1_2.throwOnFailure(result)
                     }
                     3 -> {
-                        a4.c1_2.H(result)
-                        return unit
+                        a4.c1_2.throwOnFailure(result)
+                        return Unit
                     }
                     else -> {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // After the first value, follow the stored updates.
-                val updates = dataStore.h.b as a7.g1_2
+                val updates = dataStore.cache.flow
                 val readBlock = r0.q_2(dataStore, null, 0)
                 val startedUpdates = a7.m_2(readBlock, updates)
                 val filterBlock = r0.s0_2(2, null)
@@ -326,159 +309,146 @@ class FlowCollectTask : f6.j_2, m6.p_2 {
                 val dataFlow = a7.k_2(distinct, completionBlock)
                 // The spilled fields are cleared before the long-running collect, so this task
                 // does not keep them reachable.
-                `$receiver` = null
-                `$input` = null
+                receiver = null
+                input = null
                 nextState = 3
                 // An m1_2 collector makes this throw its stored cause before anything is
                 // collected.
                 if (collector is a7.m1_2) {
-                    throw collector.a
+                    throw collector.cause
                 }
-                if (dataFlow.collect(collector, this) === suspended) {
-                    return suspended
+                if (dataFlow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             5 -> {
-                val dataStore = `$input` as r0.e0_2
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
+                val dataStore = input as r0.e0_2
                 if (nextState != 0) {
                     if (nextState == 1) {
-                        a4.c1_2.H(result)
+                        a4.c1_2.throwOnFailure(result)
                         return result
                     }
-                    j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    a4.c1_2.H(result)
-                    val scope = `$receiver` as x6.d0_2
+                    a4.c1_2.throwOnFailure(result)
+                    val scope = receiver as x6.d0_2
                     // The ack completes later with the transform's outcome, and state 1 returns
                     // that outcome as is.
-                    val ack = x6.f0_2.a()
-                    val current = dataStore.h.j()
-                    val message = r0.q0(`$extra` as m6.p_2, ack, current, scope.coroutineContext)
-                    val actor = dataStore.l
-                    val sendResult = (actor.c as z6.e_2).c(message)
+                    val ack = x6.f0_2.completableDeferred()
+                    val current = dataStore.cache.currentState()
+                    val message = r0.q0(extra as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
+                    val actor = dataStore.actor
+                    val sendResult = actor.queue.trySend(message)
                     // A closed channel rethrows its cause. A normal close has no cause, so a new
                     // "Channel was closed normally" error is thrown.
                     if (sendResult is z6.j_2) {
-                        val cause = sendResult.a
-                        throw cause ?: z6.o_2("Channel was closed normally")
+                        throw sendResult.cause ?: z6.o_2("Channel was closed normally")
                     }
                     if (sendResult !is z6.k_2) {
                         // The first pending message starts the consumer.
-                        if (((actor.d as j5.n_2).b as AtomicInteger).getAndIncrement() == 0) {
-                            x6.f0_2.y(actor.a as x6.d0_2, null, a7.k0_2(actor, null, 8), 3)
+                        if (actor.pendingCount.delegate.getAndIncrement() == 0) {
+                            x6.f0_2.launch(actor.scope, null, a7.k0_2(actor, null, 8), 3)
                         }
                         nextState = 1
                         // Returns either the ack's value or the suspension marker.
-                        return ack.j(this)
+                        return ack.await(this)
                     }
                     // Reached only when the send returned a k_2.
-                    j4.a_2.x("Check failed.")
+                    error("Check failed.")
                 }
-                return null
             }
             6 -> {
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
                 val channel: z6.t_2
                 val registration: r0.x0_2
                 if (nextState != 0) {
                     if (nextState != 1) {
                         if (nextState == 2) {
-                            a4.c1_2.H(result)
-                            return z5.m_2.a
+                            a4.c1_2.throwOnFailure(result)
+                            return Unit
                         }
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    registration = `$input` as r0.x0_2
-                    channel = `$receiver` as z6.t_2
-                    a4.c1_2.H(result)
+                    registration = input as r0.x0_2
+                    channel = receiver as z6.t_2
+                    a4.c1_2.throwOnFailure(result)
                 } else {
-                    a4.c1_2.H(result)
-                    channel = `$receiver` as z6.t_2
-                    val file = `$extra` as File
+                    a4.c1_2.throwOnFailure(result)
+                    channel = receiver as z6.t_2
+                    val file = extra as File
                     val listener = c1.b_2(1, file, channel)
-                    val parentFile = file.parentFile
                     // The canonical path is the map key, so two spellings of the same directory
                     // share one watcher.
-                    val path = parentFile.canonicalFile.path
+                    val path = file.parentFile.canonicalFile.path
                     // One watcher per directory, shared by all listeners on it.
-                    synchronized(r0.y0_2.b) {
-                        val watchers = r0.y0_2.c
+                    synchronized(r0.y0_2.lock) {
+                        val watchers = r0.y0_2.observers
                         var watcher = watchers.get(path)
                         if (watcher == null) {
                             watcher = r0.y0_2(path)
                             watchers.put(path, watcher)
                         }
-                        val directoryWatcher = watcher as r0.y0_2
-                        directoryWatcher.a.add(listener)
+                        watcher.listeners.add(listener)
                         // Watching starts only for the first listener; later listeners join the
                         // running watcher.
-                        if (directoryWatcher.a.size == 1) {
-                            directoryWatcher.startWatching()
+                        if (watcher.listeners.size == 1) {
+                            watcher.startWatching()
                         }
                     }
                     // The registration records the path and listener for the close handler.
                     registration = r0.x0_2(0, path, listener)
-                    val unit = z5.m_2.a
-                    `$receiver` = channel
-                    `$input` = registration
+                    receiver = channel
+                    input = registration
                     nextState = 1
                     // One Unit is sent up front, so collectors get a signal before any file
                     // change.
-                    if ((channel as z6.s_2).d.a(this, unit) === suspended) {
-                        return suspended
+                    if ((channel as z6.s_2).channel.send(this, Unit) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val onClose = androidx.lifecycle.n0_2(registration, 2)
                 // Only onClose still needs the registration, so the spilled fields are cleared.
-                `$receiver` = null
-                `$input` = null
+                receiver = null
+                input = null
                 nextState = 2
-                if (c2.f_2.f(channel, onClose, this) === suspended) {
-                    return suspended
+                if (c2.f_2.awaitClose(channel, onClose, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
-                return z5.m_2.a
+                return Unit
             }
             else -> {
-                val unit: Any? = z5.m_2.a
-                val suspended = e6.a_2.COROUTINE_SUSPENDED
-                val outcome: Any?
+                val outcome: Result<Unit>
                 if (nextState != 0) {
                     if (nextState != 1) {
-                        j4.a_2.x("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    // A failure on resume is captured as a z5.g_2 value instead of propagating.
+                    // A failure on resume is captured as a failed Result instead of propagating.
                     outcome = try {
-                        a4.c1_2.H(result)
-                        unit
+                        a4.c1_2.throwOnFailure(result)
+                        Result.success(Unit)
                     } catch (ex: Throwable) {
-                        z5.g_2(ex)
+                        Result.failure(ex)
                     }
                 } else {
-                    a4.c1_2.H(result)
-                    val channel = `$input` as z6.v_2
-                    val element = `$extra`
+                    a4.c1_2.throwOnFailure(result)
+                    val channel = input as z6.v_2
                     outcome = try {
                         // Set inside the try, so a throw from the send is still turned into an
                         // outcome.
                         nextState = 1
-                        if (channel.a(this, element) === suspended) {
-                            return suspended
+                        if (channel.send(this, extra) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
-                        unit
+                        Result.success(Unit)
                     } catch (ex: Throwable) {
-                        z5.g_2(ex)
+                        Result.failure(ex)
                     }
                 }
                 // Success wraps Unit in an l_2. A failure wraps j_2(cause) in one, so send errors
                 // never escape as exceptions.
-                var value = unit
-                if (outcome is z5.g_2) {
-                    val cause = z5.h_2.a(outcome)
-                    value = z6.j_2(cause)
+                var value: Any? = Unit
+                if (outcome.isFailure) {
+                    value = z6.j_2(outcome.exceptionOrNull())
                 }
                 return z6.l_2(value)
             }

@@ -1,27 +1,24 @@
 package app.flow
 
+import kotlin.jvm.internal.Ref
+
 class SingleValueCollector(
-    @JvmField val holder: kotlin.jvm.internal.y_2,
-    @JvmField val invoker: Int,
+    @JvmField val holder: Ref.ObjectRef<Any?>,
+    @JvmField val mode: Int,
 ) : a7.f_2 {
     /**
      * Modes 0 and 1 keep the first value and abort collection. Other modes reject a second value.
      */
-    override fun emit(value: Any?, continuation: d6.e_2): Any? = when (invoker) {
-		0 -> {
-        	holder.a = value
-			throw b7.a_2(this)
-		}
-		1 -> {
-			holder.a = value
-			throw b7.a_2(this)
-		}
-        else -> if (holder.a === b7.c_2.b) {
-            holder.a = value
-            z5.m_2.a
+    override fun emit(value: Any?, continuation: d6.e_2): Any? = when (mode) {
+        0, 1 -> {
+            holder.element = value
+            throw b7.a_2(this)
+        }
+        else -> if (holder.element === b7.c_2.NULL) {
+            holder.element = value
+            Unit
         } else {
-            j4.a_2.t("Flow has more than one element")
-            null
+            throw IllegalArgumentException("Flow has more than one element")
         }
     }
 }
