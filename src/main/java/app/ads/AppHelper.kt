@@ -13,13 +13,11 @@ import app.encoding.ProfileInstallCallback
 import barcode.BarcodeWriter
 import com.ironsource.adqualitysdk.sdk.StringFog
 import compat.HandlerApi28
-import contexts.ContextProvider
-import dependencies.Provider
+import dagger.internal.Factory
 import devices.DeviceCategories
 import ean.Ean13Writer
 import enums.IntEnums
 import errors.WhenBranches
-import factories.Factory
 import failures.Failures
 import flows.MutableState
 import flows.StateFlows
@@ -37,6 +35,7 @@ import java.util.EnumMap
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import lifecycleextras.CreationExtras
 import lifecycleextras.ViewModelInitializer
 import matrix.BitMatrix
@@ -57,7 +56,7 @@ import states.PendingState
 import support.WindowDelegate
 import ui.UiModes
 
-class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory, ValueResolver,
+class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory<Any?>, ValueResolver,
     ResultListener, org.chromium.net.c_2, BarcodeWriter, androidx.lifecycle.w0_2 {
 
     @JvmField
@@ -226,7 +225,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
     }
 
     override fun get(): Any? {
-        val packageName = ((data as ContextProvider).get() as Context).packageName
+        val packageName = ((data as Provider<*>).get() as Context).packageName
         if (packageName != null) {
             return packageName
         }

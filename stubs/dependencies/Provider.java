@@ -1,6 +1,0 @@
-// Stand-in for javax.inject.Provider (renamed).
-package dependencies;
-
-public interface Provider {
-    Object get();
-}
