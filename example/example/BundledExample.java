@@ -23,6 +23,8 @@ import app.ads.AppHelper;
 import app.encoding.JsonStreamEncoder;
 import app.flow.FlowCollectTask;
 import app.reflect.ThrowableMethods;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import descriptors.SerialDescriptor;
 import descriptors.SerialKinds;
 import encoders.CompositeEncoder;
@@ -32,7 +34,6 @@ import jsonformat.Json;
 import jsoninternal.WriteMode;
 import jsonoutput.Composer;
 import jsonoutput.JsonConfiguration;
-import matrix.BitMatrix;
 import serializers.SerializationStrategy;
 import support.JsonStringWriter;
 
@@ -98,9 +99,9 @@ public final class BundledExample {
         gate.complete("late");
         System.out.println("first() of a flow that suspends, once resumed: " + first.j(first));
 
-        BitMatrix upc = new AppHelper(21).encodeUpc("03600029145", 15, null);
+        BitMatrix upc = new AppHelper(21).encodeUpc("03600029145", BarcodeFormat.UPC_A, null);
         StringBuilder bars = new StringBuilder();
-        for (int x = 0; x < upc.width; x++) {
+        for (int x = 0; x < upc.getWidth(); x++) {
             bars.append(upc.get(x, 0) ? '|' : ' ');
         }
         System.out.println("UPC-A 03600029145: [" + bars + "]");

@@ -230,7 +230,7 @@ class BundledPartsTest {
 
     @Test
     fun appHelperLibraryKinds() {
-        val upc = AppHelper(21).encodeUpc("03600029145", 15, null)!! // check digit 2, quiet zone of 9
+        val upc = AppHelper(21).encodeUpc("03600029145", com.google.zxing.BarcodeFormat.UPC_A, null)!! // check digit 2, quiet zone of 9
         assertEquals("0".repeat(9) + "10100011010111101010111100011010001101000110101010110110011101001100110101110010011101101100101" +
             "0".repeat(9), (0 until upc.width).joinToString("") { if (upc.get(it, 0)) "1" else "0" })
         for (sdk in intArrayOf(35, 27)) withSdk(sdk) {

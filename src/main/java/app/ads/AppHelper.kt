@@ -10,12 +10,14 @@ import android.util.Log
 import android.view.View
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.encoding.ProfileInstallCallback
-import barcode.BarcodeWriter
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
 import com.ironsource.adqualitysdk.sdk.StringFog
 import compat.HandlerApi28
 import dagger.internal.Factory
 import devices.DeviceCategories
-import ean.Ean13Writer
 import enums.IntEnums
 import errors.WhenBranches
 import failures.Failures
@@ -38,7 +40,6 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import lifecycleextras.CreationExtras
 import lifecycleextras.ViewModelInitializer
-import matrix.BitMatrix
 import menus.MenuCallback
 import menus.MenuModel
 import omid.DeviceCategorySwitch
@@ -57,7 +58,7 @@ import support.WindowDelegate
 import ui.UiModes
 
 class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory<Any?>, ValueResolver,
-    ResultListener, org.chromium.net.c_2, BarcodeWriter, androidx.lifecycle.w0_2 {
+    ResultListener, org.chromium.net.c_2, androidx.lifecycle.w0_2 {
 
     @JvmField
     val kind: Int
@@ -111,7 +112,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 }
                 handler
             }
-            21 -> Ean13Writer(0)
+            21 -> EAN13Writer()
             else -> EncryptedStore(15)
         }
     }
@@ -288,11 +289,11 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         (data as MutableState).compareAndSet(pending, IdleState.INSTANCE)
     }
 
-    override fun encodeUpc(contents: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix? {
-        if (format == 15) {
-            return (data as Ean13Writer).encodeUpc("0" + contents, 8, hints)
+    fun encodeUpc(contents: String?, format: BarcodeFormat?, hints: EnumMap<EncodeHintType, *>?): BitMatrix? {
+        if (format == BarcodeFormat.UPC_A) {
+            return (data as EAN13Writer).encode("0" + contents, BarcodeFormat.EAN_13, 0, 0, hints)
         }
-        Failures.throwIllegalArgument("Can only encode UPC-A, but got " + com.google.android.gms.internal.measurement.a_2.w(format))
+        Failures.throwIllegalArgument("Can only encode UPC-A, but got " + format)
         return null
     }
 
