@@ -19,7 +19,6 @@ import compat.HandlerApi28
 import dagger.internal.Factory
 import devices.DeviceCategories
 import enums.IntEnums
-import errors.WhenBranches
 import failures.Failures
 import flows.MutableState
 import flows.StateFlows
@@ -276,10 +275,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 current is FinishedState || current == IdleState.INSTANCE -> next = newState
                 current is ActiveState -> if (newState.priority > current.priority) next = newState
                 current is PendingState -> {}
-                else -> {
-                    WhenBranches.throwNoMatch()
-                    return
-                }
+                else -> throw NoWhenBranchMatchedException()
             }
         } while (!state.compareAndSet(current, next))
     }

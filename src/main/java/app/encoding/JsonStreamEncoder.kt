@@ -6,7 +6,6 @@ import descriptors.SerialDescriptor
 import descriptors.SerialKinds
 import encoders.CompositeEncoder
 import encoders.Encoder
-import errors.WhenBranches
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -139,10 +138,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
                 }
             }
             2 -> discriminator = null
-            else -> {
-                WhenBranches.throwNoMatch()
-                return
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
         if (discriminator != null) {
             val typeName = serializer.descriptor.serialName()
