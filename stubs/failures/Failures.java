@@ -9,14 +9,6 @@ public final class Failures {
         Failures.<RuntimeException>sneaky(t);
     }
 
-    public static void throwIllegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void throwNullPointer(String message) {
-        throw new NullPointerException(message);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> void sneaky(Throwable t) throws T {
         throw (T) t;

@@ -19,7 +19,6 @@ import compat.HandlerApi28
 import dagger.internal.Factory
 import devices.DeviceCategories
 import enums.IntEnums
-import failures.Failures
 import flows.MutableState
 import flows.StateFlows
 import gsonsupport.ObjectConstructor
@@ -105,8 +104,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                         if (cause is Error) {
                             throw cause
                         }
-                        Failures.rethrow(cause)
-                        throw NullPointerException()
+                        throw cause!!
                     }
                 }
                 handler
@@ -220,8 +218,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         if (viewModel != null) {
             return viewModel
         }
-        Failures.throwIllegalArgument("No initializer set for given class " + modelClass.name)
-        return null
+        throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
     }
 
     override fun get(): Any? {
@@ -229,8 +226,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         if (packageName != null) {
             return packageName
         }
-        Failures.throwNullPointer("Cannot return null from a non-@Nullable @Provides method")
-        return null
+        throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
     fun buildDeviceStatus(view: View): JSONObject {
@@ -289,8 +285,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         if (format == BarcodeFormat.UPC_A) {
             return (data as EAN13Writer).encode("0" + contents, BarcodeFormat.EAN_13, 0, 0, hints)
         }
-        Failures.throwIllegalArgument("Can only encode UPC-A, but got " + format)
-        return null
+        throw IllegalArgumentException("Can only encode UPC-A, but got " + format)
     }
 
     fun deleteByKey(key: String?) {
