@@ -309,11 +309,9 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 @Suppress("UNCHECKED_CAST")
                 return EnumMap<TimeUnit, Any?>(keyType as Class<TimeUnit>)
             }
-            com.google.firebase.firestore.c_2.g(type, "Invalid EnumMap type: ")
-            return null
+            throw IllegalArgumentException("Invalid EnumMap type: " + type)
         }
-        com.google.firebase.firestore.c_2.g(type, "Invalid EnumMap type: ")
-        return null
+        throw IllegalArgumentException("Invalid EnumMap type: " + type)
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {

@@ -9,9 +9,4 @@ public final class c_2 {
     public static void i(String message) {
         throw new IllegalStateException(message);
     }
-
-    /** Throws an IllegalArgumentException naming the value (message + value). */
-    public static void g(Object value, String message) {
-        throw new IllegalArgumentException(message + value);
-    }
 }
