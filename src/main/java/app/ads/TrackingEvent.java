@@ -24,7 +24,7 @@ public abstract class TrackingEvent {
     }
 
     public final String describeWith(String replacement) {
-        StringBuilder output = util.hasher.start(this.getKey());
+        StringBuilder output = new StringBuilder(this.getKey());
         output.append(this.name);
         output.append(StringFog.decrypt("", ""));
         String valueSeparator = VALUE_SEPARATOR;
@@ -38,7 +38,7 @@ public abstract class TrackingEvent {
     }
 
     public String describe() {
-        return util.hasher.start(this.getKey()).append(this.name).append(StringFog.decrypt("", "")).append(this.value)
+        return new StringBuilder(this.getKey()).append(this.name).append(StringFog.decrypt("", "")).append(this.value)
                 .append(StringFog.decrypt("", "")).append(VALUE_SEPARATOR)
                 .append(StringFog.decrypt("", "")).append(this.category)
                 .append(StringFog.decrypt("", "")).append(this.label).toString();
@@ -54,6 +54,6 @@ public abstract class TrackingEvent {
         String authKey = config.optString(holder.key);
         // the configured key is appended only while enabled
         return this.enabled && !TextUtils.isEmpty(authKey)
-                ? StringUtils.build("", "", util.hasher.start(key).append(SEPARATOR).append(authKey)) : key;
+                ? StringUtils.build("", "", new StringBuilder(key).append(SEPARATOR).append(authKey)) : key;
     }
 }
