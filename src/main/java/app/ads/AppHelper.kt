@@ -17,8 +17,7 @@ import com.google.zxing.oned.EAN13Writer
 import com.ironsource.adqualitysdk.sdk.StringFog
 import compat.HandlerApi28
 import dagger.internal.Factory
-import devices.DeviceCategories
-import enums.IntEnums
+import devices.DeviceCategory
 import flows.MutableState
 import flows.StateFlows
 import gsonsupport.ObjectConstructor
@@ -235,11 +234,11 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         val uiModeManager = UiModes.uiModeManager
         val modeType = uiModeManager?.currentModeType
         val category = if (uiModeManager != null && modeType != 1 && modeType == 4) {
-            DeviceCategories.television
+            DeviceCategory.CTV
         } else {
-            2
+            DeviceCategory.MOBILE
         }
-        when (DeviceCategorySwitch.ordinalMap[IntEnums.ordinal(category)]) {
+        when (DeviceCategorySwitch.ordinalMap[category.ordinal]) {
             1 -> noOutputDevice = true
         }
         return try {

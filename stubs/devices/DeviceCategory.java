@@ -1,0 +1,6 @@
+// Stand-in for the OMID SDK's DeviceCategory (renamed).
+package devices;
+
+public enum DeviceCategory {
+    CTV, MOBILE
+}
