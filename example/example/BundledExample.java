@@ -124,7 +124,7 @@ public final class BundledExample {
             }
         });
         SerializationStrategy<Object> tags = strategy(list, (encoder, v) -> {
-            CompositeEncoder c = encoder.forDescriptor(list);
+            CompositeEncoder c = encoder.beginStructure(list);
             List<?> items = (List<?>) v;
             for (int i = 0; i < items.size(); i++) {
                 c.encodeNullableElement(list, i, value, items.get(i));
@@ -132,7 +132,7 @@ public final class BundledExample {
             c.endStructure(list);
         });
         SerializationStrategy<Object> root = strategy(ad, (encoder, v) -> {
-            CompositeEncoder c = encoder.forDescriptor(ad);
+            CompositeEncoder c = encoder.beginStructure(ad);
             c.encodeNullableElement(ad, 0, value, "ad-1");
             c.encodeNullableElement(ad, 1, value, 320);
             c.encodeNullableElement(ad, 2, tags, Arrays.asList("video", "muted"));

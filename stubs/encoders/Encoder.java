@@ -19,6 +19,6 @@ public interface Encoder {
 
     void encodeSerializableValue(SerializationStrategy<Object> serializer, Object value);
 
-    /** beginStructure: opens a structure and answers the encoder for its elements. */
-    CompositeEncoder forDescriptor(SerialDescriptor descriptor);
+    /** Opens a structure and answers the encoder for its elements. */
+    CompositeEncoder beginStructure(SerialDescriptor descriptor);
 }

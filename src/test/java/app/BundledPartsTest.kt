@@ -58,7 +58,7 @@ private fun ser(v: Any?): serializers.SerializationStrategy<Any?> = object : ser
             is Double -> e.encodeDouble(value)
             is Boolean -> e.encodeBoolean(value)
             is Obj -> {
-                val c = e.forDescriptor(value.desc)
+                val c = e.beginStructure(value.desc)
                 value.values.forEachIndexed { i, x -> c.encodeNullableElement(value.desc, i, ser(x), x) }
                 c.endStructure(value.desc)
             }

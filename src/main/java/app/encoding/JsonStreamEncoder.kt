@@ -172,7 +172,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         encodeSerializableValue(serializer, value)
     }
 
-    override fun forDescriptor(descriptor: SerialDescriptor): CompositeEncoder {
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder {
         val modeEncoders = modeEncoders as Array<JsonStreamEncoder?>?
         val config = config as Json
         val encoded = JsonModes.switchMode(descriptor, config)
