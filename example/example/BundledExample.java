@@ -147,7 +147,7 @@ public final class BundledExample {
         return new SerialDescriptor() {
             public Object getKind() { return kind; }
             public List<Annotation> getAnnotations() { return Collections.emptyList(); }
-            public String serialName() { return String.valueOf(kind); }
+            public String getSerialName() { return String.valueOf(kind); }
             public boolean isNullable() { return false; }
             public String getElementName(int index) { return names[index]; }
         };

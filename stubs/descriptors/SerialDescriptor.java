@@ -10,7 +10,7 @@ public interface SerialDescriptor {
 
     List<Annotation> getAnnotations();
 
-    String serialName();
+    String getSerialName();
 
     boolean isNullable();
 

@@ -36,7 +36,7 @@ private open class Desc(val k: Any, val n: String, val names: List<String> = lis
     SerialDescriptor {
     override fun getKind() = k
     override fun getAnnotations() = ann
-    override fun serialName() = n
+    override fun getSerialName() = n
     override fun isNullable() = false
     override fun getElementName(index: Int) = names[index]
 }

@@ -141,7 +141,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
             else -> throw NoWhenBranchMatchedException()
         }
         if (discriminator != null) {
-            val typeName = serializer.descriptor.serialName()
+            val typeName = serializer.descriptor.serialName
             pendingDiscriminator = discriminator
             pendingTypeName = typeName
         }
@@ -182,7 +182,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         c.writingFirst = true
         val discriminatedKey = pendingDiscriminator
         if (discriminatedKey != null) {
-            val typeName = (pendingTypeName as String?) ?: descriptor.serialName()
+            val typeName = (pendingTypeName as String?) ?: descriptor.serialName
             c.nextItem()
             c.printQuoted(discriminatedKey)
             c.print(':')
