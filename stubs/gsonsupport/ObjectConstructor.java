@@ -2,5 +2,5 @@
 package gsonsupport;
 
 public interface ObjectConstructor {
-    Object createEnumMap();
+    Object construct();
 }

@@ -243,10 +243,10 @@ class BundledPartsTest {
         assertEquals("A: 1\nB: 2\n", AppHelper(http.HeadersBuilder().add("A", "1").add("B", " 2 ")).toString())
         val type = object : EnumMap<Thread.State, String>(Thread.State::class.java) {}.javaClass.genericSuperclass
         @Suppress("UNCHECKED_CAST")
-        val map = AppHelper(type, 0).createEnumMap() as MutableMap<Any, Any>
+        val map = AppHelper(type, 0).construct() as MutableMap<Any, Any>
         map[Thread.State.NEW] = "n"
         assertThrows(ClassCastException::class.java) { map[Configuration.UI_MODE_TYPE_TELEVISION] = "s" }
-        assertThrows(IllegalArgumentException::class.java) { AppHelper(EnumMap::class.java, 0).createEnumMap() }
+        assertThrows(IllegalArgumentException::class.java) { AppHelper(EnumMap::class.java, 0).construct() }
         val extras = object : lifecycleextras.CreationExtras() {}
         val model = object : androidx.lifecycle.p0_2() {}
         val factory = AppHelper(arrayOf(lifecycleextras.ViewModelInitializer(androidx.lifecycle.p0_2::class.java) { model }), 0)

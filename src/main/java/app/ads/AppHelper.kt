@@ -299,7 +299,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         }
     }
 
-    override fun createEnumMap(): Any? {
+    override fun construct(): Any? {
         val type = data as Type
         if (type is ParameterizedType) {
             val keyType = type.actualTypeArguments[0]
