@@ -250,8 +250,8 @@ class BundledPartsTest {
         val extras = object : lifecycleextras.CreationExtras() {}
         val model = object : androidx.lifecycle.p0_2() {}
         val factory = AppHelper(arrayOf(lifecycleextras.ViewModelInitializer(androidx.lifecycle.p0_2::class.java) { model }), 0)
-        assertSame(model, factory.g(androidx.lifecycle.p0_2::class.java, extras))
-        assertThrows(IllegalArgumentException::class.java) { factory.g(androidx.lifecycle.t0_2::class.java, extras) }
+        assertSame(model, factory.create(androidx.lifecycle.p0_2::class.java, extras))
+        assertThrows(IllegalArgumentException::class.java) { factory.create(androidx.lifecycle.t0_2::class.java, extras) }
         assertEquals(ctx.packageName, AppHelper(javax.inject.Provider { ctx }, 0).get())
         val f = File(ctx.filesDir, "upload.bin").apply { writeText("abc") }
         AppHelper(f, 0).c().use { assertEquals(3L, it.size()) }

@@ -206,7 +206,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         (data as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun g(modelClass: Class<*>, extras: CreationExtras): androidx.lifecycle.t0_2? {
+    override fun create(modelClass: Class<*>, extras: CreationExtras): androidx.lifecycle.t0_2? {
         val initializers = data as Array<ViewModelInitializer>
         var viewModel: androidx.lifecycle.t0_2? = null
         for (initializer in initializers) {
