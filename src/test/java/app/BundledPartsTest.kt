@@ -254,7 +254,7 @@ class BundledPartsTest {
         assertThrows(IllegalArgumentException::class.java) { factory.create(androidx.lifecycle.t0_2::class.java, extras) }
         assertEquals(ctx.packageName, AppHelper(javax.inject.Provider { ctx }, 0).get())
         val f = File(ctx.filesDir, "upload.bin").apply { writeText("abc") }
-        AppHelper(f, 0).c().use { assertEquals(3L, it.size()) }
+        AppHelper(f, 0).getChannel().use { assertEquals(3L, it.size()) }
         val calls = ArrayList<String>()
         val proxy = Proxy.newProxyInstance(Menu::class.java.classLoader, arrayOf(Menu::class.java)) { _, m, _ -> calls.add(m.name) } as Menu
         val menu = object : menus.MenuModel(), Menu by proxy {}

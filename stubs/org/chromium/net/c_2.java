@@ -1,9 +1,9 @@
-// Stand-in for Cronet's UploadDataProviders.FileChannelProvider (renamed): opens the channel (c).
+// Stand-in for Cronet's UploadDataProviders.FileChannelProvider (renamed): opens the channel.
 package org.chromium.net;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 public interface c_2 {
-    FileChannel c() throws IOException;
+    FileChannel getChannel() throws IOException;
 }

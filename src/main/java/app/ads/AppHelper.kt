@@ -168,7 +168,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     }
 
     @Throws(FileNotFoundException::class)
-    override fun c(): FileChannel {
+    override fun getChannel(): FileChannel {
         return FileInputStream(data as File).channel
     }
 
