@@ -4,8 +4,8 @@ package jsonoutput;
 import jsonformat.ClassDiscriminatorMode;
 
 public final class JsonConfiguration {
-    public Object classDiscriminatorMode = ClassDiscriminatorMode.POLYMORPHIC;
-    public Object classDiscriminator = "type";
+    public ClassDiscriminatorMode classDiscriminatorMode = ClassDiscriminatorMode.POLYMORPHIC;
+    public String classDiscriminator = "type";
     public boolean explicitNulls = true;
     public boolean allowSpecialFloatingPointValues;
 }

@@ -120,9 +120,9 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
     override fun encodeSerializableValue(serializer: SerializationStrategy<Any?>, value: Any?) {
         val configuration = (config as Json).configuration
         val discriminator: String?
-        when ((configuration.classDiscriminatorMode as ClassDiscriminatorMode).ordinal) {
-            0 -> discriminator = null
-            1 -> {
+        when (configuration.classDiscriminatorMode) {
+            ClassDiscriminatorMode.NONE -> discriminator = null
+            ClassDiscriminatorMode.ALL_JSON_OBJECTS -> {
                 val kind = serializer.descriptor.kind
                 if (kind == SerialKinds.classKind || kind == SerialKinds.objectKind) {
                     // An annotation on the class takes precedence over the configured discriminator
@@ -131,14 +131,13 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
                     discriminator = if (annotation != null) {
                         annotation.discriminator
                     } else {
-                        configuration.classDiscriminator as String?
+                        configuration.classDiscriminator
                     }
                 } else {
                     discriminator = null
                 }
             }
-            2 -> discriminator = null
-            else -> throw NoWhenBranchMatchedException()
+            ClassDiscriminatorMode.POLYMORPHIC -> discriminator = null
         }
         if (discriminator != null) {
             val typeName = serializer.descriptor.serialName
@@ -207,14 +206,14 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
 
     fun writeElementPrefix(descriptor: SerialDescriptor, index: Int) {
         val composer = output as Composer
-        when ((writeMode as WriteMode).ordinal) {
-            1 -> {
+        when (writeMode as WriteMode) {
+            WriteMode.LIST -> {
                 if (!composer.writingFirst) {
                     composer.print(',')
                 }
                 composer.nextItem()
             }
-            2 -> {
+            WriteMode.MAP -> {
                 // Map entries alternate between keys (even indices) and values
                 if (!composer.writingFirst) {
                     if (index % 2 == 0) {
@@ -231,7 +230,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
                     composer.nextItem()
                 }
             }
-            3 -> {
+            WriteMode.POLY_OBJ -> {
                 if (index == 0) {
                     isMapKey = true
                 }
