@@ -19,6 +19,7 @@ import jsoninternal.JsonEncodingException
 import jsoninternal.JsonModes
 import jsoninternal.WriteMode
 import jsonoutput.Composer
+import jsonoutput.JsonConfiguration
 import serializers.SerializationStrategy
 import support.JsonStringWriter
 
@@ -65,56 +66,50 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         }
     }
 
-    override fun encodeBoolean(z: Boolean) {
+    override fun encodeBoolean(value: Boolean) {
         if (isMapKey) {
-            encodeString(z.toString())
+            encodeString(value.toString())
             return
         }
-        val writer = (output as Composer).writer
-        (writer as JsonStringWriter).write(z.toString())
+        ((output as Composer).writer as JsonStringWriter).write(value.toString())
     }
 
-    override fun encodeDouble(d: Double) {
+    override fun encodeDouble(value: Double) {
         val composer = output as Composer
         if (isMapKey) {
-            encodeString(d.toString())
+            encodeString(value.toString())
         } else {
-            (composer.writer as JsonStringWriter).write(d.toString())
+            (composer.writer as JsonStringWriter).write(value.toString())
         }
-        if ((d.isInfinite() || d.isNaN()) && !(encoderConfig as jsonoutput.JsonConfiguration).allowSpecialFloatingPointValues) {
-            val key = d
-            val currentOutput = (composer.writer as JsonStringWriter).toString()
-            val minified = JsonModes.minify(currentOutput, -1)
-            throw JsonEncodingException("Unexpected special floating-point value $key. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\n" +
+        if ((value.isInfinite() || value.isNaN()) && !(encoderConfig as JsonConfiguration).allowSpecialFloatingPointValues) {
+            val minified = JsonModes.minify(composer.writer.toString(), -1)
+            throw JsonEncodingException("Unexpected special floating-point value $value. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\n" +
                     "Current output: $minified")
         }
     }
 
-    override fun encodeInt(i: Int) {
+    override fun encodeInt(value: Int) {
         if (isMapKey) {
-            encodeString(i.toString())
+            encodeString(value.toString())
         } else {
-            val writer = (output as Composer).writer
-            (writer as JsonStringWriter).write(i.toLong().toString())
+            ((output as Composer).writer as JsonStringWriter).write(value.toLong().toString())
         }
     }
 
-    override fun encodeLong(j: Long) {
+    override fun encodeLong(value: Long) {
         if (isMapKey) {
-            encodeString(j.toString())
+            encodeString(value.toString())
         } else {
-            val writer = (output as Composer).writer
-            (writer as JsonStringWriter).write(j.toString())
+            ((output as Composer).writer as JsonStringWriter).write(value.toString())
         }
     }
 
     override fun encodeNull() {
-        val writer = (output as Composer).writer
-        (writer as JsonStringWriter).write("null")
+        ((output as Composer).writer as JsonStringWriter).write("null")
     }
 
-    override fun encodeString(s: String) {
-        (output as Composer).printQuoted(s)
+    override fun encodeString(value: String) {
+        (output as Composer).printQuoted(value)
     }
 
     override fun encodeSerializableValue(serializer: SerializationStrategy<Any?>, value: Any?) {
@@ -148,7 +143,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
     }
 
     override fun encodeNullableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<Any?>, value: Any?) {
-        if (value == null && !(encoderConfig as jsonoutput.JsonConfiguration).explicitNulls) return
+        if (value == null && !(encoderConfig as JsonConfiguration).explicitNulls) return
         writeElementPrefix(descriptor, index)
         when {
             serializer.descriptor.isNullable() -> encodeSerializableValue(serializer, value)
@@ -161,9 +156,9 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         return false
     }
 
-    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, j: Long) {
+    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) {
         writeElementPrefix(descriptor, index)
-        encodeLong(j)
+        encodeLong(value)
     }
 
     fun encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<Any?>, value: Any?) {
@@ -174,34 +169,32 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
     override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder {
         val modeEncoders = modeEncoders as Array<JsonStreamEncoder?>?
         val config = config as Json
-        val encoded = JsonModes.switchMode(descriptor, config)
-        val begin = encoded.begin
-        val c = output as Composer
-        c.print(begin)
-        c.writingFirst = true
-        val discriminatedKey = pendingDiscriminator
-        if (discriminatedKey != null) {
+        val mode = JsonModes.switchMode(descriptor, config)
+        val composer = output as Composer
+        composer.print(mode.begin)
+        composer.writingFirst = true
+        val discriminator = pendingDiscriminator
+        if (discriminator != null) {
             val typeName = (pendingTypeName as String?) ?: descriptor.serialName
-            c.nextItem()
-            c.printQuoted(discriminatedKey)
-            c.print(':')
+            composer.nextItem()
+            composer.printQuoted(discriminator)
+            composer.print(':')
             encodeString(typeName)
             pendingDiscriminator = null
             pendingTypeName = null
         }
-        if (writeMode as WriteMode? == encoded) return this
+        if (writeMode == mode) return this
         if (modeEncoders != null) {
-            val cached = modeEncoders[encoded.ordinal]
+            val cached = modeEncoders[mode.ordinal]
             if (cached != null) return cached
         }
-        return JsonStreamEncoder(c, config, encoded, modeEncoders)
+        return JsonStreamEncoder(composer, config, mode, modeEncoders)
     }
 
     override fun endStructure(descriptor: SerialDescriptor) {
-        val mode = writeMode as WriteMode
-        val c = output as Composer
-        c.writingFirst = false
-        c.print(mode.end)
+        val composer = output as Composer
+        composer.writingFirst = false
+        composer.print((writeMode as WriteMode).end)
     }
 
     fun writeElementPrefix(descriptor: SerialDescriptor, index: Int) {
