@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
@@ -43,8 +44,6 @@ import omid.DeviceCategorySwitch
 import omid.ViewJson
 import org.json.JSONException
 import org.json.JSONObject
-import settings.DefaultSettings
-import settings.EmptySettings
 import settings.SettingsSource
 import states.ActiveState
 import states.FinishedState
@@ -83,8 +82,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 } else {
                     // Older releases only expose the async Handler constructor through reflection
                     try {
-                        val parameterTypes = arrayOf<Class<*>>(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
-                        handler = Handler::class.java.getDeclaredConstructor(*parameterTypes)
+                        handler = Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
                             .newInstance(mainLooper, null, true)
                     } catch (e: IllegalAccessException) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
@@ -131,8 +129,6 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
 
     constructor(source: SettingsSource) {
         kind = 4
-        val defaults = DefaultSettings.INSTANCE
-        val empty = EmptySettings.INSTANCE
         data = source
     }
 
@@ -173,8 +169,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     }
 
     override fun onFailure(result: RequestResult) {
-        val request = data as LoadRequest
-        val loader = request.loader as SdkLoader
+        val loader = (data as LoadRequest).loader as SdkLoader
         synchronized(loader) {
             loader.loading.set(false)
         }
@@ -233,7 +228,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         val json = ViewJson.create(0, 0, 0, 0)
         val uiModeManager = UiModes.uiModeManager
         val modeType = uiModeManager?.currentModeType
-        val category = if (uiModeManager != null && modeType != 1 && modeType == 4) {
+        val category = if (uiModeManager != null && modeType != Configuration.UI_MODE_TYPE_NORMAL && modeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             DeviceCategory.CTV
         } else {
             DeviceCategory.MOBILE
@@ -314,10 +309,9 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        val wrapped = data as WindowDelegate
-        val cb = wrapped.window.callback
-        if (cb != null) {
-            cb.onMenuOpened(108, menu)
+        val callback = (data as WindowDelegate).window.callback
+        if (callback != null) {
+            callback.onMenuOpened(108, menu)
         }
         return true
     }
@@ -344,7 +338,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         try {
             return try {
                 (store.cipher as Encryptor).decrypt(stored)
-            } catch (l: CryptoException) {
+            } catch (e: CryptoException) {
                 ""
             }
         } catch (e: Throwable) {
@@ -369,14 +363,9 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 val namesAndValues = data as Array<String?>
                 val pairs = namesAndValues.size / 2
                 for (i in 0 until pairs) {
-                    var index = i * 2
-                    var value: String? = null
-                    builder.append(if (index >= 0 && index < namesAndValues.size) namesAndValues[index] else null)
+                    builder.append(namesAndValues.getOrNull(i * 2))
                     builder.append(": ")
-                    if (++index >= 0 && index < namesAndValues.size) {
-                        value = namesAndValues[index]
-                    }
-                    builder.append(value)
+                    builder.append(namesAndValues.getOrNull(i * 2 + 1))
                     builder.append("\n")
                 }
                 builder.toString()
@@ -389,8 +378,8 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     fun isAnyEnabled(others: Boolean): Boolean {
         val list: MutableList<String> = ArrayList()
         if (others) {
-            for (s in Keys.allKeys as List<String>) {
-                list.add(s.lowercase(Locale.getDefault()))
+            for (key in Keys.allKeys) {
+                list.add(key.lowercase(Locale.getDefault()))
             }
         } else {
             list.add(Keys.defaultKey.lowercase(Locale.getDefault()))
