@@ -9,16 +9,16 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import barcode.BarcodeWriter
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.encoding.ProfileInstallCallback
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.EncodeHintType
 import com.google.zxing.common.BitMatrix
-import com.google.zxing.oned.EAN13Writer
 import com.ironsource.adqualitysdk.sdk.StringFog
 import compat.HandlerApi28
 import dagger.internal.Factory
 import devices.DeviceCategory
+import ean.Ean13Writer
 import flows.MutableState
 import flows.StateFlows
 import gsonsupport.ObjectConstructor
@@ -54,7 +54,7 @@ import support.WindowDelegate
 import ui.UiModes
 
 class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory<Any?>, ValueResolver,
-    ResultListener, org.chromium.net.c_2, androidx.lifecycle.w0_2 {
+    ResultListener, org.chromium.net.c_2, BarcodeWriter, androidx.lifecycle.w0_2 {
 
     @JvmField
     val kind: Int
@@ -106,7 +106,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 }
                 handler
             }
-            21 -> EAN13Writer()
+            21 -> Ean13Writer(0)
             else -> EncryptedStore(15)
         }
     }
@@ -275,9 +275,9 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         (data as MutableState).compareAndSet(pending, IdleState.INSTANCE)
     }
 
-    fun encodeUpc(contents: String?, format: BarcodeFormat?, hints: EnumMap<EncodeHintType, *>?): BitMatrix? {
+    override fun encodeUpc(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): BitMatrix? {
         if (format == BarcodeFormat.UPC_A) {
-            return (data as EAN13Writer).encode("0" + contents, BarcodeFormat.EAN_13, 0, 0, hints)
+            return (data as Ean13Writer).encodeUpc("0" + contents, BarcodeFormat.EAN_13, hints)
         }
         throw IllegalArgumentException("Can only encode UPC-A, but got " + format)
     }
