@@ -9,9 +9,9 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import barcode.BarcodeWriter
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.encoding.ProfileInstallCallback
+import barcode.BarcodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.ironsource.adqualitysdk.sdk.StringFog
