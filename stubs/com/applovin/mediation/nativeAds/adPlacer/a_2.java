@@ -6,18 +6,18 @@ import app.encoding.JsonStreamEncoder;
 import app.encoding.ProfileInstallCallback;
 
 public final class a_2 implements Runnable {
-    private final Object a;
-    private final int b;
-    private final Object c;
+    private final Object owner;
+    private final int code;
+    private final Object data;
 
     public a_2(Object owner, int code, int variant, Object data) {
-        this.a = owner;
-        this.b = code;
-        this.c = data;
+        this.owner = owner;
+        this.code = code;
+        this.data = data;
     }
 
     @Override
     public void run() {
-        ((ProfileInstallCallback) ((JsonStreamEncoder) a).getConfig()).reportResult(b, c);
+        ((ProfileInstallCallback) ((JsonStreamEncoder) owner).getConfig()).reportResult(code, data);
     }
 }
