@@ -23,6 +23,8 @@ import app.ads.AppHelper;
 import app.encoding.JsonStreamEncoder;
 import app.flow.FlowCollectTask;
 import app.reflect.ThrowableMethods;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import descriptors.SerialDescriptor;
 import descriptors.SerialKinds;
 import encoders.CompositeEncoder;
@@ -32,7 +34,6 @@ import jsonformat.Json;
 import jsoninternal.WriteMode;
 import jsonoutput.Composer;
 import jsonoutput.JsonConfiguration;
-import matrix.BitMatrix;
 import serializers.SerializationStrategy;
 import support.JsonStringWriter;
 
@@ -98,9 +99,9 @@ public final class BundledExample {
         gate.complete("late");
         System.out.println("first() of a flow that suspends, once resumed: " + first.await(first));
 
-        BitMatrix upc = new AppHelper(21).encodeUpc("03600029145", 15, null);
+        BitMatrix upc = new AppHelper(21).encodeUpc("03600029145", BarcodeFormat.UPC_A, null);
         StringBuilder bars = new StringBuilder();
-        for (int x = 0; x < upc.width; x++) {
+        for (int x = 0; x < upc.getWidth(); x++) {
             bars.append(upc.get(x, 0) ? '|' : ' ');
         }
         System.out.println("UPC-A 03600029145: [" + bars + "]");
@@ -123,7 +124,7 @@ public final class BundledExample {
             }
         });
         SerializationStrategy<Object> tags = strategy(list, (encoder, v) -> {
-            CompositeEncoder c = encoder.forDescriptor(list);
+            CompositeEncoder c = encoder.beginStructure(list);
             List<?> items = (List<?>) v;
             for (int i = 0; i < items.size(); i++) {
                 c.encodeNullableElement(list, i, value, items.get(i));
@@ -131,7 +132,7 @@ public final class BundledExample {
             c.endStructure(list);
         });
         SerializationStrategy<Object> root = strategy(ad, (encoder, v) -> {
-            CompositeEncoder c = encoder.forDescriptor(ad);
+            CompositeEncoder c = encoder.beginStructure(ad);
             c.encodeNullableElement(ad, 0, value, "ad-1");
             c.encodeNullableElement(ad, 1, value, 320);
             c.encodeNullableElement(ad, 2, tags, Arrays.asList("video", "muted"));
@@ -146,7 +147,7 @@ public final class BundledExample {
         return new SerialDescriptor() {
             public Object getKind() { return kind; }
             public List<Annotation> getAnnotations() { return Collections.emptyList(); }
-            public String serialName() { return String.valueOf(kind); }
+            public String getSerialName() { return String.valueOf(kind); }
             public boolean isNullable() { return false; }
             public String getElementName(int index) { return names[index]; }
         };

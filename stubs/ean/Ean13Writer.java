@@ -3,11 +3,11 @@
 package ean;
 
 import barcode.BarcodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import java.util.EnumMap;
-import matrix.BitMatrix;
 
 public final class Ean13Writer implements BarcodeWriter {
-    private static final int EAN_13 = 8;
     private static final int MARGIN = 9;
     private static final int[] L = {0x0D, 0x19, 0x13, 0x3D, 0x23, 0x31, 0x2F, 0x3B, 0x37, 0x0B};
     private static final int[] G = {0x27, 0x33, 0x1B, 0x21, 0x1D, 0x39, 0x05, 0x11, 0x09, 0x17};
@@ -17,8 +17,8 @@ public final class Ean13Writer implements BarcodeWriter {
     }
 
     @Override
-    public BitMatrix encodeUpc(String contents, int format, EnumMap<?, ?> hints) {
-        if (format != EAN_13) {
+    public BitMatrix encodeUpc(String contents, BarcodeFormat format, EnumMap<?, ?> hints) {
+        if (format != BarcodeFormat.EAN_13) {
             throw new IllegalArgumentException("Can only encode EAN_13, but got " + format);
         }
         if (contents == null || !contents.matches("[0-9]{12,13}")) {

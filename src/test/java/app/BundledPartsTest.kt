@@ -36,7 +36,7 @@ private open class Desc(val k: Any, val n: String, val names: List<String> = lis
     SerialDescriptor {
     override fun getKind() = k
     override fun getAnnotations() = ann
-    override fun serialName() = n
+    override fun getSerialName() = n
     override fun isNullable() = false
     override fun getElementName(index: Int) = names[index]
 }
@@ -58,7 +58,7 @@ private fun ser(v: Any?): serializers.SerializationStrategy<Any?> = object : ser
             is Double -> e.encodeDouble(value)
             is Boolean -> e.encodeBoolean(value)
             is Obj -> {
-                val c = e.forDescriptor(value.desc)
+                val c = e.beginStructure(value.desc)
                 value.values.forEachIndexed { i, x -> c.encodeNullableElement(value.desc, i, ser(x), x) }
                 c.endStructure(value.desc)
             }
@@ -230,7 +230,7 @@ class BundledPartsTest {
 
     @Test
     fun appHelperLibraryKinds() {
-        val upc = AppHelper(21).encodeUpc("03600029145", 15, null)!! // check digit 2, quiet zone of 9
+        val upc = AppHelper(21).encodeUpc("03600029145", com.google.zxing.BarcodeFormat.UPC_A, null)!! // check digit 2, quiet zone of 9
         assertEquals("0".repeat(9) + "10100011010111101010111100011010001101000110101010110110011101001100110101110010011101101100101" +
             "0".repeat(9), (0 until upc.width).joinToString("") { if (upc.get(it, 0)) "1" else "0" })
         for (sdk in intArrayOf(35, 27)) withSdk(sdk) {
@@ -243,18 +243,18 @@ class BundledPartsTest {
         assertEquals("A: 1\nB: 2\n", AppHelper(http.HeadersBuilder().add("A", "1").add("B", " 2 ")).toString())
         val type = object : EnumMap<Thread.State, String>(Thread.State::class.java) {}.javaClass.genericSuperclass
         @Suppress("UNCHECKED_CAST")
-        val map = AppHelper(type, 0).createEnumMap() as MutableMap<Any, Any>
+        val map = AppHelper(type, 0).construct() as MutableMap<Any, Any>
         map[Thread.State.NEW] = "n"
         assertThrows(ClassCastException::class.java) { map[Configuration.UI_MODE_TYPE_TELEVISION] = "s" }
-        assertThrows(IllegalArgumentException::class.java) { AppHelper(EnumMap::class.java, 0).createEnumMap() }
+        assertThrows(IllegalArgumentException::class.java) { AppHelper(EnumMap::class.java, 0).construct() }
         val extras = object : lifecycleextras.CreationExtras() {}
         val model = object : androidx.lifecycle.p0_2() {}
         val factory = AppHelper(arrayOf(lifecycleextras.ViewModelInitializer(androidx.lifecycle.p0_2::class.java) { model }), 0)
-        assertSame(model, factory.g(androidx.lifecycle.p0_2::class.java, extras))
-        assertThrows(IllegalArgumentException::class.java) { factory.g(androidx.lifecycle.t0_2::class.java, extras) }
-        assertEquals(ctx.packageName, AppHelper(contexts.ContextProvider(ctx), 0).get())
+        assertSame(model, factory.create(androidx.lifecycle.p0_2::class.java, extras))
+        assertThrows(IllegalArgumentException::class.java) { factory.create(androidx.lifecycle.t0_2::class.java, extras) }
+        assertEquals(ctx.packageName, AppHelper(javax.inject.Provider { ctx }, 0).get())
         val f = File(ctx.filesDir, "upload.bin").apply { writeText("abc") }
-        AppHelper(f, 0).c().use { assertEquals(3L, it.size()) }
+        AppHelper(f, 0).getChannel().use { assertEquals(3L, it.size()) }
         val calls = ArrayList<String>()
         val proxy = Proxy.newProxyInstance(Menu::class.java.classLoader, arrayOf(Menu::class.java)) { _, m, _ -> calls.add(m.name) } as Menu
         val menu = object : menus.MenuModel(), Menu by proxy {}

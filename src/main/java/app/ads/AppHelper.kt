@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
@@ -11,16 +12,13 @@ import android.view.View
 import androidx.profileinstaller.ProfileInstallReceiver
 import app.encoding.ProfileInstallCallback
 import barcode.BarcodeWriter
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
 import com.ironsource.adqualitysdk.sdk.StringFog
 import compat.HandlerApi28
-import contexts.ContextProvider
-import dependencies.Provider
-import devices.DeviceCategories
+import dagger.internal.Factory
+import devices.DeviceCategory
 import ean.Ean13Writer
-import enums.IntEnums
-import errors.WhenBranches
-import factories.Factory
-import failures.Failures
 import flows.MutableState
 import flows.StateFlows
 import gsonsupport.ObjectConstructor
@@ -37,17 +35,15 @@ import java.util.EnumMap
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import lifecycleextras.CreationExtras
 import lifecycleextras.ViewModelInitializer
-import matrix.BitMatrix
 import menus.MenuCallback
 import menus.MenuModel
 import omid.DeviceCategorySwitch
 import omid.ViewJson
 import org.json.JSONException
 import org.json.JSONObject
-import settings.DefaultSettings
-import settings.EmptySettings
 import settings.SettingsSource
 import states.ActiveState
 import states.FinishedState
@@ -57,7 +53,7 @@ import states.PendingState
 import support.WindowDelegate
 import ui.UiModes
 
-class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory, ValueResolver,
+class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstallCallback, Factory<Any?>, ValueResolver,
     ResultListener, org.chromium.net.c_2, BarcodeWriter, androidx.lifecycle.w0_2 {
 
     @JvmField
@@ -86,8 +82,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
                 } else {
                     // Older releases only expose the async Handler constructor through reflection
                     try {
-                        val parameterTypes = arrayOf<Class<*>>(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
-                        handler = Handler::class.java.getDeclaredConstructor(*parameterTypes)
+                        handler = Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
                             .newInstance(mainLooper, null, true)
                     } catch (e: IllegalAccessException) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
@@ -106,8 +101,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
                         if (cause is Error) {
                             throw cause
                         }
-                        Failures.rethrow(cause)
-                        throw NullPointerException()
+                        throw cause!!
                     }
                 }
                 handler
@@ -135,8 +129,6 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
 
     constructor(source: SettingsSource) {
         kind = 4
-        val defaults = DefaultSettings.INSTANCE
-        val empty = EmptySettings.INSTANCE
         data = source
     }
 
@@ -172,13 +164,12 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
     }
 
     @Throws(FileNotFoundException::class)
-    override fun c(): FileChannel {
+    override fun getChannel(): FileChannel {
         return FileInputStream(data as File).channel
     }
 
     override fun onFailure(result: RequestResult) {
-        val request = data as LoadRequest
-        val loader = request.loader as SdkLoader
+        val loader = (data as LoadRequest).loader as SdkLoader
         synchronized(loader) {
             loader.loading.set(false)
         }
@@ -210,7 +201,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         (data as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun g(modelClass: Class<*>, extras: CreationExtras): androidx.lifecycle.t0_2? {
+    override fun create(modelClass: Class<*>, extras: CreationExtras): androidx.lifecycle.t0_2? {
         val initializers = data as Array<ViewModelInitializer>
         var viewModel: androidx.lifecycle.t0_2? = null
         for (initializer in initializers) {
@@ -221,17 +212,15 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         if (viewModel != null) {
             return viewModel
         }
-        Failures.throwIllegalArgument("No initializer set for given class " + modelClass.name)
-        return null
+        throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
     }
 
     override fun get(): Any? {
-        val packageName = ((data as ContextProvider).get() as Context).packageName
+        val packageName = ((data as Provider<*>).get() as Context).packageName
         if (packageName != null) {
             return packageName
         }
-        Failures.throwNullPointer("Cannot return null from a non-@Nullable @Provides method")
-        return null
+        throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
     fun buildDeviceStatus(view: View): JSONObject {
@@ -239,12 +228,12 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         val json = ViewJson.create(0, 0, 0, 0)
         val uiModeManager = UiModes.uiModeManager
         val modeType = uiModeManager?.currentModeType
-        val category = if (uiModeManager != null && modeType != 1 && modeType == 4) {
-            DeviceCategories.television
+        val category = if (uiModeManager != null && modeType != Configuration.UI_MODE_TYPE_NORMAL && modeType == Configuration.UI_MODE_TYPE_TELEVISION) {
+            DeviceCategory.CTV
         } else {
-            2
+            DeviceCategory.MOBILE
         }
-        when (DeviceCategorySwitch.ordinalMap[IntEnums.ordinal(category)]) {
+        when (DeviceCategorySwitch.ordinalMap[category.ordinal]) {
             1 -> noOutputDevice = true
         }
         return try {
@@ -276,10 +265,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
                 current is FinishedState || current == IdleState.INSTANCE -> next = newState
                 current is ActiveState -> if (newState.priority > current.priority) next = newState
                 current is PendingState -> {}
-                else -> {
-                    WhenBranches.throwNoMatch()
-                    return
-                }
+                else -> throw NoWhenBranchMatchedException()
             }
         } while (!state.compareAndSet(current, next))
     }
@@ -289,12 +275,11 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         (data as MutableState).compareAndSet(pending, IdleState.INSTANCE)
     }
 
-    override fun encodeUpc(contents: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix? {
-        if (format == 15) {
-            return (data as Ean13Writer).encodeUpc("0" + contents, 8, hints)
+    override fun encodeUpc(contents: String?, format: BarcodeFormat?, hints: EnumMap<*, *>?): BitMatrix? {
+        if (format == BarcodeFormat.UPC_A) {
+            return (data as Ean13Writer).encodeUpc("0" + contents, BarcodeFormat.EAN_13, hints)
         }
-        Failures.throwIllegalArgument("Can only encode UPC-A, but got " + com.google.android.gms.internal.measurement.a_2.w(format))
-        return null
+        throw IllegalArgumentException("Can only encode UPC-A, but got " + format)
     }
 
     fun deleteByKey(key: String?) {
@@ -309,7 +294,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         }
     }
 
-    override fun createEnumMap(): Any? {
+    override fun construct(): Any? {
         val type = data as Type
         if (type is ParameterizedType) {
             val keyType = type.actualTypeArguments[0]
@@ -318,18 +303,15 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
                 @Suppress("UNCHECKED_CAST")
                 return EnumMap<TimeUnit, Any?>(keyType as Class<TimeUnit>)
             }
-            com.google.firebase.firestore.c_2.g(type, "Invalid EnumMap type: ")
-            return null
+            throw IllegalArgumentException("Invalid EnumMap type: " + type)
         }
-        com.google.firebase.firestore.c_2.g(type, "Invalid EnumMap type: ")
-        return null
+        throw IllegalArgumentException("Invalid EnumMap type: " + type)
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        val wrapped = data as WindowDelegate
-        val cb = wrapped.window.callback
-        if (cb != null) {
-            cb.onMenuOpened(108, menu)
+        val callback = (data as WindowDelegate).window.callback
+        if (callback != null) {
+            callback.onMenuOpened(108, menu)
         }
         return true
     }
@@ -356,7 +338,7 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
         try {
             return try {
                 (store.cipher as Encryptor).decrypt(stored)
-            } catch (l: CryptoException) {
+            } catch (e: CryptoException) {
                 ""
             }
         } catch (e: Throwable) {
@@ -381,14 +363,9 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
                 val namesAndValues = data as Array<String?>
                 val pairs = namesAndValues.size / 2
                 for (i in 0 until pairs) {
-                    var index = i * 2
-                    var value: String? = null
-                    builder.append(if (index >= 0 && index < namesAndValues.size) namesAndValues[index] else null)
+                    builder.append(namesAndValues.getOrNull(i * 2))
                     builder.append(": ")
-                    if (++index >= 0 && index < namesAndValues.size) {
-                        value = namesAndValues[index]
-                    }
-                    builder.append(value)
+                    builder.append(namesAndValues.getOrNull(i * 2 + 1))
                     builder.append("\n")
                 }
                 builder.toString()
@@ -401,8 +378,8 @@ class AppHelper : Provider, ObjectConstructor, MenuCallback, ProfileInstallCallb
     fun isAnyEnabled(others: Boolean): Boolean {
         val list: MutableList<String> = ArrayList()
         if (others) {
-            for (s in Keys.allKeys as List<String>) {
-                list.add(s.lowercase(Locale.getDefault()))
+            for (key in Keys.allKeys) {
+                list.add(key.lowercase(Locale.getDefault()))
             }
         } else {
             list.add(Keys.defaultKey.lowercase(Locale.getDefault()))
