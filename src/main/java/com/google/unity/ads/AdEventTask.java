@@ -52,11 +52,11 @@ public final class AdEventTask implements Runnable {
 
       case 6:
         // The preloader cases 6, 7 and 12 expect a String value rather than an ad object.
-        UnityAppOpenAdPreloader$1.onAdLoaded((UnityAppOpenAdPreloader$1) target, (String) value);
+        UnityAppOpenAdPreloader$1.onAdsExhausted((UnityAppOpenAdPreloader$1) target, (String) value);
         return;
 
       case 7:
-        UnityInterstitialAdPreloader$1.onAdLoaded((UnityInterstitialAdPreloader$1) target, (String) value);
+        UnityInterstitialAdPreloader$1.onAdsExhausted((UnityInterstitialAdPreloader$1) target, (String) value);
         return;
 
       case 8:
@@ -76,7 +76,7 @@ public final class AdEventTask implements Runnable {
         return;
 
       case 12:
-        UnityRewardedAdPreloader$1.onAdLoaded((UnityRewardedAdPreloader$1) target, (String) value);
+        UnityRewardedAdPreloader$1.onAdsExhausted((UnityRewardedAdPreloader$1) target, (String) value);
         return;
 
       case 13:
@@ -84,22 +84,22 @@ public final class AdEventTask implements Runnable {
         return;
 
       case 14:
-        Interstitial.loadInterstitial((Interstitial) target, (LoadAdError) value);
+        Interstitial.onPollFailed((Interstitial) target, (LoadAdError) value);
         return;
 
       case 15:
-        UnityAppOpenAd.loadAppOpenAd((UnityAppOpenAd) target, (LoadAdError) value);
+        UnityAppOpenAd.onPollFailed((UnityAppOpenAd) target, (LoadAdError) value);
         return;
 
       // Action 16 carries verification options, not a load error like its neighbours 14, 15 and
       // the default.
       case 16:
-        UnityRewardedAd.loadRewardedAdInternal((UnityRewardedAd) target, (ServerSideVerificationOptions) value);
+        UnityRewardedAd.setServerSideVerificationOptions((UnityRewardedAd) target, (ServerSideVerificationOptions) value);
         return;
 
       // Any other action (the rewarded ad's poll posts 17) reports a failed rewarded poll.
       default:
-        UnityRewardedAd.loadRewardedAd((UnityRewardedAd) target, (LoadAdError) value);
+        UnityRewardedAd.onPollFailed((UnityRewardedAd) target, (LoadAdError) value);
     }
   }
 }

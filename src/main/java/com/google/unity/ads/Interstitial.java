@@ -41,7 +41,7 @@ public class Interstitial {
     }
 
     /** Reports a failed poll of a preloaded ad. */
-    public static void loadInterstitial(Interstitial self, LoadAdError error) {
+    public static void onPollFailed(Interstitial self, LoadAdError error) {
         if (self.callback != null) {
             self.callback.onInterstitialAdFailedToLoad(error);
         }

@@ -37,7 +37,7 @@ public class UnityAppOpenAd {
     }
 
     /** Reports a failed poll of a preloaded ad. */
-    public static void loadAppOpenAd(UnityAppOpenAd self, LoadAdError error) {
+    public static void onPollFailed(UnityAppOpenAd self, LoadAdError error) {
         if (self.callback != null) {
             self.callback.onAppOpenAdFailedToLoad(error);
         }

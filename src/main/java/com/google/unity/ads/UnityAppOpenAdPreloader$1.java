@@ -40,7 +40,7 @@ public final class UnityAppOpenAdPreloader$1 extends PreloadCallbackV2 {
     }
 
     /** The preloader ran out of ads. */
-    public static void onAdLoaded(UnityAppOpenAdPreloader$1 self, String preloadId) {
+    public static void onAdsExhausted(UnityAppOpenAdPreloader$1 self, String preloadId) {
         if (self.outer.preloadCallback != null) {
             self.outer.preloadCallback.onAdsExhausted(preloadId);
         }

@@ -40,7 +40,7 @@ public final class UnityInterstitialAdPreloader$1 extends PreloadCallbackV2 {
     }
 
     /** The preloader ran out of ads. */
-    public static void onAdLoaded(UnityInterstitialAdPreloader$1 self, String preloadId) {
+    public static void onAdsExhausted(UnityInterstitialAdPreloader$1 self, String preloadId) {
         if (self.outer.preloadCallback != null) {
             self.outer.preloadCallback.onAdsExhausted(preloadId);
         }

@@ -37,7 +37,7 @@ public class UnityRewardedAd {
         });
     }
 
-    public static void loadRewardedAdInternal(UnityRewardedAd self, ServerSideVerificationOptions options) {
+    public static void setServerSideVerificationOptions(UnityRewardedAd self, ServerSideVerificationOptions options) {
         if (self.rewardedAd != null) {
             self.rewardedAd.setServerSideVerificationOptions(options);
         }
@@ -58,7 +58,7 @@ public class UnityRewardedAd {
     }
 
     /** Reports a failed poll of a preloaded ad. */
-    public static void loadRewardedAd(UnityRewardedAd self, LoadAdError error) {
+    public static void onPollFailed(UnityRewardedAd self, LoadAdError error) {
         if (self.callback != null) {
             self.callback.onRewardedAdFailedToLoad(error);
         }

@@ -22,7 +22,7 @@ public final class AdManagerBannerViewTask implements Runnable {
         return;
 
       case 2:
-        UnityAdManagerBannerView$1.onAdLeftApplication(target);
+        UnityAdManagerBannerView$1.onAdLoaded(target);
         return;
 
       case 3:

@@ -18,7 +18,7 @@ public final class AdManagerInterstitialTask implements Runnable {
   public final void run() {
     switch (action) {
       case 0:
-        UnityAdManagerInterstitialAd.initializeInterstitialAdManager((UnityAdManagerInterstitialAd) target);
+        UnityAdManagerInterstitialAd.installListeners((UnityAdManagerInterstitialAd) target);
         return;
 
       case 1:

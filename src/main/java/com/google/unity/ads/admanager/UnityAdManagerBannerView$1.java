@@ -66,8 +66,8 @@ public final class UnityAdManagerBannerView$1 extends AdListener {
         }
     }
 
-    /** The banner loaded (the SDK listener has no left-application callback; this slot carries onAdLoaded). */
-    public static void onAdLeftApplication(UnityAdManagerBannerView$1 self) {
+    /** The banner loaded. */
+    public static void onAdLoaded(UnityAdManagerBannerView$1 self) {
         UnityAdListener listener = self.outer.unityListener;
         if (listener != null) {
             listener.onAdLoaded();

@@ -25,7 +25,7 @@ public class UnityAdManagerInterstitialAd {
     }
 
     /** Installs the content, paid-event and app-event listeners on the loaded ad; runs on the UI thread. */
-    public static void initializeInterstitialAdManager(UnityAdManagerInterstitialAd self) {
+    public static void installListeners(UnityAdManagerInterstitialAd self) {
         AdManagerInterstitialAd ad = self.adManagerInterstitialAd;
         if (ad != null) {
             ad.setFullScreenContentCallback(new UnityAdManagerInterstitialAd$1(self));
