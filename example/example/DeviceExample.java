@@ -27,7 +27,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * Device jobs: the device info the reports carry, connectivity going off and on (a report waits, then goes out),
+ * Device parts: the device info the reports carry, connectivity going off and on (a report waits, then goes out),
  * and the integrity result collected at initialisation.
  */
 public final class DeviceExample {

@@ -28,7 +28,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * Event jobs: a user segment sent after initialising, a send kept in the offline cache while connectivity is off and
+ * Events: a user segment sent after initialising, a send kept in the offline cache while connectivity is off and
  * read back and sent after a restart, server data for a tracked event, an in-app receiver hearing a recorded event,
  * and a probe error report.
  */

@@ -23,7 +23,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * Hook scripts (J10, J11): the backend's config gives the network whose SDK stand-in is present a script that wraps
+ * Hook scripts: the backend's config gives the network whose SDK stand-in is present a script that wraps
  * an ad view's listener and watches a full-screen ad. The host loads an ad on the stand-in SDK; the callback is
  * reported to the backend and still reaches the app's own listener; the full-screen ad's activity is reported too.
  * A broken script's error is reported with its statement and line.

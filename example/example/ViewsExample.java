@@ -35,7 +35,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * View jobs (J12-J16): the backend's config gives the network a hook script. When the app leaves for a moment and
+ * View parts: the backend's config gives the network a hook script. When the app leaves for a moment and
  * comes back, the script hears it and installs a touch handler and an ad-view finder; a touch and the ad banner
  * reach it. The ad banner's WebView is tracked: its page load gets the monitoring script, whose call the library
  * answers. The script reports what it heard to the backend through logError.

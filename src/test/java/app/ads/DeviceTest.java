@@ -44,7 +44,7 @@ import javax.crypto.spec.SecretKeySpec;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
-/** J17 device info, J18 connectivity changes, J19 integrity data and key store. */
+/** Device info, connectivity changes, integrity data and key store. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import backend.LocalBackend;
 import settings.SettingsSource;
 
-/** J1 initialise, J2 remote config, J3 ad-network detection and adapter start. */
+/** Initialisation, remote config, ad-network detection and adapter start. */
 @RunWith(RobolectricTestRunner.class)
 public class InitJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * J12-J16 from the facade: the backend's config gives the network a hook script, the script hears the activity
+ * View parts from the facade: the backend's config gives the network a hook script, the script hears the activity
  * lifecycle and installs the view parts through the view natives.
  */
 @RunWith(RobolectricTestRunner.class)

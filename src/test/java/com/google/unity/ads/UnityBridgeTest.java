@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Proxy;
 import java.util.*;
 
-/** J20: the plugin's runnables carry each ad event, with its values, to the Unity-side listener. */
+/** The plugin's runnables carry each ad event, with its values, to the Unity-side listener. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest {
     private final List<String> heard = Collections.synchronizedList(new ArrayList<>());
