@@ -147,9 +147,9 @@ public class UnityBridgeTest {
         ri.show();
         fire(() -> r.reward.onUserEarnedReward(reward));
 
-        String l = "[3: No ad preloaded for p1 ()]";
-        assertEquals(Arrays.asList("i.onInterstitialAdFailedToLoad" + l, "o.onAppOpenAdFailedToLoad" + l,
-                "r.onRewardedAdFailedToLoad" + l, "r.onUserEarnedReward[coins, 5.0]",
+        String noAd = "[3: No ad preloaded for p1 ()]";
+        assertEquals(Arrays.asList("i.onInterstitialAdFailedToLoad" + noAd, "o.onAppOpenAdFailedToLoad" + noAd,
+                "r.onRewardedAdFailedToLoad" + noAd, "r.onUserEarnedReward[coins, 5.0]",
                 "ri.onUserEarnedReward[coins, 5.0]"), heard);
         assertSame(options, r.options);
     }
@@ -212,14 +212,14 @@ public class UnityBridgeTest {
         return listening ? listener("l", type) : null;
     }
 
-    private void runEveryKind(boolean l) {
-        Interstitial it = new Interstitial(null, listenerIf(l, UnityInterstitialAdCallback.class));
-        UnityAppOpenAd ao = new UnityAppOpenAd(null, listenerIf(l, UnityAppOpenAdCallback.class));
-        UnityRewardedAd rw = new UnityRewardedAd(null, listenerIf(l, UnityRewardedAdCallback.class));
-        UnityAdManagerBannerView b = new UnityAdManagerBannerView(null, listenerIf(l, UnityAdManagerAdListener.class));
+    private void runEveryKind(boolean listening) {
+        Interstitial it = new Interstitial(null, listenerIf(listening, UnityInterstitialAdCallback.class));
+        UnityAppOpenAd ao = new UnityAppOpenAd(null, listenerIf(listening, UnityAppOpenAdCallback.class));
+        UnityRewardedAd rw = new UnityRewardedAd(null, listenerIf(listening, UnityRewardedAdCallback.class));
+        UnityAdManagerBannerView b = new UnityAdManagerBannerView(null, listenerIf(listening, UnityAdManagerAdListener.class));
         UnityAdManagerInterstitialAd am = new UnityAdManagerInterstitialAd(null,
-                listenerIf(l, UnityAdManagerInterstitialAdCallback.class));
-        UnityPreloadCallback p = listenerIf(l, UnityPreloadCallback.class);
+                listenerIf(listening, UnityAdManagerInterstitialAdCallback.class));
+        UnityPreloadCallback p = listenerIf(listening, UnityPreloadCallback.class);
         Object[] pre = {new UnityAppOpenAdPreloader(p).sdkCallback(),
             new UnityInterstitialAdPreloader(p).sdkCallback(), new UnityRewardedAdPreloader(p).sdkCallback()};
         Object[][] events = {{new Interstitial$1(it), showError}, {new Interstitial$2(it), paid},
@@ -228,7 +228,7 @@ public class UnityBridgeTest {
             {new UnityRewardedAd$2(rw), showError}, {new UnityRewardedAd$3(rw), loadError},
             {new UnityRewardedAd$4(rw), reward}, {pre[2], "p1"}, {new UnityRewardedInterstitialAd$2$1(
                 new UnityRewardedInterstitialAd$2(new UnityRewardedInterstitialAd(null,
-                listenerIf(l, UnityRewardedInterstitialAdCallback.class)))), reward},
+                listenerIf(listening, UnityRewardedInterstitialAdCallback.class)))), reward},
             {it, loadError}, {ao, loadError}, {rw, null}, {rw, loadError}};
         for (int a = 0; a < events.length; a++) {
             new AdEventTask(a, events[a][0], events[a][1]).run();
