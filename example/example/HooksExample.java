@@ -23,7 +23,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * Hook scripts (J10, J11): the backend's config gives the network whose SDK stand-in is present a script that wraps
+ * Hook scripts: the backend's config gives the network whose SDK stand-in is present a script that wraps
  * an ad view's listener and watches a full-screen ad. The host loads an ad on the stand-in SDK; the callback is
  * reported to the backend and still reaches the app's own listener; the full-screen ad's activity is reported too.
  * A broken script's error is reported with its statement and line.
@@ -55,7 +55,7 @@ public final class HooksExample {
                     heard.append("app listener heard onAdFailedToLoad ").append(error);
                 }
             });
-            // cut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
+            // shortcut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
             ExampleHost.await(() -> {
                 manager.dispatchEvent("onAdView", new ArrayList(Arrays.asList(adView)));
                 return adView.getAdListener() instanceof ValueProvider;

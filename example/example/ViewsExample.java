@@ -35,7 +35,7 @@ import backend.LocalBackend;
 import settings.SettingsSource;
 
 /**
- * View jobs (J12-J16): the backend's config gives the network a hook script. When the app leaves for a moment and
+ * View parts: the backend's config gives the network a hook script. When the app leaves for a moment and
  * comes back, the script hears it and installs a touch handler and an ad-view finder; a touch and the ad banner
  * reach it. The ad banner's WebView is tracked: its page load gets the monitoring script, whose call the library
  * answers. The script reports what it heard to the backend through logError.
@@ -85,7 +85,7 @@ public final class ViewsExample {
             ExampleHost.await(() -> ExampleHost.arrived(backend, "views example: touch"));
 
             System.out.println("The ad banner's WebView is tracked; its page loads and calls the library:");
-            // cut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+            // shortcut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
             MainThreadPoster.post(new AdTask(script.bridge, new JSONObject().put("hostClass", AdBanner.class.getName())
                     .put("bridgeScheme", "adbridge:"), null,
                     new WebViewBridgeDecorator(new BridgeHandler(script, true), new BridgeHandler(script, false)), 4));
