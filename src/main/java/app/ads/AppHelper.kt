@@ -1,7 +1,6 @@
 package app.ads
 
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
@@ -44,6 +43,8 @@ import omid.DeviceCategorySwitch
 import omid.ViewJson
 import org.json.JSONException
 import org.json.JSONObject
+import settings.DefaultSettings
+import settings.EmptySettings
 import settings.SettingsSource
 import states.ActiveState
 import states.FinishedState
@@ -82,7 +83,8 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 } else {
                     // Older releases only expose the async Handler constructor through reflection
                     try {
-                        handler = Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
+                        val parameterTypes = arrayOf<Class<*>>(Looper::class.java, Handler.Callback::class.java, java.lang.Boolean.TYPE)
+                        handler = Handler::class.java.getDeclaredConstructor(*parameterTypes)
                             .newInstance(mainLooper, null, true)
                     } catch (e: IllegalAccessException) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
@@ -129,6 +131,8 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
 
     constructor(source: SettingsSource) {
         kind = 4
+        val defaults = DefaultSettings.INSTANCE
+        val empty = EmptySettings.INSTANCE
         data = source
     }
 
@@ -169,7 +173,8 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     }
 
     override fun onFailure(result: RequestResult) {
-        val loader = (data as LoadRequest).loader as SdkLoader
+        val request = data as LoadRequest
+        val loader = request.loader as SdkLoader
         synchronized(loader) {
             loader.loading.set(false)
         }
@@ -228,7 +233,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         val json = ViewJson.create(0, 0, 0, 0)
         val uiModeManager = UiModes.uiModeManager
         val modeType = uiModeManager?.currentModeType
-        val category = if (uiModeManager != null && modeType != Configuration.UI_MODE_TYPE_NORMAL && modeType == Configuration.UI_MODE_TYPE_TELEVISION) {
+        val category = if (uiModeManager != null && modeType != 1 && modeType == 4) {
             DeviceCategory.CTV
         } else {
             DeviceCategory.MOBILE
@@ -309,9 +314,10 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        val callback = (data as WindowDelegate).window.callback
-        if (callback != null) {
-            callback.onMenuOpened(108, menu)
+        val wrapped = data as WindowDelegate
+        val cb = wrapped.window.callback
+        if (cb != null) {
+            cb.onMenuOpened(108, menu)
         }
         return true
     }
@@ -338,7 +344,7 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
         try {
             return try {
                 (store.cipher as Encryptor).decrypt(stored)
-            } catch (e: CryptoException) {
+            } catch (l: CryptoException) {
                 ""
             }
         } catch (e: Throwable) {
@@ -363,9 +369,14 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
                 val namesAndValues = data as Array<String?>
                 val pairs = namesAndValues.size / 2
                 for (i in 0 until pairs) {
-                    builder.append(namesAndValues.getOrNull(i * 2))
+                    var index = i * 2
+                    var value: String? = null
+                    builder.append(if (index >= 0 && index < namesAndValues.size) namesAndValues[index] else null)
                     builder.append(": ")
-                    builder.append(namesAndValues.getOrNull(i * 2 + 1))
+                    if (++index >= 0 && index < namesAndValues.size) {
+                        value = namesAndValues[index]
+                    }
+                    builder.append(value)
                     builder.append("\n")
                 }
                 builder.toString()
@@ -378,8 +389,8 @@ class AppHelper : Provider<Any?>, ObjectConstructor, MenuCallback, ProfileInstal
     fun isAnyEnabled(others: Boolean): Boolean {
         val list: MutableList<String> = ArrayList()
         if (others) {
-            for (key in Keys.allKeys) {
-                list.add(key.lowercase(Locale.getDefault()))
+            for (s in Keys.allKeys as List<String>) {
+                list.add(s.lowercase(Locale.getDefault()))
             }
         } else {
             list.add(Keys.defaultKey.lowercase(Locale.getDefault()))
