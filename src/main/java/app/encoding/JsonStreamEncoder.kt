@@ -19,7 +19,6 @@ import jsoninternal.JsonEncodingException
 import jsoninternal.JsonModes
 import jsoninternal.WriteMode
 import jsonoutput.Composer
-import jsonoutput.JsonConfiguration
 import serializers.SerializationStrategy
 import support.JsonStringWriter
 
@@ -66,50 +65,56 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         }
     }
 
-    override fun encodeBoolean(value: Boolean) {
+    override fun encodeBoolean(z: Boolean) {
         if (isMapKey) {
-            encodeString(value.toString())
+            encodeString(z.toString())
             return
         }
-        ((output as Composer).writer as JsonStringWriter).write(value.toString())
+        val writer = (output as Composer).writer
+        (writer as JsonStringWriter).write(z.toString())
     }
 
-    override fun encodeDouble(value: Double) {
+    override fun encodeDouble(d: Double) {
         val composer = output as Composer
         if (isMapKey) {
-            encodeString(value.toString())
+            encodeString(d.toString())
         } else {
-            (composer.writer as JsonStringWriter).write(value.toString())
+            (composer.writer as JsonStringWriter).write(d.toString())
         }
-        if ((value.isInfinite() || value.isNaN()) && !(encoderConfig as JsonConfiguration).allowSpecialFloatingPointValues) {
-            val minified = JsonModes.minify(composer.writer.toString(), -1)
-            throw JsonEncodingException("Unexpected special floating-point value $value. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\n" +
+        if ((d.isInfinite() || d.isNaN()) && !(encoderConfig as jsonoutput.JsonConfiguration).allowSpecialFloatingPointValues) {
+            val key = d
+            val currentOutput = (composer.writer as JsonStringWriter).toString()
+            val minified = JsonModes.minify(currentOutput, -1)
+            throw JsonEncodingException("Unexpected special floating-point value $key. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\n" +
                     "Current output: $minified")
         }
     }
 
-    override fun encodeInt(value: Int) {
+    override fun encodeInt(i: Int) {
         if (isMapKey) {
-            encodeString(value.toString())
+            encodeString(i.toString())
         } else {
-            ((output as Composer).writer as JsonStringWriter).write(value.toLong().toString())
+            val writer = (output as Composer).writer
+            (writer as JsonStringWriter).write(i.toLong().toString())
         }
     }
 
-    override fun encodeLong(value: Long) {
+    override fun encodeLong(j: Long) {
         if (isMapKey) {
-            encodeString(value.toString())
+            encodeString(j.toString())
         } else {
-            ((output as Composer).writer as JsonStringWriter).write(value.toString())
+            val writer = (output as Composer).writer
+            (writer as JsonStringWriter).write(j.toString())
         }
     }
 
     override fun encodeNull() {
-        ((output as Composer).writer as JsonStringWriter).write("null")
+        val writer = (output as Composer).writer
+        (writer as JsonStringWriter).write("null")
     }
 
-    override fun encodeString(value: String) {
-        (output as Composer).printQuoted(value)
+    override fun encodeString(s: String) {
+        (output as Composer).printQuoted(s)
     }
 
     override fun encodeSerializableValue(serializer: SerializationStrategy<Any?>, value: Any?) {
@@ -143,7 +148,7 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
     }
 
     override fun encodeNullableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<Any?>, value: Any?) {
-        if (value == null && !(encoderConfig as JsonConfiguration).explicitNulls) return
+        if (value == null && !(encoderConfig as jsonoutput.JsonConfiguration).explicitNulls) return
         writeElementPrefix(descriptor, index)
         when {
             serializer.descriptor.isNullable() -> encodeSerializableValue(serializer, value)
@@ -156,9 +161,9 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
         return false
     }
 
-    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) {
+    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, j: Long) {
         writeElementPrefix(descriptor, index)
-        encodeLong(value)
+        encodeLong(j)
     }
 
     fun encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<Any?>, value: Any?) {
@@ -169,32 +174,34 @@ class JsonStreamEncoder : Encoder, CompositeEncoder {
     override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder {
         val modeEncoders = modeEncoders as Array<JsonStreamEncoder?>?
         val config = config as Json
-        val mode = JsonModes.switchMode(descriptor, config)
-        val composer = output as Composer
-        composer.print(mode.begin)
-        composer.writingFirst = true
-        val discriminator = pendingDiscriminator
-        if (discriminator != null) {
+        val encoded = JsonModes.switchMode(descriptor, config)
+        val begin = encoded.begin
+        val c = output as Composer
+        c.print(begin)
+        c.writingFirst = true
+        val discriminatedKey = pendingDiscriminator
+        if (discriminatedKey != null) {
             val typeName = (pendingTypeName as String?) ?: descriptor.serialName
-            composer.nextItem()
-            composer.printQuoted(discriminator)
-            composer.print(':')
+            c.nextItem()
+            c.printQuoted(discriminatedKey)
+            c.print(':')
             encodeString(typeName)
             pendingDiscriminator = null
             pendingTypeName = null
         }
-        if (writeMode == mode) return this
+        if (writeMode as WriteMode? == encoded) return this
         if (modeEncoders != null) {
-            val cached = modeEncoders[mode.ordinal]
+            val cached = modeEncoders[encoded.ordinal]
             if (cached != null) return cached
         }
-        return JsonStreamEncoder(composer, config, mode, modeEncoders)
+        return JsonStreamEncoder(c, config, encoded, modeEncoders)
     }
 
     override fun endStructure(descriptor: SerialDescriptor) {
-        val composer = output as Composer
-        composer.writingFirst = false
-        composer.print((writeMode as WriteMode).end)
+        val mode = writeMode as WriteMode
+        val c = output as Composer
+        c.writingFirst = false
+        c.print(mode.end)
     }
 
     fun writeElementPrefix(descriptor: SerialDescriptor, index: Int) {
