@@ -45,24 +45,24 @@ public final class z0_2 {
         }
         try {
             if (state.nextState == 0) {
-                state.holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                state.holder.element = b7.c_2.NULL;
-                state.collector = new SingleValueCollector(state.holder, 0);
+                state.$receiver = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                state.$receiver.element = b7.c_2.NULL;
+                state.$context = new SingleValueCollector(state.$receiver, 0);
                 state.nextState = 1;
-                if (flow.collect(state.collector, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                if (flow.collect(state.$context, state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
             } else {
-                kotlin.ResultKt.throwOnFailure(state.result);
+                kotlin.ResultKt.throwOnFailure(state.$result);
             }
         } catch (b7.a_2 abort) {
-            if (abort.owner != state.collector) {
+            if (abort.owner != state.$context) {
                 throw abort;
             }
         }
-        if (state.holder.element == b7.c_2.NULL) {
+        if (state.$receiver.element == b7.c_2.NULL) {
             throw new NoSuchElementException("Expected at least one element");
         }
-        return state.holder.element;
+        return state.$receiver.element;
     }
 }

@@ -7,20 +7,20 @@ class CollectContinuation(
 ) : f6.c_2(completion) {
 
     @JvmField
-    var holder: Ref.ObjectRef<Any?>? = null
+    var `$receiver`: Ref.ObjectRef<Any?>? = null
 
     @JvmField
-    var collector: SingleValueCollector? = null
+    var `$context`: SingleValueCollector? = null
 
     @JvmField
-    var result: Any? = null
+    var `$result`: Any? = null
 
     @JvmField
     var nextState: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {
         // Stored before re-entry, so the resumed call can read this result.
-        this.result = result
+        `$result` = result
         // Marks the continuation as resumed before re-entering the suspended call.
         nextState = nextState or Int.MIN_VALUE
 

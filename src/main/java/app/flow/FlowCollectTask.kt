@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda that runs one of several bodies, chosen by [variant]. The captured arguments
- * live in [input] and [extra]; [receiver] holds the lambda's parameter and the value spilled
+ * live in `$input` and `$extra`; `$receiver` holds the lambda's parameter and the value spilled
  * across a suspension, [nextState] the resume point.
  */
 class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
@@ -22,40 +22,40 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
     val variant: Int
 
     @JvmField
-    var input: Any? = null
+    var `$input`: Any? = null
 
     @JvmField
-    val extra: Any?
+    val `$extra`: Any?
 
     @JvmField
-    var receiver: Any? = null
+    var `$receiver`: Any? = null
 
     /**
-     * Variant 0. The lambda parameter is not passed in here; create stores it in [receiver].
+     * Variant 0. The lambda parameter is not passed in here; create stores it in $receiver.
      */
     constructor(flow: a7.e_2, block: (Any?, Any?, Any?) -> Any?, completion: d6.e_2) : super(2, completion) {
         variant = 0
-        input = flow
-        extra = block
+        `$input` = flow
+        `$extra` = block
     }
 
     /**
-     * Variant 3 takes no lambda parameter, so the manager goes in [receiver] and create ignores its
+     * Variant 3 takes no lambda parameter, so the manager goes in $receiver and create ignores its
      * value.
      */
     constructor(manager: d1.a_2, attributionSource: Uri, inputEvent: InputEvent, completion: d6.e_2) : super(2, completion) {
         variant = 3
-        receiver = manager
-        input = attributionSource
-        extra = inputEvent
+        `$receiver` = manager
+        `$input` = attributionSource
+        `$extra` = inputEvent
     }
 
     /**
-     * Used for variants 4 and 6, which capture only [extra]; [input] starts null.
+     * Used for variants 4 and 6, which capture only $extra; $input starts null.
      */
     constructor(extra: Any?, completion: d6.e_2, variant: Int) : super(2, completion) {
         this.variant = variant
-        this.extra = extra
+        `$extra` = extra
     }
 
     /**
@@ -63,52 +63,52 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
      */
     constructor(input: Any?, extra: Any?, completion: d6.e_2, variant: Int) : super(2, completion) {
         this.variant = variant
-        this.input = input
-        this.extra = extra
+        `$input` = input
+        `$extra` = extra
     }
 
     constructor(dataStore: r0.e0_2, transform: (Any?, Any?) -> Any?, completion: d6.e_2) : super(2, completion) {
         variant = 5
-        input = dataStore
-        extra = transform
+        `$input` = dataStore
+        `$extra` = transform
     }
 
     /**
      * Copies the captured values into a fresh instance with nextState 0. For every variant except
-     * 1 and 3, the parameter value goes into [receiver].
+     * 1 and 3, the parameter value goes into $receiver.
      */
     override fun create(value: Any?, completion: d6.e_2): d6.e_2 {
         when (variant) {
             0 -> {
-                val task = FlowCollectTask(input as a7.e_2, extra as (Any?, Any?, Any?) -> Any?, completion)
-                task.receiver = value
+                val task = FlowCollectTask(`$input` as a7.e_2, `$extra` as (Any?, Any?, Any?) -> Any?, completion)
+                task.`$receiver` = value
                 return task
             }
-            1 -> return FlowCollectTask(input as androidx.work.k_2, extra as CoroutineWorker, completion, 1)
+            1 -> return FlowCollectTask(`$input` as androidx.work.k_2, `$extra` as CoroutineWorker, completion, 1)
             2 -> {
-                val task = FlowCollectTask(input as a7.f_2, extra as a7.d_2, completion, 2)
-                task.receiver = value
+                val task = FlowCollectTask(`$input` as a7.f_2, `$extra` as a7.d_2, completion, 2)
+                task.`$receiver` = value
                 return task
             }
-            3 -> return FlowCollectTask(receiver as d1.a_2, input as Uri, extra as InputEvent, completion)
+            3 -> return FlowCollectTask(`$receiver` as d1.a_2, `$input` as Uri, `$extra` as InputEvent, completion)
             4 -> {
-                val task = FlowCollectTask(extra as r0.e0_2, completion, 4)
-                task.receiver = value
+                val task = FlowCollectTask(`$extra` as r0.e0_2, completion, 4)
+                task.`$receiver` = value
                 return task
             }
             5 -> {
-                val task = FlowCollectTask(input as r0.e0_2, extra as (Any?, Any?) -> Any?, completion)
-                task.receiver = value
+                val task = FlowCollectTask(`$input` as r0.e0_2, `$extra` as (Any?, Any?) -> Any?, completion)
+                task.`$receiver` = value
                 return task
             }
             6 -> {
-                val task = FlowCollectTask(extra as File, completion, 6)
-                task.receiver = value
+                val task = FlowCollectTask(`$extra` as File, completion, 6)
+                task.`$receiver` = value
                 return task
             }
             else -> {
-                val task = FlowCollectTask(input as z6.v_2, extra, completion, 7)
-                task.receiver = value
+                val task = FlowCollectTask(`$input` as z6.v_2, `$extra`, completion, 7)
+                task.`$receiver` = value
                 return task
             }
         }
@@ -127,11 +127,12 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 val collector: a7.c0_2
                 val abort: b7.a_2
                 if (nextState != 0) {
-                    // State 1 is the only resume point. Any other nonzero state is an error.
+                    // State 1 is the only resume point. Any other nonzero state takes the error
+                    // path and returns null.
                     if (nextState != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    collector = receiver as a7.c0_2
+                    collector = `$receiver` as a7.c0_2
                     try {
                         a4.c1_2.throwOnFailure(result)
                         return Unit
@@ -140,13 +141,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    val downstream = receiver as a7.f_2
-                    val flow = input as a7.e_2
-                    collector = a7.c0_2(extra as (Any?, Any?, Any?) -> Any?, downstream)
+                    val downstream = `$receiver` as a7.f_2
+                    val flow = `$input` as a7.e_2
+                    collector = a7.c0_2(`$extra` as (Any?, Any?, Any?) -> Any?, downstream)
                     try {
                         // The collector is saved before collecting, so a resume in state 1 can
                         // still tell its own abort from a foreign one.
-                        receiver = collector
+                        `$receiver` = collector
                         nextState = 1
                         if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -172,15 +173,15 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     if (nextState != 1) {
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    future = receiver as androidx.work.k_2
+                    future = `$receiver` as androidx.work.k_2
                     a4.c1_2.throwOnFailure(result)
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    future = input as androidx.work.k_2
-                    val worker = extra as CoroutineWorker
-                    // The future is kept in receiver because the resume path reads only that
+                    future = `$input` as androidx.work.k_2
+                    val worker = `$extra` as CoroutineWorker
+                    // The future is kept in $receiver because the resume path reads only that
                     // field.
-                    receiver = future
+                    `$receiver` = future
                     nextState = 1
                     val info = worker.getForegroundInfo(this)
                     if (info === COROUTINE_SUSPENDED) {
@@ -188,7 +189,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                     foregroundInfo = info
                 }
-                // The suspended and immediate paths deliver the same foreground-info value here.
+                // The suspended and immediate paths deliver the same foreign-info value here.
                 future.underlying.set(foregroundInfo)
                 return Unit
             }
@@ -200,19 +201,22 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     a4.c1_2.throwOnFailure(result)
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    val scope = receiver as x6.d0_2
-                    val collector = input as a7.f_2
-                    val channelFlow = extra as a7.d_2
+                    val scope = `$receiver` as x6.d0_2
+                    val collector = `$input` as a7.f_2
+                    val channelFlow = `$extra` as a7.d_2
+                    val flowContext = channelFlow.context
                     val declaredCapacity = channelFlow.capacity
                     // Only -3 is remapped. For example, -3 becomes -2 and 64 stays 64.
                     val capacity = if (declaredCapacity == -3) -2 else declaredCapacity
+                    val overflow = channelFlow.onBufferOverflow
+                    val start = x6.e0_2.ATOMIC
                     val producerBlock = a7.k0_2(channelFlow, null, 1)
-                    val channel = android.support.v4.media.session.a_2.channel(capacity, 4, channelFlow.onBufferOverflow)
-                    val producerContext = x6.f0_2.newCoroutineContext(scope, channelFlow.context)
+                    val channel = android.support.v4.media.session.a_2.channel(capacity, 4, overflow)
+                    val producerContext = x6.f0_2.newCoroutineContext(scope, flowContext)
                     val producer = z6.s_2(producerContext, channel)
                     // The producer starts before collection, so the channel has a writer by the
                     // time the collector reads it.
-                    producer.start(x6.e0_2.ATOMIC, producer, producerBlock)
+                    producer.start(start, producer, producerBlock)
                     nextState = 1
                     if (a7.z0_2.emitAll(collector, producer, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -228,9 +232,9 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     a4.c1_2.throwOnFailure(result)
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    val manager = (receiver as d1.a_2).manager
-                    val attributionSource = input as Uri
-                    val inputEvent = extra as InputEvent
+                    val manager = (`$receiver` as d1.a_2).manager
+                    val attributionSource = `$input` as Uri
+                    val inputEvent = `$extra` as InputEvent
                     // Set before the call, so a suspension resumes in state 1 and returns Unit.
                     nextState = 1
                     if (manager.registerSource(attributionSource, inputEvent, this) === COROUTINE_SUSPENDED) {
@@ -240,7 +244,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val dataStore = extra as r0.e0_2
+                val dataStore = `$extra` as r0.e0_2
                 val collector: a7.f_2
                 val state: r0.h1_2
                 // State 0 reads the first value, 1 resumes that read, 2 resumes after emitting it,
@@ -250,7 +254,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         var current = result
                         if (nextState == 0) {
                             a4.c1_2.throwOnFailure(result)
-                            collector = receiver as a7.f_2
+                            collector = `$receiver` as a7.f_2
+                            `$receiver` = collector
                             nextState = 1
                             val read = x6.f0_2.withContext(dataStore.scope.coroutineContext, r0.q_2(dataStore, null, 2), this)
                             if (read === COROUTINE_SUSPENDED) {
@@ -258,7 +263,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             }
                             current = read
                         } else {
-                            collector = receiver as a7.f_2
+                            collector = `$receiver` as a7.f_2
                             a4.c1_2.throwOnFailure(result)
                         }
                         // An e_2 state is emitted first. A z0_2 rethrows its stored throwable, an
@@ -268,8 +273,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             val data = state.value
                             // The collector and state are spilled because the update pipeline
                             // below needs both after the emit resumes.
-                            receiver = collector
-                            input = state
+                            `$receiver` = collector
+                            `$input` = state
                             nextState = 2
                             if (collector.emit(data, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -283,8 +288,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         }
                     }
                     2 -> {
-                        state = input as r0.e_2
-                        collector = receiver as a7.f_2
+                        state = `$input` as r0.e_2
+                        collector = `$receiver` as a7.f_2
                         a4.c1_2.throwOnFailure(result)
                     }
                     3 -> {
@@ -309,8 +314,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 val dataFlow = a7.k_2(distinct, completionBlock)
                 // The spilled fields are cleared before the long-running collect, so this task
                 // does not keep them reachable.
-                receiver = null
-                input = null
+                `$receiver` = null
+                `$input` = null
                 nextState = 3
                 // An m1_2 collector makes this throw its stored cause before anything is
                 // collected.
@@ -323,7 +328,7 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                val dataStore = input as r0.e0_2
+                val dataStore = `$input` as r0.e0_2
                 if (nextState != 0) {
                     if (nextState == 1) {
                         a4.c1_2.throwOnFailure(result)
@@ -332,18 +337,19 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    val scope = receiver as x6.d0_2
+                    val scope = `$receiver` as x6.d0_2
                     // The ack completes later with the transform's outcome, and state 1 returns
                     // that outcome as is.
                     val ack = x6.f0_2.completableDeferred()
                     val current = dataStore.cache.currentState()
-                    val message = r0.q0(extra as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
+                    val message = r0.q0(`$extra` as (Any?, Any?) -> Any?, ack, current, scope.coroutineContext)
                     val actor = dataStore.actor
                     val sendResult = actor.queue.trySend(message)
                     // A closed channel rethrows its cause. A normal close has no cause, so a new
                     // "Channel was closed normally" error is thrown.
                     if (sendResult is z6.j_2) {
-                        throw sendResult.cause ?: z6.o_2("Channel was closed normally")
+                        val cause = sendResult.cause
+                        throw cause ?: z6.o_2("Channel was closed normally")
                     }
                     if (sendResult !is z6.k_2) {
                         // The first pending message starts the consumer.
@@ -369,17 +375,18 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                         }
                         error("call to 'resume' before 'invoke' with coroutine")
                     }
-                    registration = input as r0.x0_2
-                    channel = receiver as z6.t_2
+                    registration = `$input` as r0.x0_2
+                    channel = `$receiver` as z6.t_2
                     a4.c1_2.throwOnFailure(result)
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    channel = receiver as z6.t_2
-                    val file = extra as File
+                    channel = `$receiver` as z6.t_2
+                    val file = `$extra` as File
                     val listener = c1.b_2(1, file, channel)
+                    val parentFile = file.parentFile
                     // The canonical path is the map key, so two spellings of the same directory
                     // share one watcher.
-                    val path = file.parentFile.canonicalFile.path
+                    val path = parentFile.canonicalFile.path
                     // One watcher per directory, shared by all listeners on it.
                     synchronized(r0.y0_2.lock) {
                         val watchers = r0.y0_2.observers
@@ -388,17 +395,18 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                             watcher = r0.y0_2(path)
                             watchers.put(path, watcher)
                         }
-                        watcher.listeners.add(listener)
+                        val directoryWatcher = watcher as r0.y0_2
+                        directoryWatcher.listeners.add(listener)
                         // Watching starts only for the first listener; later listeners join the
                         // running watcher.
-                        if (watcher.listeners.size == 1) {
-                            watcher.startWatching()
+                        if (directoryWatcher.listeners.size == 1) {
+                            directoryWatcher.startWatching()
                         }
                     }
                     // The registration records the path and listener for the close handler.
                     registration = r0.x0_2(0, path, listener)
-                    receiver = channel
-                    input = registration
+                    `$receiver` = channel
+                    `$input` = registration
                     nextState = 1
                     // One Unit is sent up front, so collectors get a signal before any file
                     // change.
@@ -408,8 +416,8 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                 }
                 val onClose = androidx.lifecycle.n0_2(registration, 2)
                 // Only onClose still needs the registration, so the spilled fields are cleared.
-                receiver = null
-                input = null
+                `$receiver` = null
+                `$input` = null
                 nextState = 2
                 if (c2.f_2.awaitClose(channel, onClose, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
@@ -431,12 +439,13 @@ class FlowCollectTask : f6.j_2, (Any?, Any?) -> Any? {
                     }
                 } else {
                     a4.c1_2.throwOnFailure(result)
-                    val channel = input as z6.v_2
+                    val channel = `$input` as z6.v_2
+                    val element = `$extra`
                     outcome = try {
                         // Set inside the try, so a throw from the send is still turned into an
                         // outcome.
                         nextState = 1
-                        if (channel.send(this, extra) === COROUTINE_SUSPENDED) {
+                        if (channel.send(this, element) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         Result.success(Unit)
