@@ -27,10 +27,12 @@ public final class SensorCollector implements SensorEventListener {
     public final void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_ACCELEROMETER:
-                accelerationSamples.add(event.values.clone());
+                float[] values = event.values;
+                accelerationSamples.add(values.clone());
                 break;
             case Sensor.TYPE_GYROSCOPE:
-                gyroSamples.add(event.values.clone());
+                values = event.values;
+                gyroSamples.add(values.clone());
                 break;
             case Sensor.TYPE_PRESSURE:
                 pressureReadings[0] = event.values[0];

@@ -66,15 +66,15 @@ public final class TaskRunnable extends BaseHandler {
 
     private final void loadPlacements() {
         MainThreadPoster.post(new TaskRunnable2(this, 15));
-        AdManager manager = (AdManager) this.target;
+        AdManager initializer = (AdManager) this.target;
         Context context = (Context) this.second;
         boolean ready;
-        synchronized (manager) {
+        synchronized (initializer) {
             ready = AppContainer.configHolder().isReady();
         }
         int index = 0;
         if (!ready) {
-            InitTimeoutTask timeoutTask = new InitTimeoutTask(manager, 0);
+            InitTimeoutTask timeoutTask = new InitTimeoutTask(initializer, 0);
             ConfigHolder config = AppContainer.configHolder();
             JSONObject json;
             synchronized (config) {
@@ -82,6 +82,7 @@ public final class TaskRunnable extends BaseHandler {
             }
             MainThreadPoster.postDelayed(timeoutTask, json.optInt(config.initDelayKey, config.defaultInitDelay));
         }
+        String tag = AdapterRegistry.KEY;
         ArrayList names = new ArrayList<>(AdapterRegistry.NETWORKS.keySet());
         Map validNetworks = new LinkedHashMap<>();
         int size = names.size();
@@ -100,7 +101,7 @@ public final class TaskRunnable extends BaseHandler {
                 validNetworks.put(key, available);
             }
         }
-        MainThreadPoster.post(new TaskRunnable(manager, context, validNetworks, 13));
+        MainThreadPoster.post(new TaskRunnable(initializer, context, validNetworks, 13));
     }
 
     @Override
@@ -329,8 +330,9 @@ public final class TaskRunnable extends BaseHandler {
                                 || StringFog.decrypt("", "").equals(entry.path)) {
                             entry.path = NetworkStatusEntry.DEFAULT_PATH;
                         }
-                        entry.errorType = info.errorType;
-                        entry.errorMessage = info.errorMessage;
+                        ErrorInfo errorInfo = report.info;
+                        entry.errorType = errorInfo.errorType;
+                        entry.errorMessage = errorInfo.errorMessage;
                         entry.detail = report.getDetail();
                     }
                     return;
@@ -359,9 +361,9 @@ public final class TaskRunnable extends BaseHandler {
                 return;
             case 13:
                 {
-                    AdManager manager = (AdManager) this.target;
-                    manager.settings = AppContainer.configHolder().getSettings();
-                    manager.applyConfigs((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
+                    AdManager initializer = (AdManager) this.target;
+                    initializer.settings = AppContainer.configHolder().getSettings();
+                    initializer.applyConfigs((Context) first, (LinkedHashMap) this.second, new TaskRunnable2(this, 11));
                     ConfigHolder config = AppContainer.configHolder();
                     InitCompleteCallback callback = new InitCompleteCallback(this, 0);
                     Handler handler = config.handler;

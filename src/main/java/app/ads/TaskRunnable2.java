@@ -35,6 +35,7 @@ public final class TaskRunnable2 extends BaseHandler {
 
     private final void flushPendingInit() {
         AdManager manager = (AdManager) ((TaskRunnable) payload).target;
+        String tag = AdManager.TAG;
         boolean ready;
         synchronized (manager) {
             ready = AppContainer.configHolder().isReady();
@@ -46,6 +47,7 @@ public final class TaskRunnable2 extends BaseHandler {
 
     private final void startInitialization() {
         AdManager owner = ((AdLoadTask) this.payload).manager;
+        String tag = AdManager.TAG;
         HashMap states;
         synchronized (owner) {
             states = owner.states;
@@ -54,7 +56,8 @@ public final class TaskRunnable2 extends BaseHandler {
             AppHelper helper = ((AdLoadTask) this.payload).manager.helper;
             if (helper != null) {
                 String id = ((AdLoadTask) this.payload).request.config.id;
-                MainThreadPoster.post(new TaskRunnable(helper, id, ErrorFormat.STARTED, 11));
+                ErrorFormat status = ErrorFormat.STARTED;
+                MainThreadPoster.post(new TaskRunnable(helper, id, status, 11));
                 AdLoadTask task = (AdLoadTask) this.payload;
                 JSONObject object = AdManager.buildData(task.manager, task.request);
                 try {
@@ -313,7 +316,8 @@ public final class TaskRunnable2 extends BaseHandler {
         AppHelper helper = ((AdManager) ((AdTask) this.payload).manager).helper;
         if (helper != null) {
             String adUnitId = (String) ((AdTask) this.payload).adUnitId;
-            MainThreadPoster.post(new TaskRunnable(helper, adUnitId, ErrorStatus.ENABLED, 10));
+            ErrorStatus result = ErrorStatus.ENABLED;
+            MainThreadPoster.post(new TaskRunnable(helper, adUnitId, result, 10));
         }
         Logger.info(StringFog.decrypt("", ""),
                 ((AdRequest) ((AdTask) this.payload).request).config.name
@@ -336,6 +340,7 @@ public final class TaskRunnable2 extends BaseHandler {
                                 + StringFog.decrypt("", ""), true);
                         BaseHandler next = new TaskRunnable(manager, onReady, context, 14);
                         if (manager.useSourceChain()) {
+                            String defaultSource = SourceNames.DEFAULT_SOURCE;
                             List sources = Arrays.asList(new Source[]{new IdSource(1), new IdSource(3), new IdSource(4)});
                             ArrayList remainingSources = new ArrayList<>(sources);
                             List names = SourceNames.CHAIN_SOURCES;
@@ -390,6 +395,7 @@ public final class TaskRunnable2 extends BaseHandler {
             case 3:
                 {
                     Context context = (Activity) this.payload;
+                    String tag = DeviceKeys.TAG;
                     synchronized (DeviceKeys.class) {
                         if (context != null) {
                             DeviceKeys.init(context.getApplicationContext());
@@ -423,7 +429,7 @@ public final class TaskRunnable2 extends BaseHandler {
             case 7:
                 {
                     Pool pool = Pool.getInstance();
-                    LifecycleCallbacks callbacks = ((TrackerTask) this.payload).tracker.callbacks;
+                    LifecycleCallbacks callbacks = (LifecycleCallbacks) ((TrackerTask) this.payload).tracker.callbacks;
                     synchronized (pool) {
                         pool.items.add(callbacks);
                     }
@@ -443,6 +449,7 @@ public final class TaskRunnable2 extends BaseHandler {
                     Context context = batch.context;
                     LinkedHashMap configs = batch.cache;
                     TaskRunnable2 callback = batch.callback;
+                    String tag = AdManager.TAG;
                     manager.applyConfigs(context, configs, callback);
                     return;
                 }
@@ -460,6 +467,7 @@ public final class TaskRunnable2 extends BaseHandler {
                     ArrayList sources = (ArrayList) task.sources;
                     ArrayList names = (ArrayList) task.sourceNames;
                     BaseHandler next = (TaskRunnable) task.next;
+                    String tag = AdManager.TAG;
                     if (!sources.isEmpty()) {
                         Source source = (Source) sources.remove(0);
                         String name = (String) names.remove(0);
@@ -512,6 +520,7 @@ public final class TaskRunnable2 extends BaseHandler {
                 {
                     ClientRegistry registry = (ClientRegistry) this.payload;
                     ReportCore core = (ReportCore) registry.report;
+                    String tag = ReportCore.TAG;
                     if (core != null) {
                         core.complete(false);
                     }
@@ -541,6 +550,7 @@ public final class TaskRunnable2 extends BaseHandler {
             case 26:
                 {
                     SdkInitializer initializer = (SdkInitializer) ((InitCompletionTask) this.payload).owner.initializer;
+                    String tag = SdkInitializer.TAG;
                     initializer.setInitialized(true);
                     return;
                 }
@@ -581,6 +591,7 @@ public final class TaskRunnable2 extends BaseHandler {
                 {
                     try {
                         AdManager manager = (AdManager) ((AdTask) payload).manager;
+                        String tag = AdManager.TAG;
                         HashMap adData;
                         synchronized (manager) {
                             adData = manager.adData;
@@ -596,7 +607,8 @@ public final class TaskRunnable2 extends BaseHandler {
                     AppHelper helper = ((AdManager) ((AdTask) payload).manager).helper;
                     if (helper != null) {
                         String adUnitId = (String) ((AdTask) payload).adUnitId;
-                        MainThreadPoster.post(new TaskRunnable(helper, adUnitId, ErrorFormat.FAILED, 11));
+                        ErrorFormat status = ErrorFormat.FAILED;
+                        MainThreadPoster.post(new TaskRunnable(helper, adUnitId, status, 11));
                     }
                     StringUtils.report(StringFog.decrypt("", ""),
                             StringUtils.build("", "",

@@ -19,14 +19,16 @@ public final class WebViewBridgeDecorator extends StringUtils {
     public final void onBridgeCallAsync(JSONObject object, WebView view, Object payload, Activity activity) {
         this.delegate.onBridgeCallAsync(object, view, payload, activity);
         AdPayload adPayload = (AdPayload) payload;
-        MainThreadPoster.post(new BridgeCallTask(this.nextHandler, object, view, adPayload, activity, 0));
+        BridgeHandler next = this.nextHandler;
+        MainThreadPoster.post(new BridgeCallTask(next, object, view, adPayload, activity, 0));
     }
 
     @Override
     public final void onBridgeCallWithData(JSONObject object, WebView view, Object payload, Activity activity) {
         this.delegate.onBridgeCallWithData(object, view, payload, activity);
         AdPayload adPayload = (AdPayload) payload;
-        MainThreadPoster.post(new BridgeCallTask(this.nextHandler, object, view, adPayload, activity, 1));
+        BridgeHandler next = this.nextHandler;
+        MainThreadPoster.post(new BridgeCallTask(next, object, view, adPayload, activity, 1));
     }
 
     @Override
