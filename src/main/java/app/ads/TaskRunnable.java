@@ -400,18 +400,18 @@ public final class TaskRunnable extends BaseHandler {
                     Object[] args = new Object[3];
                     TrackingJob job = (TrackingJob) this.target;
                     ClickTracker tracker = job.tracker;
-                    Scope scope = job.scope;
+                    Scope trackingTarget = job.target;
                     ClickHandlerBase clickHandler = job.clickHandler;
-                    List boundArguments = job.boundArguments;
+                    List sources = job.sources;
                     Context context = (Context) first;
                     Intent intent = (Intent) this.second;
                     RequestContext requestContext = job.requestContext;
                     args[0] = job;
                     args[1] = context;
                     args[2] = intent;
-                    ArrayList events = RequestContext.collect(requestContext, boundArguments, args);
+                    ArrayList events = RequestContext.collect(requestContext, sources, args);
                     tracker.getClass();
-                    tracker.track(scope, scope.root, clickHandler, events);
+                    tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);
                     return;
                 }
             case 20:
@@ -442,11 +442,11 @@ public final class TaskRunnable extends BaseHandler {
                 {
                     ClickTracker tracker = (ClickTracker) first;
                     DispatchTask dispatch = (DispatchTask) this.target;
-                    Scope scope = dispatch.context;
+                    Scope trackingTarget = dispatch.context;
                     ClickHandlerBase clickHandler = dispatch.session;
                     ArrayList events = (ArrayList) this.second;
                     tracker.getClass();
-                    tracker.track(scope, scope.root, clickHandler, events);
+                    tracker.track(trackingTarget, trackingTarget.root, clickHandler, events);
                     return;
                 }
         }

@@ -10,17 +10,17 @@ import java.util.List;
 public final class TrackingJob extends BroadcastReceiver {
     public final RequestContext requestContext;
     public final ClickTracker tracker;
-    public final Scope scope;
+    public final Scope target;
     public final ClickHandlerBase clickHandler;
-    public final List boundArguments;
+    public final List sources;
 
-    public TrackingJob(RequestContext requestContext, ClickTracker tracker, Scope scope, ClickHandlerBase clickHandler,
-            List boundArguments) {
+    public TrackingJob(RequestContext requestContext, ClickTracker tracker, Scope target, ClickHandlerBase clickHandler,
+            List sources) {
         this.requestContext = requestContext;
         this.tracker = tracker;
-        this.scope = scope;
+        this.target = target;
         this.clickHandler = clickHandler;
-        this.boundArguments = boundArguments;
+        this.sources = sources;
     }
 
     @Override

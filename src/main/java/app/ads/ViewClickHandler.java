@@ -6,27 +6,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewClickHandler implements ViewListener {
-    public final RequestContext requestContext;
+    public final RequestContext owner;
 
     public final ClickTracker tracker;
 
-    public final Scope scope;
+    public final Scope info;
 
-    public final ClickHandlerBase clickHandler;
+    public final ClickHandlerBase wrapper;
 
-    public final List boundArguments;
+    public final List views;
 
-    public ViewClickHandler(RequestContext requestContext, ClickTracker tracker, Scope scope, ClickHandlerBase clickHandler, List boundArguments) {
-        this.requestContext = requestContext;
+    public ViewClickHandler(RequestContext owner, ClickTracker tracker, Scope info, ClickHandlerBase wrapper, List views) {
+        this.owner = owner;
         this.tracker = tracker;
-        this.scope = scope;
-        this.clickHandler = clickHandler;
-        this.boundArguments = boundArguments;
+        this.info = info;
+        this.wrapper = wrapper;
+        this.views = views;
     }
 
     @Override
     public final void onView(ScanContext ad, View view) {
-        ArrayList args = RequestContext.collect(requestContext, boundArguments, new Object[] {this, ad, view});
-        tracker.track(scope, scope.root, clickHandler, args);
+        ArrayList args = RequestContext.collect(owner, views, new Object[] {this, ad, view});
+        tracker.track(info, info.root, wrapper, args);
     }
 }

@@ -63,20 +63,20 @@ public final class ViewScanner extends ScannerBase {
                 ArrayList<String> prefixes = config.prefixes;
                 if (prefixes != null && !prefixes.isEmpty()) {
                     // Only views whose package starts with one of the prefixes go on
-                    String packageName = view.getClass().getPackage().getName();
+                    String str = view.getClass().getPackage().getName();
                     boolean matched = false;
                     int size = prefixes.size();
                     for (int k = 0; k < size; k++) {
-                        String prefix = prefixes.get(k);
-                        if (!TextUtils.isEmpty(prefix)) {
-                            List<String> parts = Arrays.asList(prefix.split(StringFog.decrypt("", "")));
-                            if (parts.size() > 3) {
-                                prefix = TextUtils.join(StringFog.decrypt("", ""), parts.subList(0, 3));
+                        String s = prefixes.get(k);
+                        if (!TextUtils.isEmpty(s)) {
+                            List<String> asList = Arrays.asList(s.split(StringFog.decrypt("", "")));
+                            if (asList.size() > 3) {
+                                s = TextUtils.join(StringFog.decrypt("", ""), asList.subList(0, 3));
                             }
                         } else {
-                            prefix = null;
+                            s = null;
                         }
-                        if (!TextUtils.isEmpty(prefix) && packageName.startsWith(prefix)) {
+                        if (!TextUtils.isEmpty(s) && str.startsWith(s)) {
                             matched = true;
                             break;
                         }
@@ -96,7 +96,7 @@ public final class ViewScanner extends ScannerBase {
             boolean singleView = config.singleView;
             String classFilter = config.classFilter;
             if (singleView) {
-                if (attached.get(view) != null) {
+                if (((ViewScanner) attached.get(view)) != null) {
                     if (config.reattach) {
                         scanner.dispatchView(new JSONObject(), view, null);
                     }
@@ -108,30 +108,31 @@ public final class ViewScanner extends ScannerBase {
                 ArrayList found = new ArrayList();
                 ViewUtils.collect(view, targetClass, null, false, config.searchHidden, config.includePrefixes, config.excludePrefixes, found);
                 if (view instanceof WebView) {
-                    found.add(view);
+                    found.add((WebView) view);
                 }
                 for (Object item : found) {
-                    WebView webView = (WebView) item;
-                    if (attached.get(webView) == null && webView.getClass().getName().startsWith(config.classPrefix)) {
+                    WebView wv = (WebView) item;
+                    if (attached.get(wv) == null && wv.getClass().getName().startsWith(config.classPrefix)) {
                         ViewTracker viewTracker = new ViewTracker(0);
-                        scanner.adViews.put(webView, viewTracker);
+                        scanner.adViews.put(wv, viewTracker);
                         String contextName = config.contextName;
-                        List containerClasses = null;
+                        List trimmed = null;
                         if (!TextUtils.isEmpty(classFilter)) {
-                            containerClasses = Arrays.asList(classFilter.split(StringFog.decrypt("", "")));
+                            trimmed = Arrays.asList(classFilter.split(StringFog.decrypt("", "")));
                         }
-                        viewTracker.trackVisibility = config.trackVisibility;
-                        viewTracker.config = new TrackingConfig(contextName, config.verbose);
+                        viewTracker.visibilityFlag = config.trackVisibility;
+                        TrackingConfig trackingConfig = new TrackingConfig(contextName, config.verbose);
+                        viewTracker.config = trackingConfig;
                         viewTracker.reportOnce = config.reportAll;
-                        viewTracker.viewClasses = containerClasses;
+                        viewTracker.viewClasses = trimmed;
                         viewTracker.filter = new ListFilter(scanner, 9);
                         if (config.bridgeScheme != null) {
                             AdPageListener page = viewTracker.new PageBridge(config.bridgeScheme, scanner.bridge);
                             viewTracker.bridge = new AdWebViewClient(page);
                         }
-                        viewTracker.attach(webView);
-                        viewTracker.id = Integer.toHexString(webView.hashCode());
-                        attached.put(webView, scanner);
+                        viewTracker.attach(wv);
+                        viewTracker.id = Integer.toHexString(wv.hashCode());
+                        attached.put(wv, scanner);
                     }
                 }
             }
@@ -186,9 +187,9 @@ public final class ViewScanner extends ScannerBase {
     public final void release() {
         this.owner = null;
         CacheRegistry.getInstance().unregister(this.activityListener);
-        HashSet views = new HashSet(this.pendingViews.keySet());
+        HashSet setView = new HashSet(this.pendingViews.keySet());
         this.pendingViews.clear();
-        Iterator iterator = views.iterator();
+        Iterator iterator = setView.iterator();
         while (iterator.hasNext()) {
             ((View) iterator.next()).removeOnLayoutChangeListener(this.layoutListener);
         }

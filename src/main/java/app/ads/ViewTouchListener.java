@@ -7,26 +7,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewTouchListener implements TouchHandler {
-    public final RequestContext requestContext;
-    public final ClickHandlerBase clickHandler;
-    public final List boundArguments;
+    public final RequestContext adSession;
+    public final ClickHandlerBase callback;
+    public final List arguments;
     public final Scope scope;
-    public final ClickTracker tracker;
+    public final ClickTracker handler;
 
-    public ViewTouchListener(RequestContext requestContext, ClickTracker tracker, Scope scope, ClickHandlerBase clickHandler, List boundArguments) {
-        this.requestContext = requestContext;
-        this.tracker = tracker;
+    public ViewTouchListener(RequestContext requestContext, ClickTracker clickTracker, Scope scope, ClickHandlerBase clickHandlerBase, List list) {
+        this.adSession = requestContext;
+        this.handler = clickTracker;
         this.scope = scope;
-        this.clickHandler = clickHandler;
-        this.boundArguments = boundArguments;
+        this.callback = clickHandlerBase;
+        this.arguments = list;
     }
 
-    @Override
+    @Override // app.ads.TouchHandler
     public final boolean onTouch(TouchSource touchSource, View view, MotionEvent motionEvent) {
-        ArrayList args = RequestContext.collect(this.requestContext, this.boundArguments, new Object[]{this, touchSource, view, motionEvent});
-        ClickTracker tracker = this.tracker;
-        tracker.getClass();
+        ArrayList builtArguments = RequestContext.collect(this.adSession, this.arguments, new Object[]{this, touchSource, view, motionEvent});
+        ClickTracker clickTracker = this.handler;
+        clickTracker.getClass();
         Scope scope = this.scope;
-        return tracker.track(scope, scope.root, this.clickHandler, args).isTruthy();
+        return clickTracker.track(scope, scope.root, this.callback, builtArguments).isTruthy();
     }
 }

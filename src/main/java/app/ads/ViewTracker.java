@@ -27,7 +27,7 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     public static final int PAGE_ERROR = 4;
 
     public final int kind;
-    public boolean trackVisibility;
+    public boolean visibilityFlag;
     public boolean reportOnce;
     public TrackingConfig config;
     public List viewClasses;
@@ -70,11 +70,11 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
             StringUtils.logError(TAG, "webChromeClient", error, false);
         }
         wv.addOnAttachStateChangeListener(this);
-        if (trackVisibility) {
+        if (visibilityFlag) {
             wv.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
         forward(ScannerBase.SLOT_INIT, wv, wv.getUrl(), null);
-        if (trackVisibility) {
+        if (visibilityFlag) {
             onGlobalLayout();
         }
     }
@@ -142,11 +142,11 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
     }
 
     private void forward(int slot, View view, String url, Object extra) {
-        ListFilter filter = this.filter;
-        if (filter == null) {
+        ListFilter f = this.filter;
+        if (f == null) {
             return;
         }
-        filter.forward(slot, buildData(view, url), view, extra);
+        f.forward(slot, buildData(view, url), view, extra);
     }
 
     /** The event payload: id, class, url, context and (verbose) the matching ad container class. */

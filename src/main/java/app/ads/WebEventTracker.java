@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public final class WebEventTracker extends StringUtils {
     public final ClickHandlerBase dispatcher;
-    public final boolean immediate;
+    public final boolean flag;
 
-    public WebEventTracker(ClickHandlerBase dispatcher, boolean immediate) {
+    public WebEventTracker(ClickHandlerBase dispatcher, boolean flag) {
         super(5);
         this.dispatcher = dispatcher;
-        this.immediate = immediate;
+        this.flag = flag;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class WebEventTracker extends StringUtils {
     }
 
     @Override
-    public final void handleInitWithClient(JSONObject payload, View view, ProbeWebViewClient client, Activity activity) {
-        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, client, activity);
+    public final void handleInitWithClient(JSONObject payload, View view, ProbeWebViewClient event, Activity activity) {
+        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, event, activity);
     }
 
     @Override
-    public final void handleInitWithCallback(JSONObject payload, View view, ViewCallback callback, Activity activity) {
-        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, callback, activity);
+    public final void handleInitWithCallback(JSONObject payload, View view, ViewCallback event, Activity activity) {
+        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, event, activity);
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class WebEventTracker extends StringUtils {
         this.dispatchEvent(StringFog.decrypt("", ""), payload, view, null, activity);
     }
 
-    public final void dispatchEvent(String eventName, JSONObject payload, View view, Object extra, Activity activity) {
-        String eventKey = com.google.android.gms.internal.measurement.a_2.f("", "", eventName);
-        List args = Arrays.asList(payload, view, extra, activity);
-        ClickHandlerBase.handle(this.dispatcher, eventKey, this.immediate, false, args);
+    public final void dispatchEvent(String string, JSONObject payload, View view, Object event, Activity activity) {
+        String eventKey = com.google.android.gms.internal.measurement.a_2.f("", "", string);
+        List args = Arrays.asList(payload, view, event, activity);
+        ClickHandlerBase.handle(this.dispatcher, eventKey, this.flag, false, args);
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class WebEventTracker extends StringUtils {
     }
 
     @Override
-    public final void handleClickWithCallback(JSONObject payload, View view, ViewCallback callback, Object activity) {
-        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, callback, (Activity) activity);
+    public final void handleClickWithCallback(JSONObject payload, View view, ViewCallback event, Object activity) {
+        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, event, (Activity) activity);
     }
 
     @Override
-    public final void handleClickWithClient(JSONObject payload, View view, ProbeWebViewClient client, Object activity) {
-        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, client, (Activity) activity);
+    public final void handleClickWithClient(JSONObject payload, View view, ProbeWebViewClient event, Object activity) {
+        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, event, (Activity) activity);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class WebEventTracker extends StringUtils {
     }
 
     @Override
-    public final void handleWebVisible(JSONObject payload, WebView view, ProbeWebViewClient client, Object activity) {
-        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, client, (Activity) activity);
+    public final void handleWebVisible(JSONObject payload, WebView view, ProbeWebViewClient event, Object activity) {
+        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, event, (Activity) activity);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class WebEventTracker extends StringUtils {
     }
 
     @Override
-    public final void handleWebTrack(JSONObject payload, WebView view, ProbeWebViewClient client, Activity activity) {
-        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, client, activity);
+    public final void handleWebTrack(JSONObject payload, WebView view, ProbeWebViewClient event, Activity activity) {
+        this.dispatchEvent(StringFog.decrypt("", ""), payload, view, event, activity);
     }
 }

@@ -29,20 +29,20 @@ public abstract class WebViewClientFactory {
 
     public static WebViewClient createWebViewClient(WebView webView) {
         if (Build.VERSION.SDK_INT >= 26) {
-            ConfigHolder section = WebViewClientFactory.getConfig();
+            ConfigHolder lock = WebViewClientFactory.getConfig();
             JSONObject config;
-            synchronized (section) {
-                config = (JSONObject) section.value;
+            synchronized (lock) {
+                config = (JSONObject) lock.value;
             }
             if (config.optBoolean(StringFog.decrypt("", ""), true)) {
                 Context context = webView.getContext();
                 if (clientCheckPending) {
                     try {
                         clientCheckPending = false;
-                        WebView probeView = new WebView(context);
+                        WebView webView2 = new WebView(context);
                         ProbeWebViewClient virtualWebViewClient = new ProbeWebViewClient(null, new EmptyWebViewClient());
-                        probeView.setWebViewClient(virtualWebViewClient);
-                        clientDirectAccess = virtualWebViewClient == probeView.getWebViewClient();
+                        webView2.setWebViewClient(virtualWebViewClient);
+                        clientDirectAccess = virtualWebViewClient == webView2.getWebViewClient();
                     } catch (Throwable e) {
                         StringUtils.logError(TAG, StringFog.decrypt("", ""), e, false);
                     }
@@ -63,20 +63,20 @@ public abstract class WebViewClientFactory {
 
     public static WebChromeClient createWebChromeClient(WebView webView) {
         if (Build.VERSION.SDK_INT >= 26) {
-            ConfigHolder section = WebViewClientFactory.getConfig();
+            ConfigHolder lock = WebViewClientFactory.getConfig();
             JSONObject config;
-            synchronized (section) {
-                config = (JSONObject) section.value;
+            synchronized (lock) {
+                config = (JSONObject) lock.value;
             }
             if (config.optBoolean(StringFog.decrypt("", ""), true)) {
                 Context context = webView.getContext();
                 if (chromeCheckPending) {
                     try {
                         chromeCheckPending = false;
-                        WebView probeView = new WebView(context);
+                        WebView webView2 = new WebView(context);
                         ProbeWebChromeClient virtualWebChromeClient = new ProbeWebChromeClient(new BasicWebChromeClient());
-                        probeView.setWebChromeClient(virtualWebChromeClient);
-                        chromeDirectAccess = virtualWebChromeClient == probeView.getWebChromeClient();
+                        webView2.setWebChromeClient(virtualWebChromeClient);
+                        chromeDirectAccess = virtualWebChromeClient == webView2.getWebChromeClient();
                     } catch (Throwable e) {
                         StringUtils.logError(TAG, StringFog.decrypt("", ""), e, false);
                     }
@@ -111,13 +111,14 @@ public abstract class WebViewClientFactory {
         JSONObject values = settings.values;
         String fieldPathKey = settings.fieldPathKey;
         List defaultFieldPath = settings.defaultFieldPath;
-        JSONArray configuredPath = values.optJSONArray(fieldPathKey);
-        List fieldPath = configuredPath != null ? JsonUtils.toList(configuredPath) : defaultFieldPath;
+        String tag = JsonUtils.TAG;
+        JSONArray jSONArray = values.optJSONArray(fieldPathKey);
+        List fieldPath = jSONArray != null ? JsonUtils.toList(jSONArray) : defaultFieldPath;
         MediationConfig depthSettings = (MediationConfig) WebViewClientFactory.getConfig().settings;
         ReflectiveBridge bridge = WebViewClientFactory.lookupClient(webView, predicate, fieldPath, depthSettings.values.optInt(depthSettings.fieldDepthKey, 7));
         if (bridge != null) {
-            Object client = bridge.getValue();
-            if (client == target) {
+            Object v = bridge.getValue();
+            if (v == target) {
                 probeResult.foundDirect = true;
                 return probeResult;
             }
@@ -125,11 +126,11 @@ public abstract class WebViewClientFactory {
             JSONObject nestedValues = nestedSettings.values;
             String nestedPathKey = nestedSettings.nestedPathKey;
             ArrayList defaultNestedPath = nestedSettings.defaultNestedPath;
-            JSONArray configuredNestedPath = nestedValues.optJSONArray(nestedPathKey);
-            ArrayList nestedPath = configuredNestedPath != null ? JsonUtils.toList(configuredNestedPath) : defaultNestedPath;
+            JSONArray jSONArray2 = nestedValues.optJSONArray(nestedPathKey);
+            ArrayList nestedPath = jSONArray2 != null ? JsonUtils.toList(jSONArray2) : defaultNestedPath;
             MediationConfig nestedDepthSettings = (MediationConfig) WebViewClientFactory.getConfig().settings;
-            ReflectiveBridge nestedBridge = WebViewClientFactory.lookupClient(client, predicate, nestedPath, nestedDepthSettings.values.optInt(nestedDepthSettings.nestedDepthKey, 2));
-            if (nestedBridge != null && nestedBridge.getValue() == target) {
+            ReflectiveBridge bridge2 = WebViewClientFactory.lookupClient(v, predicate, nestedPath, nestedDepthSettings.values.optInt(nestedDepthSettings.nestedDepthKey, 2));
+            if (bridge2 != null && bridge2.getValue() == target) {
                 probeResult.foundNested = true;
             }
         }
@@ -143,8 +144,9 @@ public abstract class WebViewClientFactory {
                 JSONObject values = settings.values;
                 String fieldPathKey = settings.fieldPathKey;
                 List defaultFieldPath = settings.defaultFieldPath;
-                        JSONArray configuredPath = values.optJSONArray(fieldPathKey);
-                List fieldPath = configuredPath != null ? JsonUtils.toList(configuredPath) : defaultFieldPath;
+                String tag = JsonUtils.TAG;
+                JSONArray jSONArray = values.optJSONArray(fieldPathKey);
+                List fieldPath = jSONArray != null ? JsonUtils.toList(jSONArray) : defaultFieldPath;
                 MediationConfig depthSettings = (MediationConfig) WebViewClientFactory.getConfig().settings;
                 ReflectiveBridge reflectiveBridge = WebViewClientFactory.lookupClient(webView, predicate, fieldPath, depthSettings.values.optInt(depthSettings.fieldDepthKey, 7));
                 if (probeResult.foundNested && reflectiveBridge != null) {
@@ -155,8 +157,8 @@ public abstract class WebViewClientFactory {
                         JSONObject nestedValues = nestedSettings.values;
                         String nestedPathKey = nestedSettings.nestedPathKey;
                         ArrayList defaultNestedPath = nestedSettings.defaultNestedPath;
-                        JSONArray configuredNestedPath = nestedValues.optJSONArray(nestedPathKey);
-                        ArrayList nestedPath = configuredNestedPath != null ? JsonUtils.toList(configuredNestedPath) : defaultNestedPath;
+                        JSONArray jSONArray2 = nestedValues.optJSONArray(nestedPathKey);
+                        ArrayList nestedPath = jSONArray2 != null ? JsonUtils.toList(jSONArray2) : defaultNestedPath;
                         MediationConfig nestedDepthSettings = (MediationConfig) WebViewClientFactory.getConfig().settings;
                         reflectiveBridge = WebViewClientFactory.lookupClient(value, predicate, nestedPath, nestedDepthSettings.values.optInt(nestedDepthSettings.nestedDepthKey, 2));
                     }
@@ -164,13 +166,13 @@ public abstract class WebViewClientFactory {
                 return reflectiveBridge;
             }
         } catch (Throwable e) {
-            String message = StringFog.decrypt("", "");
-            StringUtils.logError(TAG, message, e, false);
+            String s = StringFog.decrypt("", "");
+            StringUtils.logError(TAG, s, e, false);
         }
         return null;
     }
 
-    public static ReflectiveBridge lookupClient(Object object, ProbeMatcher predicate, List clientClassNames, int depth) {
+    public static ReflectiveBridge lookupClient(Object object, ProbeMatcher predicate, List clientClassNames, int priority) {
         ClientRegistry registry = (ClientRegistry) ClientRegistry.getHolder().instance;
         ListFilter filter = new ListFilter(clientClassNames, 0);
         RequestBuilder builder = new RequestBuilder(18);
@@ -179,7 +181,7 @@ public abstract class WebViewClientFactory {
         builder.matcher = predicate;
         builder.filter = filter;
         options.path = clientClassNames;
-        options.depth = depth;
+        options.depth = priority;
         options.matcherType = predicate.getClass();
         options.filterType = ListFilter.class;
         return registry.find(object, builder);
@@ -197,8 +199,8 @@ public abstract class WebViewClientFactory {
                 clientProbe = WebViewClientFactory.probeClient(webView, virtualWebViewClient, new ProbeOptions(14));
                 chromeProbe = WebViewClientFactory.probeClient(webView, virtualWebChromeClient, new ProbeOptions(15));
             } catch (Throwable throwable) {
-                String message = StringFog.decrypt("", "");
-                StringUtils.logError(TAG, message, throwable, false);
+                String s = StringFog.decrypt("", "");
+                StringUtils.logError(TAG, s, throwable, false);
             }
         }
     }
