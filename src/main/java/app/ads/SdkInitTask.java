@@ -72,7 +72,9 @@ public final class SdkInitTask extends BaseHandler
             AppHelper reporter = ((AdManager) this.owner).helper;
             if (reporter != null)
             {
-                ThreadUtils.post(new TaskRunnable(reporter, this.appKey, ErrorFormat.FAILED, 11));
+                String appKey = this.appKey;
+                ErrorFormat eventType = ErrorFormat.FAILED;
+                ThreadUtils.post(new TaskRunnable(reporter, appKey, eventType, 11));
             }
             AdManager manager = (AdManager) this.owner;
             HashMap errors;
@@ -168,7 +170,9 @@ public final class SdkInitTask extends BaseHandler
                 {
                     String message = StringFog.decrypt("", "");
                     StringUtils.logException(StringFog.decrypt("", ""), message, initError, true, false, true);
-                    AdQualityController.notifyInitFailed(((AdQualityController) this.owner).initListener, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
+                    AdQualityController failedController = (AdQualityController) this.owner;
+                    ISAdQualityInitError initFailure = ISAdQualityInitError.EXCEPTION_ON_INIT;
+                    AdQualityController.notifyInitFailed(failedController.initListener, initFailure, message);
                     return;
                 }
                 AdQualityController controller = (AdQualityController) this.owner;
@@ -210,16 +214,16 @@ public final class SdkInitTask extends BaseHandler
                     {   // the in-app broadcast of recorded events (ActionTask kind 19) goes out through this init
                         ((AdQualityController) this.owner).broadcastTargets.add(new AdConfigHolder(this));
                     }
-                    ((AdQualityController) this.owner).sessionTracker = new SessionTracker(applicationContext, AdQualityController.sessionInfo((AdQualityController) this.owner), ((AdQualityController) this.owner).settings, this.callback != null, id, new common.Callback(this, 10));
+                    ((AdQualityController) this.owner).sessionTracker = new SessionTracker(applicationContext, AdQualityController.sessionInfo((AdQualityController) this.owner), ((AdQualityController) this.owner).settings, (Activity) this.callback != null, id, new common.Callback(this, 10));
                     if (!((ISAdQualityConfig) this.context).isUserIdSet())
                     {
                         AdQualityController.sessionInfo((AdQualityController) this.owner).userIdGenerated = true;
                         Context trackerContext = ((AdQualityController) this.owner).sessionTracker.context;
                         String prefsName = SessionTracker.prefsName;
                         String cipherKey = SessionTracker.cipherKey;
-                        Context trackerAppContext = trackerContext.getApplicationContext();
-                        PreferenceStore store = new PreferenceStore(trackerAppContext, prefsName);
-                        Encryptor encryptor = new Encryptor(StringUtils.cipherSeed, trackerAppContext.getPackageName(), AppSignature.get(trackerAppContext), cipherKey);
+                        Context applicationContext2 = trackerContext.getApplicationContext();
+                        PreferenceStore store = new PreferenceStore(applicationContext2, prefsName);
+                        Encryptor encryptor = new Encryptor(StringUtils.cipherSeed, applicationContext2.getPackageName(), AppSignature.get(applicationContext2), cipherKey);
                         String userIdKey = SessionTracker.userIdKey;
                         try
                         {
@@ -259,17 +263,17 @@ public final class SdkInitTask extends BaseHandler
                     controller.requestManager = new AdRequestManager(applicationContext, controller.reporter.sender, !appKeyEmpty ? this.appKey : this.appId);
                     ConfigHolder idHolder = AppContainer.configHolder();
                     IdTask idTask = new IdTask(this, id);
-                    Handler idHandler = idHolder.handler;
-                    if (idHandler != null)
+                    Handler handler = idHolder.handler;
+                    if (handler != null)
                     {
-                        idHandler.post(new ActionTask(8, idHolder, idTask));
+                        handler.post(new ActionTask(8, idHolder, idTask));
                     }
                     ConfigHolder stepHolder = AppContainer.configHolder();
                     InitStepTask stepTask = new InitStepTask(this, 4);
-                    Handler stepHandler = stepHolder.handler;
-                    if (stepHandler != null)
+                    Handler handler2 = stepHolder.handler;
+                    if (handler2 != null)
                     {
-                        stepHandler.post(new ActionTask(9, stepHolder, stepTask));
+                        handler2.post(new ActionTask(9, stepHolder, stepTask));
                     }
                     boolean observeSessions;
                     synchronized (controller) {
@@ -314,7 +318,9 @@ public final class SdkInitTask extends BaseHandler
                 {
                     String message = StringFog.decrypt("", "");
                     StringUtils.logException(StringFog.decrypt("", ""), message, initError, true, false, true);
-                    AdQualityController.notifyInitFailed(((AdQualityController) this.owner).initListener, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
+                    AdQualityController failedController = (AdQualityController) this.owner;
+                    ISAdQualityInitError initFailure = ISAdQualityInitError.EXCEPTION_ON_INIT;
+                    AdQualityController.notifyInitFailed(failedController.initListener, initFailure, message);
                 }
                 return;
         }

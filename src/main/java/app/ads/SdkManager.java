@@ -5,6 +5,8 @@ import android.content.Context;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class SdkManager {
     public static final String sdkKey = StringFog.decrypt("", "");
     public static final SdkManager instance = new SdkManager();
@@ -24,13 +26,14 @@ synchronized (session) {
         }
     }
 
-    public void initialize(Context context, String key) {
+    public void initialize(Context context, String s) {
     synchronized (lock) {
             if (sdk == null) {
-                        SdkConfig config = new SdkConfig(IronSourceAdQuality.getSDKVersion(), StringUtils.normalize(key));
+                        String str = StringUtils.normalize(s);
+                        SdkConfig config = new SdkConfig(IronSourceAdQuality.getSDKVersion(), str);
                         AdInfoCollector collector = new AdInfoCollector(config);
                         SdkKeyStore keyStore = SdkKeyStore.of(sdkKey);
-                        collector.registry.entries.put(Integer.valueOf(1), keyStore);
+                        ((ConcurrentHashMap) collector.registry.entries).put(Integer.valueOf(1), keyStore);
                          collector.init(context);
                          sdk = collector;
             }

@@ -64,22 +64,22 @@ public abstract class SegmentedStringBase extends AdapterBase
         StringFog.decrypt("", "");
     }
 
-    public SegmentedStringBase(String name)
+    public SegmentedStringBase(String s)
     {
-        super(name);
+        super(s);
     }
 
     @Override
     public final String getMajorVersion()
     {
-        String version = getSdkVersion();
-        String major = null;
-        if(version != null)
+        String s1 = getSdkVersion();
+        String s = null;
+        if(s1 != null)
         {
-            String[] parts = version.split(StringFog.decrypt("", ""));
+            String[] parts = s1.split(StringFog.decrypt("", ""));
             if(parts.length > 1)
-                major = parts[1];
+                s = parts[1];
         }
-        return major;
+        return s;
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class SellerIdExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((RequestExtension) args.get(0)).getSellerId();
+    public final Object extract(ArrayList list, CallContext lock) {
+        return ((RequestExtension) list.get(0)).getSellerId();
     }
 }

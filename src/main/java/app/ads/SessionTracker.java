@@ -111,9 +111,9 @@ public final class SessionTracker extends LifecycleBase {
         for (SessionListener listener : listeners) {
             listener.onSessionEnd(id, duration);
         }
-        SessionReporter sessionReporter = reporter;
-        if (sessionReporter != null) {
-            sessionReporter.onSessionEnd(id, duration);
+        SessionReporter r = reporter;
+        if (r != null) {
+            r.onSessionEnd(id, duration);
         }
     }
 
@@ -150,9 +150,9 @@ public final class SessionTracker extends LifecycleBase {
         for (SessionObserver observer : observers) {
             observer.onBackground(current);
         }
-        SessionReporter sessionReporter = reporter;
-        if (sessionReporter != null) {
-            sessionReporter.onBackground();
+        SessionReporter r = reporter;
+        if (r != null) {
+            r.onBackground();
         }
     }
 

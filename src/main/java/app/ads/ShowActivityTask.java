@@ -14,11 +14,11 @@ public final class ShowActivityTask
     public final int mode;
     public final AdWrapper owner;
 
-    public ShowActivityTask(AdWrapper wrapper, Activity activity, int mode)
+    public ShowActivityTask(AdWrapper wrapper, Activity activity1, int i)
     {
-        this.mode = mode;
+        this.mode = i;
         this.owner = wrapper;
-        this.activity = activity;
+        this.activity = activity1;
     }
 
     @Override
@@ -27,26 +27,24 @@ public final class ShowActivityTask
         switch(mode)
         {
         default:
-        {
-            ClickHandlerBase host = owner.host;
-            CallContext callContext = host.callContext;
-            String event = StringFog.decrypt("", "");
-            callContext.getClass();
-            MainThreadPoster.post(new ActionTask(18, callContext, event));
-            host.record(StringFog.decrypt("", ""), AdWrapper.buildPayload(owner, activity));
+            AdWrapper l = owner;
+            ClickHandlerBase n = l.host;
+            CallContext i1 = n.callContext;
+            String s = StringFog.decrypt("", "");
+            i1.getClass();
+            MainThreadPoster.post(new ActionTask(18, i1, s));
+            n.record(StringFog.decrypt("", ""), AdWrapper.buildPayload(l, activity));
             break;
-        }
 
-        case 0:
-        {
-            ClickHandlerBase host = owner.host;
-            CallContext callContext = host.callContext;
-            String event = StringFog.decrypt("", "");
-            callContext.getClass();
-            MainThreadPoster.post(new ActionTask(18, callContext, event));
-            host.record(StringFog.decrypt("", ""), AdWrapper.buildPayload(owner, activity));
+        case 0: 
+            AdWrapper l1 = owner;
+            ClickHandlerBase n1 = l1.host;
+            CallContext i3 = n1.callContext;
+            String s1 = StringFog.decrypt("", "");
+            i3.getClass();
+            MainThreadPoster.post(new ActionTask(18, i3, s1));
+            n1.record(StringFog.decrypt("", ""), AdWrapper.buildPayload(l1, activity));
             break;
-        }
         }
     }
 }

@@ -9,7 +9,7 @@ import runtime.CallContext;
 public final class StarRatingViewGetter implements ValueExtractor {
 
     @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((NativeAppInstallAdView) StringUtils.getArg(args, 0, NativeAppInstallAdView.class)).getStarRatingView();
+    public final Object extract(ArrayList list, CallContext context) {
+        return ((NativeAppInstallAdView) StringUtils.getArg(list, 0, NativeAppInstallAdView.class)).getStarRatingView();
     }
 }

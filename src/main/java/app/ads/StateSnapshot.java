@@ -11,10 +11,11 @@ public final class StateSnapshot {
     public final boolean enabled;
     public final boolean visible;
 
-    public StateSnapshot(boolean enabled, boolean visible, ArrayList codes) {
+    public StateSnapshot(boolean enabled, boolean visible, ArrayList items) {
         this.enabled = enabled;
         this.visible = visible;
-        this.codes = Collections.unmodifiableList(new ArrayList<>(codes));
+        ArrayList copy = new ArrayList<>(items);
+        this.codes = Collections.unmodifiableList(copy);
     }
 
     @Override

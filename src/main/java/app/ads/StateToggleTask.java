@@ -16,31 +16,33 @@ public final class StateToggleTask extends BaseHandler {
     public final void execute() {
         switch (mode) {
             case 0:
-                NetworkReceiver disconnectedReceiver = (NetworkReceiver) owner.target;
-                synchronized (disconnectedReceiver) {
-                    disconnectedReceiver.registered = false;
+                NetworkReceiver networkReceiver = (NetworkReceiver) owner.target;
+                synchronized (networkReceiver) {
+                    ((NetworkReceiver) owner.target).registered = false;
                 }
-                disconnectedReceiver.notifyListeners();
+                ((NetworkReceiver) owner.target).notifyListeners();
                 return;
             case 1:
-                NetworkReceiver connectedReceiver = (NetworkReceiver) owner.target;
-                synchronized (connectedReceiver) {
-                    connectedReceiver.registered = true;
+                NetworkReceiver networkReceiver2 = (NetworkReceiver) owner.target;
+                synchronized (networkReceiver2) {
+                    ((NetworkReceiver) owner.target).registered = true;
                 }
-                HashSet listeners = null;
-                synchronized (connectedReceiver) {
-                    listeners = new HashSet(connectedReceiver.listeners);
+                NetworkReceiver networkReceiver3 = (NetworkReceiver) owner.target;
+                HashSet hashSetCopy = null;
+                synchronized (networkReceiver3) {
+                    hashSetCopy = new HashSet(networkReceiver3.listeners);
                 }
-                Iterator it = listeners.iterator();
+                Iterator it = hashSetCopy.iterator();
                 while (it.hasNext()) {
                     ((Callback) it.next()).reset();
                 }
                 return;
             default:
-                NetworkReceiver offlineReceiver = (NetworkReceiver) owner.target;
-                offlineReceiver.notifyListeners();
-                synchronized (offlineReceiver) {
-                    offlineReceiver.registered = false;
+                NetworkReceiver networkReceiver4 = (NetworkReceiver) owner.target;
+                networkReceiver4.notifyListeners();
+                NetworkReceiver networkReceiver5 = networkReceiver4;
+                synchronized (networkReceiver5) {
+                    networkReceiver4.registered = false;
                 }
                 return;
         }

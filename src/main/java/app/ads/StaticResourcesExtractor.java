@@ -12,8 +12,8 @@ import runtime.CallContext;
  */
 public final class StaticResourcesExtractor implements ValueExtractor {
     @Override
-    public Object extract(ArrayList args, CallContext context) {
-        VastScenarioResourceData resourceData = (VastScenarioResourceData) args.get(0);
+    public Object extract(ArrayList values, CallContext context) {
+        VastScenarioResourceData resourceData = (VastScenarioResourceData) values.get(0);
         return resourceData.staticResources;
     }
 }

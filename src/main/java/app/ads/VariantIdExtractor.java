@@ -9,8 +9,8 @@ import runtime.CallContext;
 public final class VariantIdExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList list, CallContext callback)
     {
-        return ((ImpressionData) args.get(0)).getVariantId();
+        return ((ImpressionData) list.get(0)).getVariantId();
     }
 }

@@ -9,7 +9,7 @@ import runtime.CallContext;
 public final class VastCompanionGetter implements ValueExtractor {
 
     @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((VastScenario) args.get(0)).vastCompanionScenario;
+    public final Object extract(ArrayList list, CallContext context) {
+        return ((VastScenario) list.get(0)).vastCompanionScenario;
     }
 }

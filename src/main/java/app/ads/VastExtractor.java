@@ -9,8 +9,8 @@ import runtime.CallContext;
 public final class VastExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList list, CallContext callback)
     {
-        return ((Ad) args.get(0)).getVast();
+        return ((Ad) list.get(0)).getVast();
     }
 }

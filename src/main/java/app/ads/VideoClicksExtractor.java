@@ -9,8 +9,8 @@ import runtime.CallContext;
 public final class VideoClicksExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList list, CallContext callback)
     {
-        return ((VastMediaFileScenario) args.get(0)).videoClicks;
+        return ((VastMediaFileScenario) list.get(0)).videoClicks;
     }
 }

@@ -9,9 +9,9 @@ import runtime.CallContext;
 
 public final class WebRequestEventFunction implements ValueExtractor {
     @Override
-    public final Object extract(final ArrayList args, CallContext context) {
+    public final Object extract(final ArrayList list, CallContext environment) {
         int index = 0;
-        String name = (String) args.get(0);
+        String name = (String) list.get(0);
         int hashCode = name.hashCode();
         if (hashCode != 183181625) {
             if (hashCode == 2066319421 && name.equals(StringFog.decrypt("", ""))) {
