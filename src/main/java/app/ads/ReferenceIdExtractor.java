@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import runtime.CallContext;
 
 public final class ReferenceIdExtractor implements ValueExtractor {
-    @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((Placement) args.get(0)).getReferenceId();
+    @Override // app.ads.ValueExtractor
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
+        return ((Placement) arrayList.get(0)).getReferenceId();
     }
 }

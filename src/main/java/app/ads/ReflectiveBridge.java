@@ -18,7 +18,7 @@ public final class ReflectiveBridge {
     public Object getValue() {
         try {
             return field.get(owner);
-        } catch (Throwable t) {
+        } catch (Throwable th) {
             return null;
         }
     }
@@ -27,7 +27,7 @@ public final class ReflectiveBridge {
         try {
             field.set(owner, value);
             return true;
-        } catch (Throwable t) {
+        } catch (Throwable th) {
             return false;
         }
     }

@@ -15,8 +15,8 @@ public final class RenderingMapGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        return ((DTBAdResponse)args.get(0)).getRenderingMap();
+        return ((DTBAdResponse)arraylist.get(0)).getRenderingMap();
     }
 }

@@ -23,28 +23,28 @@ public final class RequestParamsBridge
     }
 
     @Override
-    public final Object invoke(ClickHandlerBase handler, String method, ArrayList args, CallContext context, Scope scope)
+    public final Object invoke(ClickHandlerBase callhandler, String s, ArrayList arraylist, CallContext i1, Scope scope)
     {
         ParamsHolder paramsHolder;
         try {
             paramsHolder = params;
-            switch(method.hashCode())
+            switch(s.hashCode())
             {
             case -1347544616: 
-                if(method.equals(SET_BOOLEAN_METHOD))
+                if(s.equals(SET_BOOLEAN_METHOD))
                 {
-                    paramsHolder.boolParam = (Boolean)StringUtils.getArg(args, 0, Boolean.class);
+                    paramsHolder.boolParam = (Boolean)StringUtils.getArg(arraylist, 0, Boolean.class);
                     return this;
                 }
                 break;
 
             case 94094958: 
-                if(method.equals(StringFog.decrypt("", "")))
+                if(s.equals(StringFog.decrypt("", "")))
                     return paramsHolder;
                 break;
 
             case 108404047: 
-                if(method.equals(StringFog.decrypt("", "")))
+                if(s.equals(StringFog.decrypt("", "")))
                 {
                     paramsHolder.primaryFlags = 0;
                     paramsHolder.secondaryFlags = 0;
@@ -59,69 +59,69 @@ public final class RequestParamsBridge
                 break;
 
             case 391966482: 
-                if(method.equals(StringFog.decrypt("", "")))
+                if(s.equals(StringFog.decrypt("", "")))
                 {
-                    paramsHolder.primaryFlags = ((Integer)StringUtils.getArg(args, 0, Integer.class)).intValue() | paramsHolder.primaryFlags;
+                    paramsHolder.primaryFlags = ((Integer)StringUtils.getArg(arraylist, 0, Integer.class)).intValue() | paramsHolder.primaryFlags;
                     return this;
                 }
                 break;
 
             case -923635536: 
-                if(method.equals(SET_CLASS_METHOD))
+                if(s.equals(SET_CLASS_METHOD))
                 {
-                    paramsHolder.paramClass = (Class)StringUtils.getArg(args, 0, Class.class);
+                    paramsHolder.paramClass = (Class)StringUtils.getArg(arraylist, 0, Class.class);
                     return this;
                 }
                 break;
 
             case 1067445448: 
-                if(method.equals(ADD_CLASS_METHOD))
+                if(s.equals(ADD_CLASS_METHOD))
                 {
-                    Class type = (Class)StringUtils.getArg(args, 0, Class.class);
-                    paramsHolder.classList.add(type);
+                    Class class1 = (Class)StringUtils.getArg(arraylist, 0, Class.class);
+                    paramsHolder.classList.add(class1);
                     return this;
                 }
                 break;
 
             case 1423210564: 
-                if(method.equals(StringFog.decrypt("", "")))
+                if(s.equals(StringFog.decrypt("", "")))
                 {
-                    paramsHolder.secondaryFlags = ((Integer)StringUtils.getArg(args, 0, Integer.class)).intValue() | paramsHolder.secondaryFlags;
+                    paramsHolder.secondaryFlags = ((Integer)StringUtils.getArg(arraylist, 0, Integer.class)).intValue() | paramsHolder.secondaryFlags;
                     return this;
                 }
                 break;
 
             case -216533736: 
-                if(method.equals(SET_INT_METHOD))
+                if(s.equals(SET_INT_METHOD))
                 {
-                    paramsHolder.intParam = (Integer)StringUtils.getArg(args, 0, Integer.class);
+                    paramsHolder.intParam = (Integer)StringUtils.getArg(arraylist, 0, Integer.class);
                     return this;
                 }
                 break;
 
             case 387034026: 
-                if(method.equals(StringFog.decrypt("", "")))
+                if(s.equals(StringFog.decrypt("", "")))
                 {
-                    boolean flag = ((Boolean)StringUtils.getArg(args, 0, Boolean.class)).booleanValue();
-                    int index;
-                    if(args.size() > 1)
-                        index = ((Integer)StringUtils.getArg(args, 1, Integer.class)).intValue();
+                    boolean flag = ((Boolean)StringUtils.getArg(arraylist, 0, Boolean.class)).booleanValue();
+                    int j;
+                    if(arraylist.size() > 1)
+                        j = ((Integer)StringUtils.getArg(arraylist, 1, Integer.class)).intValue();
                     else
-                        index = -1;
+                        j = 0xffffffff;
                     paramsHolder.flag = flag;
-                    paramsHolder.flagIndex = index;
+                    paramsHolder.flagIndex = j;
                     return this;
                 }
                 break;
             }
-            (new UrlRequestBuilder(handler, scope, StringFog.decrypt("", ""), method, 0)).report(handler.getTag());
+            (new UrlRequestBuilder(callhandler, scope, StringFog.decrypt("", ""), s, 0)).report(callhandler.getTag());
             return null;
         }
         catch(Exception exception)
         {
-            String tag = handler.getTag();
+            String tag = callhandler.getTag();
             StringBuilder builder = new StringBuilder();
-            StringUtils.appendTo("", "", method, builder);
+            StringUtils.appendTo("", "", s, builder);
             ErrorLog.log(tag, StringUtils.build("", "", builder), exception, null);
             return null;
         }

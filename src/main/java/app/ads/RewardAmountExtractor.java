@@ -9,7 +9,7 @@ import runtime.CallContext;
 public final class RewardAmountExtractor implements ValueExtractor
 {
     @Override
-    public final Object extract(ArrayList list, CallContext context)
+    public final Object extract(ArrayList list, CallContext callback)
     {
         return ((RewardInfo) list.get(0)).getRewardAmount();
     }

@@ -15,8 +15,8 @@ public final class RewardAmountGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        return Integer.valueOf(((Reward)args.get(0)).getAmount());
+        return Integer.valueOf(((Reward)arraylist.get(0)).getAmount());
     }
 }

@@ -15,8 +15,8 @@ public final class RewardCompletionGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        return Boolean.valueOf(((RewardInfo)args.get(0)).isCompleteView());
+        return Boolean.valueOf(((RewardInfo)arraylist.get(0)).isCompleteView());
     }
 }

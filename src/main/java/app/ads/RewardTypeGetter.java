@@ -8,8 +8,8 @@ import runtime.CallContext;
 
 public final class RewardTypeGetter implements ValueExtractor {
 	@Override
-	public final Object extract(ArrayList args, CallContext context) {
-		Reward reward = (Reward) args.get(0);
-		return reward.type;
+	public final Object extract(ArrayList args, CallContext cont) {
+		Reward obj = (Reward) args.get(0);
+		return obj.type;
 	}
 }
