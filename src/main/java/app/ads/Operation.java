@@ -21,9 +21,9 @@ public abstract class Operation {
             scope.removeFrom(this);
         } catch (ErrorHandler e) {
             throw e;
-        } catch (Throwable t) {
-            String message = StringFog.decrypt("", "") + this + "\n" + t;
-            throw new ErrorHandler(handler, scope, message, t);
+        } catch (Throwable th) {
+            String str = StringFog.decrypt("", "") + this + "\n" + th;
+            throw new ErrorHandler(handler, scope, str, th);
         }
         return response;
     }

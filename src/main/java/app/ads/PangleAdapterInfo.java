@@ -4,16 +4,16 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class PangleAdapterInfo extends NetworkAdapterBase {
-    public PangleAdapterInfo(int type) {
-        super(type);
+    public PangleAdapterInfo(int i) {
+        super(i);
     }
 
-    @Override
+    @Override // app.ads.NetworkAdapterBase
     public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
-    @Override
+    @Override // app.ads.NetworkAdapterBase
     public final Class getSdkClass() {
         return PAGSdk.class;
     }

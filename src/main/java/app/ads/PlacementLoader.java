@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import runtime.CallContext;
 
 public final class PlacementLoader implements ValueExtractor {
-    @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((Repository) args.get(0)).load((String) args.get(1), Placement.class).get();
+    @Override // app.ads.ValueExtractor
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
+        return (Placement) ((Repository) arrayList.get(0)).load((String) arrayList.get(1), Placement.class).get();
     }
 }

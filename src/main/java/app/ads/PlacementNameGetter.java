@@ -15,8 +15,8 @@ public final class PlacementNameGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        return ((IronSourceBannerLayout)args.get(0)).getPlacementName();
+        return ((IronSourceBannerLayout)arraylist.get(0)).getPlacementName();
     }
 }

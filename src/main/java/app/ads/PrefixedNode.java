@@ -3,18 +3,18 @@ package app.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class PrefixedNode extends ForwardingAdResolver {
-    public PrefixedNode(ChainedHandler delegate) {
-        super(delegate);
+    public PrefixedNode(ChainedHandler chainedHandler) {
+        super(chainedHandler);
     }
 
-    @Override
-    public final AdResponse execute(Scope scope, ClickHandlerBase handler) {
-        AdResponse response = super.execute(scope, handler);
+    @Override // app.ads.ForwardingAdResolver
+    public final AdResponse execute(Scope scope, ClickHandlerBase clickHandlerBase) {
+        AdResponse response = super.execute(scope, clickHandlerBase);
         response.fromCache = true;
         return response;
     }
 
-    @Override
+    @Override // app.ads.ForwardingAdResolver
     public final String toString() {
         if (this.delegate == null) {
             return StringFog.decrypt("", "");

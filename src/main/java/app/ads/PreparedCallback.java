@@ -3,5 +3,5 @@ package app.ads;
 import android.media.MediaPlayer;
 
 public interface PreparedCallback {
-	void onPrepared(PreparedListenerWrapper owner, MediaPlayer player);
+	void onPrepared(PreparedListenerWrapper owner, MediaPlayer obj);
 }

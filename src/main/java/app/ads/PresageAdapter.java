@@ -113,9 +113,12 @@ public final class PresageAdapter extends AdapterBase {
     @Override
     public final HashMap getAdapters() {
         HashMap handlers = new HashMap<>();
-        handlers.put(adHandlerKey, new PresageAdHook());
-        handlers.put(bannerHandlerKey, new PresageBannerHook());
-        handlers.put(videoHandlerKey, new PresageVideoHook());
+        PresageAdHook adHook = new PresageAdHook();
+        handlers.put(adHandlerKey, adHook);
+        PresageBannerHook bannerHook = new PresageBannerHook();
+        handlers.put(bannerHandlerKey, bannerHook);
+        PresageVideoHook videoHook = new PresageVideoHook();
+        handlers.put(videoHandlerKey, videoHook);
         return handlers;
     }
 
@@ -150,21 +153,37 @@ public final class PresageAdapter extends AdapterBase {
     }
 
     static {
-        adHandlerKey = StringFog.decrypt("", "");
-        bannerHandlerKey = StringFog.decrypt("", "");
-        videoHandlerKey = StringFog.decrypt("", "");
-        interstitialActivityAltKey = StringFog.decrypt("", "");
-        interstitialActivityKey = StringFog.decrypt("", "");
-        uiInterstitialActivityKeyA = StringFog.decrypt("", "");
-        uiInterstitialActivityKeyB = StringFog.decrypt("", "");
-        oguryKey = StringFog.decrypt("", "");
-        presageKey = StringFog.decrypt("", "");
-        presageSdkKey = StringFog.decrypt("", "");
-        interstitialKey = StringFog.decrypt("", "");
-        interstitialCallbackKey = StringFog.decrypt("", "");
-        optinVideoKey = StringFog.decrypt("", "");
-        optinVideoCallbackKey = StringFog.decrypt("", "");
-        rewardItemKey = StringFog.decrypt("", "");
-        adConfigKey = StringFog.decrypt("", "");
+        String key = StringFog.decrypt("", "");
+        adHandlerKey = key;
+        key = StringFog.decrypt("", "");
+        bannerHandlerKey = key;
+        key = StringFog.decrypt("", "");
+        videoHandlerKey = key;
+        key = StringFog.decrypt("", "");
+        interstitialActivityAltKey = key;
+        key = StringFog.decrypt("", "");
+        interstitialActivityKey = key;
+        key = StringFog.decrypt("", "");
+        uiInterstitialActivityKeyA = key;
+        key = StringFog.decrypt("", "");
+        uiInterstitialActivityKeyB = key;
+        key = StringFog.decrypt("", "");
+        oguryKey = key;
+        key = StringFog.decrypt("", "");
+        presageKey = key;
+        key = StringFog.decrypt("", "");
+        presageSdkKey = key;
+        key = StringFog.decrypt("", "");
+        interstitialKey = key;
+        key = StringFog.decrypt("", "");
+        interstitialCallbackKey = key;
+        key = StringFog.decrypt("", "");
+        optinVideoKey = key;
+        key = StringFog.decrypt("", "");
+        optinVideoCallbackKey = key;
+        key = StringFog.decrypt("", "");
+        rewardItemKey = key;
+        key = StringFog.decrypt("", "");
+        adConfigKey = key;
     }
 }

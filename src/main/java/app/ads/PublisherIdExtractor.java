@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class PublisherIdExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext session) {
         return SmaatoSdk.getPublisherId();
     }
 }
