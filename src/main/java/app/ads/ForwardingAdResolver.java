@@ -6,20 +6,20 @@ public class ForwardingAdResolver extends Operation
 {
     public final ChainedHandler delegate;
 
-    public ForwardingAdResolver(ChainedHandler delegate)
+    public ForwardingAdResolver(ChainedHandler adResolver)
     {
-        this.delegate = delegate;
+        delegate = adResolver;
     }
 
     @Override
-    public AdResponse execute(Scope scope, ClickHandlerBase handler)
+    public AdResponse execute(Scope adRequest, ClickHandlerBase clickHandlerBase)
     {
         if (delegate == null)
         {
             return new AdResponse(null);
         }
 
-        return delegate.resolve(scope, handler);
+        return delegate.resolve(adRequest, clickHandlerBase);
     }
 
     @Override

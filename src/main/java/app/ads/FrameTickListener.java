@@ -15,9 +15,9 @@ public final class FrameTickListener implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         try {
             MainThreadPoster.post(this.task);
-        } catch (Throwable e) {
+        } catch (Throwable th) {
             String tag = StringFog.decrypt("", "");
-            Logger.logException(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            Logger.logException(tag, tag, StringFog.decrypt("", ""), th, null, false);
         }
     }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import runtime.CallContext;
 
 public final class FullscreenExtractor implements ValueExtractor {
-    @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((InneractiveAdSpot) args.get(0)).getAdContent().isFullscreenAd();
+    @Override // app.ads.ValueExtractor
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
+        return ((InneractiveAdSpot) arrayList.get(0)).getAdContent().isFullscreenAd();
     }
 }

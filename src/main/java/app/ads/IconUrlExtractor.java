@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import runtime.CallContext;
 
 public final class IconUrlExtractor implements ValueExtractor {
-    @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((CampaignEx) args.get(0)).getIconUrl();
+    @Override // app.ads.ValueExtractor
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
+        return ((CampaignEx) arrayList.get(0)).getIconUrl();
     }
 }

@@ -4,22 +4,22 @@ import com.inmobi.sdk.InMobiSdk;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class InMobiAdapterInfo extends NetworkAdapter {
-    @Override
+    @Override // app.ads.NetworkAdapter
     public final String getNetworkName() {
         return StringFog.decrypt("", "");
     }
 
-    @Override
+    @Override // app.ads.NetworkAdapter
     public final Class getSdkClass() {
         return InMobiSdk.class;
     }
 
-    @Override
+    @Override // app.ads.NetworkAdapter
     public final String getVersion() {
         return StringFog.decrypt("", "");
     }
 
-    @Override
+    @Override // app.ads.NetworkAdapter
     public final AdapterBase createAdapter() {
         return new InMobiInitializer(StringFog.decrypt("", ""));
     }

@@ -25,8 +25,8 @@ public abstract class JsonUtils {
                 }
             }
         } else if (value instanceof String) {
-            String text = (String) value;
-            return text.length() > maxLength ? StringUtils.build("", "", new StringBuilder().append(text.substring(0, maxLength))) : text;
+            String str = (String) value;
+            return str.length() > maxLength ? StringUtils.build("", "", new StringBuilder().append(str.substring(0, maxLength))) : str;
         }
         return null;
     }
@@ -104,9 +104,9 @@ public abstract class JsonUtils {
         }
         Iterator<String> keys = source.keys();
         while (keys.hasNext()) {
-            String key = keys.next();
+            String next = keys.next();
             try {
-                target.put(key, source.opt(key));
+                target.put(next, source.opt(next));
             } catch (JSONException e) {
             }
         }

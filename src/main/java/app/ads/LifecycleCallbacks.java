@@ -83,9 +83,9 @@ public final class LifecycleCallbacks extends LifecycleBase {
         switch (role) {
             case 2: {
                 // Posted with a 500 ms delay; removed again by the other callbacks
-                ProxyRecorder recorder = (ProxyRecorder) target;
-                ((Handler) recorder.sink).postDelayed(
-                        new ActionTask(14, recorder, activity), 500L);
+                ProxyRecorder adCallback = (ProxyRecorder) target;
+                ((Handler) adCallback.sink).postDelayed(
+                        new ActionTask(14, adCallback, activity), 500L);
                 return;
             }
             case 3: {
@@ -101,12 +101,12 @@ public final class LifecycleCallbacks extends LifecycleBase {
     public void onActivityResumed(Activity activity) {
         switch (role) {
             case 2: {
-                ProxyRecorder recorder = (ProxyRecorder) target;
-                if (recorder.skipNulls) {
-                    recorder.skipNulls = false;
-                    ((ActivityTracker) recorder.name).onResumed(activity);
+                ProxyRecorder adCallback = (ProxyRecorder) target;
+                if (adCallback.skipNulls) {
+                    adCallback.skipNulls = false;
+                    ((ActivityTracker) adCallback.name).onResumed(activity);
                 }
-                ((Handler) recorder.sink).removeCallbacksAndMessages(null);
+                ((Handler) adCallback.sink).removeCallbacksAndMessages(null);
                 return;
             }
             case 3: {

@@ -34,7 +34,9 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdClosed() {
-        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
+        String key = StringFog.decrypt("", "");
+        Object[] args = new Object[0];
+        owner.reportCallback(this, callbackContext, key, args);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdClosed();
@@ -43,7 +45,9 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[]{loadAdError});
+        String key = StringFog.decrypt("", "");
+        Object[] args = new Object[]{loadAdError};
+        owner.reportCallback(this, callbackContext, key, args);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdFailedToLoad(loadAdError);
@@ -52,7 +56,9 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdImpression() {
-        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
+        String key = StringFog.decrypt("", "");
+        Object[] args = new Object[0];
+        owner.reportCallback(this, callbackContext, key, args);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdImpression();
@@ -61,7 +67,9 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdLoaded() {
-        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
+        String key = StringFog.decrypt("", "");
+        Object[] args = new Object[0];
+        owner.reportCallback(this, callbackContext, key, args);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdLoaded();
@@ -70,7 +78,9 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdOpened() {
-        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
+        String key = StringFog.decrypt("", "");
+        Object[] args = new Object[0];
+        owner.reportCallback(this, callbackContext, key, args);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdOpened();
@@ -79,7 +89,9 @@ public final class LoggingAdListener extends AdListener implements ValueProvider
 
     @Override
     public final void onAdSwipeGestureClicked() {
-        owner.reportCallback(this, callbackContext, StringFog.decrypt("", ""), new Object[0]);
+        String key = StringFog.decrypt("", "");
+        Object[] args = new Object[0];
+        owner.reportCallback(this, callbackContext, key, args);
         AdListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onAdSwipeGestureClicked();
