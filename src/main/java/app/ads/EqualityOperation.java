@@ -5,8 +5,8 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class EqualityOperation extends BinaryOperation {
     public final int mode;
 
-    public EqualityOperation(ChainedHandler first, ChainedHandler second, int mode) {
-        super(first, second, 1);
+    public EqualityOperation(ChainedHandler a, ChainedHandler b, int mode) {
+        super(a, b, 1);
         this.mode = mode;
     }
 
@@ -31,22 +31,22 @@ public final class EqualityOperation extends BinaryOperation {
     }
 
     @Override
-    public final boolean testReferences(Object first, Object second) {
+    public final boolean testReferences(Object obj1, Object obj2) {
         switch (mode) {
             case 0:
-                return first != second;
+                return obj1 != obj2;
             default:
-                return first == second;
+                return obj1 == obj2;
         }
     }
 
     @Override
-    public final boolean testStrings(String first, String second) {
+    public final boolean testStrings(String str, String str2) {
         switch (mode) {
             case 0:
-                return !first.equals(second);
+                return !str.equals(str2);
             default:
-                return first.equals(second);
+                return str.equals(str2);
         }
     }
 }

@@ -11,11 +11,11 @@ public abstract class ErrorLogger {
         StringFog.decrypt("", "");
     }
 
-    public static void logError(String probeName, String message, Throwable throwable, ErrorHandler scriptError) {
-        String tag = com.google.android.gms.internal.measurement.a_2.f("", "", probeName);
-        String errorId = Integer.toHexString(String.valueOf(message).hashCode());
+    public static void logError(String probeName, String message, Throwable throwable, ErrorHandler reporter) {
+        String str = com.google.android.gms.internal.measurement.a_2.f("", "", probeName);
+        String str2 = Integer.toHexString(String.valueOf(message).hashCode());
         try {
-            StringUtils.report(tag, message, errorId, throwable, scriptError, null, true, false, false);
-        } catch (Throwable ignored) {}
+            StringUtils.report(str, message, str2, throwable, reporter, null, true, false, false);
+        } catch (Throwable th) {}
     }
 }

@@ -21,19 +21,19 @@ public final class ErrorReporter extends StringUtils {
         Throwable throwable = (Throwable) StringUtils.getArg(suppliedArgs, 1, Throwable.class);
         if (suppliedArgs.size() > 2) {
             JSONObject details;
-            boolean repeat;
+            boolean flag;
             if (StringUtils.hasArg(suppliedArgs, 2, JSONObject.class)) {
                 details = (JSONObject) StringUtils.getArg(suppliedArgs, 2, JSONObject.class);
-                repeat = suppliedArgs.size() > 3 && StringUtils.hasArg(suppliedArgs, 3, Boolean.class)
+                flag = suppliedArgs.size() > 3 && StringUtils.hasArg(suppliedArgs, 3, Boolean.class)
                         ? ((Boolean) StringUtils.getArg(suppliedArgs, 3, Boolean.class)).booleanValue() : false;
             } else {
-                repeat = StringUtils.hasArg(suppliedArgs, 2, Boolean.class)
+                flag = StringUtils.hasArg(suppliedArgs, 2, Boolean.class)
                         ? ((Boolean) StringUtils.getArg(suppliedArgs, 2, Boolean.class)).booleanValue() : false;
                 details = null;
             }
             String callerName = caller.getTag();
             try {
-                StringUtils.report(callerName, message, errorId, throwable, null, details, true, false, repeat);
+                StringUtils.report(callerName, message, errorId, throwable, null, details, true, false, flag);
             } catch (Throwable ignored) {
                 // failures while reporting are swallowed
             }

@@ -46,16 +46,16 @@ public final class EventSender extends StringUtils {
         dispatchEvent(StringFog.decrypt("", ""), parameters, webView, null, view);
     }
 
-    public final void dispatchEvent(String action, JSONObject parameters, WebView webView, Object adsClient, View view) {
-        String event = com.google.android.gms.internal.measurement.a_2.f("", "", action);
+    public final void dispatchEvent(String apActionType, JSONObject parameters, WebView webView, Object adsClient, View view) {
+        String eventData = com.google.android.gms.internal.measurement.a_2.f("", "", apActionType);
         List args = Arrays.asList(parameters, webView, adsClient, view);
-        ClickHandlerBase.handle(this.sink, event, this.trackingEnabled, false, args);
+        ClickHandlerBase.handle(this.sink, eventData, this.trackingEnabled, false, args);
     }
 
     @Override
     public final void handleClickWithCallback(JSONObject parameters, View view,
-            ViewCallback callback, Object target) {
-        dispatchEvent(StringFog.decrypt("", ""), parameters, (WebView) view, callback, (View) target);
+            ViewCallback callback, Object contextObj) {
+        dispatchEvent(StringFog.decrypt("", ""), parameters, (WebView) view, callback, (View) contextObj);
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class EventSender extends StringUtils {
 
     @Override
     public final void handleClickWithClient(JSONObject parameters, View view,
-            ProbeWebViewClient adsClient, Object target) {
-        dispatchEvent(StringFog.decrypt("", ""), parameters, (WebView) view, adsClient, (View) target);
+            ProbeWebViewClient adsClient, Object contextObj) {
+        dispatchEvent(StringFog.decrypt("", ""), parameters, (WebView) view, adsClient, (View) contextObj);
     }
 
     @Override
     public final void handleWebVisible(JSONObject parameters, WebView webView,
-            ProbeWebViewClient adsClient, Object target) {
-        dispatchEvent(StringFog.decrypt("", ""), parameters, webView, adsClient, (View) target);
+            ProbeWebViewClient adsClient, Object contextObj) {
+        dispatchEvent(StringFog.decrypt("", ""), parameters, webView, adsClient, (View) contextObj);
     }
 
     @Override

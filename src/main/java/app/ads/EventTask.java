@@ -17,11 +17,17 @@ public final class EventTask extends BaseHandler {
 
     @Override
     public final void execute() {
+        int type = this.type;
+        String value = this.value;
+        String key = this.key;
+        AppHelper sink = this.sink;
+
         switch (type) {
             case 0:
                 {
                     sink.writeEncrypted(key, value);
                     String timestampKey = StringUtils.build("", "", new StringBuilder().append(key));
+                    String tag = Constants.TAG;
                     sink.writeEncrypted(timestampKey, Long.toString(Calendar.getInstance().getTimeInMillis()));
                     return;
                 }
