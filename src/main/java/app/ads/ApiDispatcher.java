@@ -34,24 +34,24 @@ public final class ApiDispatcher implements ValueExtractor {
 		this.type = type;
 	}
 
-	private final Object getAdIdNumber(ArrayList args, CallContext context) {
+	private final Object getAdIdNumber2(ArrayList args, CallContext cont) {
 		return ((AppLovinAd) args.get(0)).getAdIdNumber();
 	}
 
-	private final Object getBroadcastManager(ArrayList args, CallContext context) {
+	private final Object getBroadcastManager(ArrayList args, CallContext cont) {
 		return AppLovinBroadcastManager.getInstance((Context) args.get(0));
 	}
 
-	private final Object isVideoAd(ArrayList args, CallContext context) {
+	private final Object isVideoAd2(ArrayList args, CallContext cont) {
 		return ((AppLovinAd) args.get(0)).isVideoAd();
 	}
 
-	private final Object getUnityListener(ArrayList args, CallContext context) {
+	private final Object getUnityListener(ArrayList args, CallContext cont) {
 		return UnityAds.getListener();
 	}
 
 	@Override
-	public final Object extract(ArrayList args, CallContext context) {
+	public final Object extract(ArrayList args, CallContext cont) {
 		switch (type) {
 			case 0:
 				return ((AppLovinAd) args.get(0)).getZoneId();
@@ -60,7 +60,7 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 2:
 				return ((AppLovinAd) args.get(0)).getSize();
 			case 3:
-				return getAdIdNumber(args, context);
+				return getAdIdNumber2(args, cont);
 			case 4:
 				((AppLovinInterstitialAdDialog) args.get(0)).setAdVideoPlaybackListener((AppLovinAdVideoPlaybackListener) args.get(1));
 				return null;
@@ -75,10 +75,10 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 8:
 				return ((AppLovinNativeAdImpl) args.get(0)).getMainImageUri();
 			case 9: {
-				Context appContext = (Context) args.get(0);
+				Context context = (Context) args.get(0);
 				String subscriberName = (String) args.get(1);
 				String topic = (String) args.get(2);
-				AppLovinCommunicator.getInstance(appContext).subscribe(new MessageSubscriber(subscriberName), topic);
+				AppLovinCommunicator.getInstance(context).subscribe(new MessageSubscriber(subscriberName), topic);
 				return null;
 			}
 			case 10:
@@ -97,7 +97,7 @@ public final class ApiDispatcher implements ValueExtractor {
 				return null;
 			}
 			case 13:
-				return getBroadcastManager(args, context);
+				return getBroadcastManager(args, cont);
 			case 14: {
 				AppLovinAd ad = (AppLovinAd) args.get(0);
 				return ad != null && ad.getType().equals(AppLovinAdType.INCENTIVIZED);
@@ -108,7 +108,7 @@ public final class ApiDispatcher implements ValueExtractor {
 						|| ad.getSize() == AppLovinAdSize.MREC);
 			}
 			case 16:
-				return isVideoAd(args, context);
+				return isVideoAd2(args, cont);
 			case 17:
 				return ((DiagnosticEventRequestOuterClass.DiagnosticEvent) args.get(0)).getPlacementId();
 			case 18:
@@ -118,7 +118,7 @@ public final class ApiDispatcher implements ValueExtractor {
 			case 20:
 				return ((AdObject) args.get(0)).getLoadOptions();
 			case 21:
-				return getUnityListener(args, context);
+				return getUnityListener(args, cont);
 			case 22:
 				return ((AdObject) args.get(0)).getPlacementId();
 			case 23:

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import runtime.CallContext;
 
 public final class AppIdExtractor implements ValueExtractor {
-    @Override
-    public final Object extract(ArrayList args, CallContext context) {
-        return ((FairBid.AdsConfig) args.get(0)).appId;
+    @Override // app.ads.ValueExtractor
+    public final Object extract(ArrayList arrayList, CallContext extractorContext) {
+        return ((FairBid.AdsConfig) arrayList.get(0)).appId;
     }
 }

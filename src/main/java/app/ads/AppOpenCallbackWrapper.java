@@ -12,14 +12,14 @@ public final class AppOpenCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallbac
     public final AdOwner owner;
 
     public final AppOpenAd.AppOpenAdLoadCallback callback;
-    public final CallContext context;
+    public final CallContext listener;
 
     public AppOpenCallbackWrapper(AdOwner owner,
                             AppOpenAd.AppOpenAdLoadCallback callback,
-                            CallContext context) {
+                            CallContext listener) {
         this.owner = owner;
         this.callback = callback;
-        this.context = context;
+        this.listener = listener;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class AppOpenCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallbac
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        owner.reportCallback(this, context, StringFog.decrypt("", ""), new Object[] {error});
+        owner.reportCallback(this, listener, StringFog.decrypt("", ""), new Object[] {error});
         AdLoadCallback callback = this.callback;
         if(callback != null) {
             callback.onAdFailedToLoad(error);
@@ -38,7 +38,7 @@ public final class AppOpenCallbackWrapper extends AppOpenAd.AppOpenAdLoadCallbac
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        owner.reportCallback(this, context, StringFog.decrypt("", ""), new Object[] {ad});
+        owner.reportCallback(this, listener, StringFog.decrypt("", ""), new Object[] {ad});
         AdLoadCallback callback = this.callback;
         if(callback != null) {
             callback.onAdLoaded(ad);

@@ -10,7 +10,7 @@ public final class AsyncViewListener implements ViewListener {
     }
 
     @Override
-    public final void onView(ScanContext scanContext, View view) {
-        MainThreadPoster.post(new TaskRunnable(this, scanContext, view, 18));
+    public final void onView(ScanContext adView, View view) {
+        MainThreadPoster.post(new TaskRunnable(this, adView, view, 18));
     }
 }

@@ -7,28 +7,30 @@ public final class CacheClearTask extends BaseHandler {
     public final CacheHolder cache;
     public final int kind;
 
-    public CacheClearTask(CacheHolder cache, int kind) {
+    public CacheClearTask(CacheHolder cacheHolder, int i) {
         super();
-        this.kind = kind;
-        this.cache = cache;
+        this.kind = i;
+        this.cache = cacheHolder;
     }
 
-    @Override
+    @Override // app.ads.BaseHandler
     public final void execute() {
         switch (this.kind) {
             case 0:
-                ArrayList scanners = new ArrayList(cache.scanners.values());
-                cache.scanners.clear();
-                Iterator it = scanners.iterator();
+                CacheHolder cacheHolder = this.cache;
+                ArrayList arrayList = new ArrayList(cacheHolder.scanners.values());
+                cacheHolder.scanners.clear();
+                Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     ViewScanner viewScanner = (ViewScanner) it.next();
                     viewScanner.release();
                 }
                 break;
             case 1:
-                ArrayList viewCaches = new ArrayList(cache.cache.values());
-                cache.cache.clear();
-                Iterator it2 = viewCaches.iterator();
+                CacheHolder cacheHolder2 = this.cache;
+                ArrayList arrayList2 = new ArrayList(cacheHolder2.cache.values());
+                cacheHolder2.cache.clear();
+                Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     ViewCache viewCache = (ViewCache) it2.next();
                     viewCache.bindingRef = null;
@@ -37,9 +39,10 @@ public final class CacheClearTask extends BaseHandler {
                 }
                 break;
             default:
-                ArrayList items = new ArrayList(cache.items.values());
-                cache.items.clear();
-                Iterator it3 = items.iterator();
+                CacheHolder cacheHolder3 = this.cache;
+                ArrayList arrayList3 = new ArrayList(cacheHolder3.items.values());
+                cacheHolder3.items.clear();
+                Iterator it3 = arrayList3.iterator();
                 while (it3.hasNext()) {
                     CacheItem cacheItem = (CacheItem) it3.next();
                     cacheItem.data = null;

@@ -55,10 +55,10 @@ public final class CacheLoadTask extends BaseHandler {
         }
         for (String message : map != null ? (Collection<String>) map.values() : new ArrayList<String>()) {
             try {
-                JSONObject stored = new JSONObject(message);
-                JSONObject data = stored.getJSONObject(StringFog.decrypt("", ""));
-                String campaignId = stored.optString(StringFog.decrypt("", ""));
-                events.add(new CachedEvent(campaignId, data));
+                JSONObject msg = new JSONObject(message);
+                JSONObject dataJSON = msg.getJSONObject(StringFog.decrypt("", ""));
+                String campaignId = msg.optString(StringFog.decrypt("", ""));
+                events.add(new CachedEvent(campaignId, dataJSON));
             } catch (Exception e) {
                 Logger.logException(Descriptor.describe(request), StringFog.decrypt("", ""),
                         com.google.android.gms.internal.measurement.a_2.f("",

@@ -89,17 +89,17 @@ public final class CacheRegistry extends LifecycleBase {
         try {
             Class global = Class.forName("android.view.WindowManagerGlobal");
             Method getInstance = global.getMethod("getInstance");
-            Field viewsField = global.getDeclaredField("mViews");
-            viewsField.setAccessible(true);
-            Object rootViews = viewsField.get(getInstance.invoke(null));
-            if (rootViews instanceof List) {
-                for (Object v : (List) rootViews) {
+            Field field = global.getDeclaredField("mViews");
+            field.setAccessible(true);
+            Object list = field.get(getInstance.invoke(null));
+            if (list instanceof List) {
+                for (Object v : (List) list) {
                     if (v instanceof View) {
                         roots.add(v);
                     }
                 }
-            } else if (rootViews instanceof View[]) {
-                for (View v : (View[]) rootViews) {
+            } else if (list instanceof View[]) {
+                for (View v : (View[]) list) {
                     if (v != null) {
                         roots.add(v);
                     }

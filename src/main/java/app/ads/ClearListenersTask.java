@@ -10,10 +10,10 @@ public final class ClearListenersTask
     public final AdManager manager;
 
     
-    public ClearListenersTask(AdManager manager, int mode)
+    public ClearListenersTask(AdManager holder, int i)
     {
-        this.mode = mode;
-        this.manager = manager;
+        this.mode = i;
+        this.manager = holder;
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class ClearListenersTask
                 AdManager holder = manager;
             {
                 // Notify a copy of the listener list, then drop the originals
-                ArrayList copy;
+                ArrayList l;
                 if(holder.listeners != null)
                 {
-                    copy = new ArrayList(holder.listeners);
+                    l = new ArrayList(holder.listeners);
                 } else
                 {
-                    copy = new ArrayList();
+                    l = new ArrayList();
                 }
-                Iterator it = copy.iterator();
+                Iterator it = l.iterator();
                 do
                 {
                     if(!it.hasNext())

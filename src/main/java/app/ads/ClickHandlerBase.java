@@ -29,7 +29,7 @@ public class ClickHandlerBase {
         this.scope = new Scope(globals != null ? new java.util.HashMap(globals) : null, null, null, null, true);
         this.scope.context = this;
         if (!this.scope.variables.containsKey("logError")) {
-            this.scope.variables.put("logError", new ErrorReporter(0));   // the scripts' error report
+            this.scope.variables.put("logError", new ErrorReporter(0));   // the scripts' error report (J7)
         }
         this.callContext = new CallContext(owner);
         this.callContext.handler = this;
@@ -63,8 +63,8 @@ public class ClickHandlerBase {
             return function.track(scope, scope.root, env, args != null ? new ArrayList(args) : new ArrayList());
         } catch (ErrorHandler e) {
             e.report(env.getTag());
-        } catch (Throwable t) {
-            new ErrorHandler(env, env.scope, event, t).report(env.getTag());
+        } catch (Throwable th) {
+            new ErrorHandler(env, env.scope, event, th).report(env.getTag());
         }
         return null;
     }

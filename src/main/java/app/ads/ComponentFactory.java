@@ -17,22 +17,22 @@ public final class ComponentFactory implements ValueExtractor {
     }
 
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext session) {
         switch (kind) {
             case 0: {
                 MediationHost host = (MediationHost) source;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) list.get(0);
-                return new ExecutorSession(host, executor, context);
+                return new ExecutorSession(host, executor, session);
             }
             case 1: {
                 MediationHost host = (MediationHost) source;
                 HashMap map = (HashMap) list.get(0);
-                return new MapSession(host, map, context);
+                return new MapSession(host, map, session);
             }
             default: {
                 FactoryHost host = (FactoryHost) source;
                 WeakHashMap map = (WeakHashMap) list.get(0);
-                return new WeakMapSession(host, map, context);
+                return new WeakMapSession(host, map, session);
             }
         }
     }

@@ -19,7 +19,8 @@ public final class CompositeMatcher extends ChainedHandler {
     @Override
     public final AdResponse handleRequest(Scope scope, ClickHandlerBase ctx) {
         ArrayList<Object> results = new ArrayList<>();
-        for (ChainedHandler child : this.children) {
+        ChainedHandler[] subs = this.children;
+        for (ChainedHandler child : subs) {
             AdResponse sub = child.resolve(scope, ctx);
             results.add(sub.value);
         }

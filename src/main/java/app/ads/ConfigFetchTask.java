@@ -12,17 +12,17 @@ public final class ConfigFetchTask extends BaseHandler {
     public final String appKey;
     public final LinkedHashMap cache;
     public final TaskRunnable2 callback;
-    public final String networkName;
+    public final String configKey;
     public final Context context;
-    public final List adapters;
+    public final List adFormats;
     public final AdManager owner;
 
-    public ConfigFetchTask(AdManager owner, String networkName, Context context, String appKey, List adapters, LinkedHashMap cache, TaskRunnable2 callback) {
+    public ConfigFetchTask(AdManager owner, String configKey, Context context, String appKey, List adFormats, LinkedHashMap cache, TaskRunnable2 callback) {
         this.owner = owner;
-        this.networkName = networkName;
+        this.configKey = configKey;
         this.context = context;
         this.appKey = appKey;
-        this.adapters = adapters;
+        this.adFormats = adFormats;
         this.cache = cache;
         this.callback = callback;
     }
@@ -30,21 +30,21 @@ public final class ConfigFetchTask extends BaseHandler {
     @Override
     public final void execute() {
         ConfigHolder holder = AppContainer.configHolder();
-        String key = this.networkName;
-        AdManager manager = this.owner;
-        String token = manager.token;
+        String key = this.configKey;
+        AdManager registry = this.owner;
+        String token = registry.token;
         ConfigRule rule = (ConfigRule) holder.getRules().get(key);
         if (rule != null && rule.matches(token)) {
-            JSONObject data = new JSONObject();
-            manager.populate(key, data);
+            JSONObject jSONObject = new JSONObject();
+            registry.populate(key, jSONObject);
             HashMap results;
-            synchronized (manager) {
-                results = manager.results;
+            synchronized (registry) {
+                results = registry.results;
             }
-            results.put(key, data);
+            results.put(key, jSONObject);
             MainThreadPoster.postDelayed(new FetchCallback(this, 0), AppContainer.configHolder().getPostDelay());
             return;
         }
-        MainThreadPoster.post(new SdkInitTask(manager, this.networkName, this.context, this.appKey, this.adapters, new FetchCallback(this, 1)));
+        MainThreadPoster.post(new SdkInitTask(registry, this.configKey, this.context, this.appKey, this.adFormats, new FetchCallback(this, 1)));
     }
 }
