@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -38,11 +39,11 @@ public final class ActionTask extends BaseHandler {
     public final Object payload;
     public final Object target;
 
-    public ActionTask(int kind, Object target, Object payload) {
+    public ActionTask(int i, Object obj, Object obj2) {
         super();
-        this.kind = kind;
-        this.target = target;
-        this.payload = payload;
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
     }
 
     private void applyUserSegment() {
@@ -57,10 +58,10 @@ public final class ActionTask extends BaseHandler {
         }
         SegmentHandler segmentHandler = ((AdQualityController) this.target).segmentHandler;
         if (segmentHandler != null) {
-            ISAdQualitySegment segment = (ISAdQualitySegment) this.payload;
+            ISAdQualitySegment iSAdQualitySegment = (ISAdQualitySegment) this.payload;
             Reporter reporter = segmentHandler.reporter;
-            String eventName = StringFog.decrypt("", "");
-            JSONObject segmentData = new JSONObject(segment.getCustomData());
+            String decrypt2 = StringFog.decrypt("", "");
+            JSONObject jSONObject = new JSONObject(iSAdQualitySegment.getCustomData());
             try {
                 if (!TextUtils.isEmpty(segment.getName())) {
                     segmentData.put(StringFog.decrypt("", ""), segment.getName());
@@ -85,7 +86,7 @@ public final class ActionTask extends BaseHandler {
                 }
             } catch (JSONException unused) {
             }
-            reporter.track(eventName, segmentData, null, null);
+            reporter.track(decrypt2, jSONObject, null, null);
         }
     }
 
@@ -93,12 +94,12 @@ public final class ActionTask extends BaseHandler {
         ReportSession session = ((ReportRequest) this.target).session;
         // an event, or one kept in the offline cache (stored by TaskRunnable 2 or read back by Reporter.onLoaded)
         CachedEvent cached = this.payload instanceof CachedEvent ? (CachedEvent) this.payload : null;
-        JSONObject event = cached != null ? cached.data : (JSONObject) this.payload;
-        ((Reporter) session.reporter).filter.sanitize(event);
+        JSONObject jSONObject = cached != null ? cached.data : (JSONObject) this.payload;
+        ((Reporter) session.reporter).filter.sanitize(jSONObject);
         Reporter reporter = (Reporter) session.reporter;
         ReportSender sender = reporter.sender;
         HostInfo hostInfo = reporter.hostInfo;
-        String reportPath;
+        String str;
         if (!AppContainer.configHolder().debug) {
             SettingsSource settings = reporter.getSettings();
             JSONObject values;
@@ -107,9 +108,9 @@ public final class ActionTask extends BaseHandler {
             }
             JSONObject optJSONObject = values.optJSONObject(StringFog.decrypt("", ""));
             if (optJSONObject != null) {
-                reportPath = optJSONObject.optString(StringFog.decrypt("", ""), settings.defaultPath);
+                str = optJSONObject.optString(StringFog.decrypt("", ""), settings.defaultPath);
             } else {
-                reportPath = settings.defaultPath;
+                str = settings.defaultPath;
             }
         } else {
             SettingsSource settings2 = reporter.getSettings();
@@ -119,13 +120,13 @@ public final class ActionTask extends BaseHandler {
             }
             JSONObject optJSONObject2 = values2.optJSONObject(StringFog.decrypt("", ""));
             if (optJSONObject2 != null) {
-                reportPath = optJSONObject2.optString(StringFog.decrypt("", ""), settings2.debugPath);
+                str = optJSONObject2.optString(StringFog.decrypt("", ""), settings2.debugPath);
             } else {
-                reportPath = settings2.debugPath;
+                str = settings2.debugPath;
             }
         }
-        String baseUrl = hostInfo.baseUrl;
-        String url = new StringBuilder().append(baseUrl != null ? baseUrl : "").append(StringFog.decrypt("", "")).append(reportPath != null ? reportPath : "").toString();
+        String str3 = hostInfo.baseUrl;
+        String sb = new StringBuilder().append(str3 != null ? str3 : "").append(StringFog.decrypt("", "")).append(str != null ? str : "").toString();
         Reporter reporter2 = (Reporter) session.reporter;
         DeviceInfoCollector deviceInfo = reporter2.environment.deviceInfo;
         Context context = reporter2.context;
@@ -134,57 +135,62 @@ public final class ActionTask extends BaseHandler {
         synchronized (current) {
             currentValues = (JSONObject) current.values;
         }
-        boolean stateChanged = currentValues.optBoolean(current.flagKey, false) && current.lastState != current.getState();
+        boolean z = currentValues.optBoolean(current.flagKey, false) && current.lastState != current.getState();
         ListFilter listFilter = new ListFilter(session, 10);
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(sb)) {
             Logger.logError(ReportSender.TAG, ReportSender.TAG, StringFog.decrypt("", ""), true);
             return;
         }
-        ReportPayload reportPayload = new ReportPayload(event, url, deviceInfo, context, stateChanged);
+        ReportPayload reportPayload = new ReportPayload(jSONObject, sb, deviceInfo, context, z);
         reportPayload.cached = cached;
         if (sender.closed) {
             Logger.warn(ReportSender.TAG, StringFog.decrypt("", ""));
             return;
         }
         TaskRunnable taskRunnable = new TaskRunnable(sender, listFilter, reportPayload, 6);
+        String runnerTag = BackgroundRunner.TAG;
         try {
             BackgroundRunner.execute(taskRunnable);
-        } catch (Throwable e) {
-            StringUtils.logError(BackgroundRunner.TAG, StringFog.decrypt("", ""), e, false);
+        } catch (Throwable th) {
+            StringUtils.logError(BackgroundRunner.TAG, StringFog.decrypt("", ""), th, false);
         }
     }
 
     private void processConfig() {
-        JSONObject settingsValues;
+        JSONObject jSONObject;
         ClientRegistry clientRegistry = ((ConfigTask) this.target).registry;
-        JSONObject data = (JSONObject) this.payload;
-        ((Reporter) clientRegistry.client).filter.sanitize(data);
+        JSONObject jSONObject2 = (JSONObject) this.payload;
+        ((Reporter) clientRegistry.client).filter.sanitize(jSONObject2);
         Reporter reporter = (Reporter) clientRegistry.client;
         TaskRunnable2 callbackTask = new TaskRunnable2(clientRegistry, 23);
         synchronized (reporter.store) {
         }
         SettingsSource settings = reporter.getSettings();
         MediationConfig mediationConfig = settings.mediation != null ? (MediationConfig) settings.mediation : new MediationConfig();
-        JSONObject mediationValues = mediationConfig.values;
-        ArrayList droppedKeys = new ArrayList();
-        JSONArray optJSONArray = mediationValues.optJSONArray(mediationConfig.filterKey);
+        JSONObject jSONObject3 = mediationConfig.values;
+        String str = mediationConfig.filterKey;
+        ArrayList arrayList = new ArrayList();
+        String str2 = JsonUtils.TAG;
+        JSONArray optJSONArray = jSONObject3.optJSONArray(str);
         if (optJSONArray != null) {
-            droppedKeys = JsonUtils.toList(optJSONArray);
+            arrayList = JsonUtils.toList(optJSONArray);
         }
         synchronized (settings) {
-            settingsValues = (JSONObject) settings.values;
+            jSONObject = (JSONObject) settings.values;
         }
-        ArrayList settingsKeys = new ArrayList();
-        JSONArray optJSONArray2 = settingsValues.optJSONArray(StringFog.decrypt("", ""));
+        String decrypt2 = StringFog.decrypt("", "");
+        ArrayList arrayList2 = new ArrayList();
+        JSONArray optJSONArray2 = jSONObject.optJSONArray(decrypt2);
         if (optJSONArray2 != null) {
-            settingsKeys = JsonUtils.toList(optJSONArray2);
+            arrayList2 = JsonUtils.toList(optJSONArray2);
         }
-        droppedKeys.addAll(settingsKeys);
-        Iterator it = droppedKeys.iterator();
+        arrayList.addAll(arrayList2);
+        Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            data.remove((String) it.next());
+            jSONObject2.remove((String) it.next());
         }
-        CachedEvent event = new CachedEvent(data.optString(Reporter.NAME_KEY), data);
+        CachedEvent jsonHolder = new CachedEvent(jSONObject2.optString(Reporter.NAME_KEY), jSONObject2);
+        CachedEvent jsonGuard = jsonHolder;
         SettingsSource limits = reporter.getSettings();
         int maxSize;
         limit: {
@@ -208,32 +214,32 @@ public final class ActionTask extends BaseHandler {
             }
             maxSize = limitValues.optInt(StringFog.decrypt("", ""), 9850);
         }
-        synchronized (event) {
-            JSONObject json = event.data;
+        synchronized (jsonGuard) {
+            JSONObject json = jsonHolder.data;
             if (json != null) {
                 JsonUtils.truncateValues(json, maxSize, Arrays.asList(new String[]{Constants.KEEP_KEY}));
             }
         }
         Descriptor store = reporter.store;
         if (store != null) {
-            AppHelper.getMainHandler().post(new TaskRunnable(store, event, callbackTask, 2));
+            AppHelper.getMainHandler().post(new TaskRunnable(store, jsonHolder, callbackTask, 2));
         }
         JSONObject trimmed;
-        synchronized (event) {
-            trimmed = event.data;
+        synchronized (jsonGuard) {
+            trimmed = jsonHolder.data;
         }
-        reporter.apply(store != null ? event : trimmed);   // a stored event is deleted once sent
+        reporter.apply(store != null ? jsonHolder : trimmed);   // a stored event is deleted once sent
         MainThreadPoster.post(callbackTask);
     }
 
     private void registerListener() {
         ((ConfigHolder) this.target).pendingListeners.add((InitListener) this.payload);
         ConfigHolder configHolder = (ConfigHolder) this.target;
-        boolean initialized = false;
+        boolean z = false;
         synchronized (configHolder) {
-            initialized = configHolder.initialized;
+            z = configHolder.initialized;
         }
-        if (initialized) {
+        if (z) {
             ((InitListener) this.payload).onInitialized();
         }
     }
@@ -245,8 +251,8 @@ public final class ActionTask extends BaseHandler {
         Logger.info(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload));
         try {
             LoadRequest request = (LoadRequest) this.target;
-            ((SdkLoader) request.loader).load((Context) request.context, (String) request.placementKey, (String) this.payload, (NetworkAdapter) request.owner, (BaseHandler) request.listener);
-        } catch (Throwable e) {
+            ((SdkLoader) request.loader).load((Context) (request.context), (String) (request.placementKey), (String) this.payload, (NetworkAdapter) request.owner, (BaseHandler) request.listener);
+        } catch (Throwable th) {
             AppHelper appHelper = ((SdkLoader) ((LoadRequest) this.target).loader).helper;
             if (appHelper != null) {
                 MainThreadPoster.post(new TaskRunnable(appHelper, (String) this.payload, ErrorFormat.FAILED, 11));
@@ -258,10 +264,10 @@ public final class ActionTask extends BaseHandler {
             }
             Throwable rootCause;
             // walk down to the innermost cause
-            for (rootCause = e; rootCause.getCause() != null; rootCause = rootCause.getCause()) {
+            for (rootCause = th; rootCause.getCause() != null; rootCause = rootCause.getCause()) {
             }
             errors.put((String) ((LoadRequest) this.target).placementKey, rootCause.toString());
-            StringUtils.report(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload), e, true, true, true);
+            StringUtils.report(StringFog.decrypt("", ""), StringFog.decrypt("", "") + ((String) this.payload), th, true, true, true);
         }
     }
 
@@ -273,9 +279,11 @@ public final class ActionTask extends BaseHandler {
             Object next = holders.get(i);
             i += 1;
             AdConfigHolder result = (AdConfigHolder) next;
-            JSONObject message = (JSONObject) this.target;
+            JSONObject jSONObject = (JSONObject) this.target;
             Context context = ((AdQualityController) result.config.owner).appContext;
-            Intent putExtra = new Intent(Constants.BROADCAST_ACTION).putExtra(Constants.BROADCAST_EXTRA, message.toString());
+            String str = Constants.BROADCAST_ACTION;
+            int version = BuildInfo.VERSION;
+            Intent putExtra = new Intent(str).putExtra(Constants.BROADCAST_EXTRA, jSONObject.toString());
             LocalBroadcastHub hub = LocalBroadcastHub.getInstance(context);
             if (!hub.active) {
                 continue;
@@ -287,13 +295,18 @@ public final class ActionTask extends BaseHandler {
                 putExtra.getData();
                 String scheme = putExtra.getScheme();
                 putExtra.getCategories();
-                boolean logResolution = (putExtra.getFlags() & 8) != 0;
-                if (logResolution) {
+                int i3 = 0;
+                if ((putExtra.getFlags() & 8) != 0) {
+                    i3 = 1;
+                } else {
+                    i3 = 0;
+                }
+                if (i3 != 0) {
                     Log.v(LocalBroadcastHub.TAG, StringFog.decrypt("", "") + type + StringFog.decrypt("", "") + scheme + StringFog.decrypt("", "") + putExtra);
                 }
                 ArrayList receivers = (ArrayList) hub.actionReceivers.get(putExtra.getAction());
                 if (receivers != null) {
-                    if (logResolution) {
+                    if (i3 != 0) {
                         Log.v(LocalBroadcastHub.TAG, StringFog.decrypt("", "") + receivers);
                     }
                     if (receivers.size() > 0) {
@@ -309,33 +322,34 @@ public final class ActionTask extends BaseHandler {
         switch (this.kind) {
             case 0: {
                 WebView webView = (WebView) ((ActionTask) this.target).payload;
-                String encoded = (String) this.payload;
+                String str = (String) this.payload;
+                String tag = WebViewClientFactory.TAG;
                 if (webView != null && (webView.getHandler() != null || webView.isAttachedToWindow())) {   // only while attached
-                    StringBuilder url = new StringBuilder();
-                    StringUtils.appendTo("", "", encoded, url);
-                    webView.loadUrl(url.append(StringFog.decrypt("", "")).toString());
+                    StringBuilder sb2 = new StringBuilder();
+                    StringUtils.appendTo("", "", str, sb2);
+                    webView.loadUrl(sb2.append(StringFog.decrypt("", "")).toString());
                 }
                 return;
             }
             case 1: {
                 Descriptor descriptor = (Descriptor) this.target;
-                String page = Descriptor.defaults.template;
+                String str2 = Descriptor.defaults.template;
                 try {
-                    String hostPlaceholder = StringFog.decrypt("", "");
+                    String decrypt3 = StringFog.decrypt("", "");
                     ServerConfig serverConfig = AppContainer.configHolder().serverConfig;
                     JSONObject values;
                     synchronized (serverConfig) {
                         values = (JSONObject) serverConfig.values;
                     }
-                    page = page.replace(hostPlaceholder, values.optString(StringFog.decrypt("", ""), serverConfig.defaultHost));
-                    page = page.replace(StringFog.decrypt("", ""), Descriptor.defaults.version);
-                    String debugSuffix = descriptor.debug ? Descriptor.defaults.debugSuffix : "";
-                    page = page.replace(StringFog.decrypt("", ""), debugSuffix);
-                    page = page.replace(StringFog.decrypt("", ""), descriptor.label);
-                } catch (Throwable e) {
-                    Logger.warn(Descriptor.TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
+                    str2 = str2.replace(decrypt3, values.optString(StringFog.decrypt("", ""), serverConfig.defaultHost));
+                    str2 = str2.replace(StringFog.decrypt("", ""), Descriptor.defaults.version);
+                    String str3 = descriptor.debug ? Descriptor.defaults.debugSuffix : "";
+                    String str6 = str2.replace(StringFog.decrypt("", ""), str3);
+                    str2 = str6.replace(StringFog.decrypt("", ""), descriptor.label);
+                } catch (Throwable th) {
+                    Logger.warn(Descriptor.TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
                 }
-                String encoded = StringUtils.encodeBytes(page.getBytes());
+                String encoded = StringUtils.encodeBytes(str2.getBytes());
                 MainThreadPoster.post(new ActionTask(0, this, encoded));
                 return;
             }
@@ -343,8 +357,10 @@ public final class ActionTask extends BaseHandler {
                 try {
                     int x = Math.round(((MotionEvent) this.payload).getRawX());
                     int y = Math.round(((MotionEvent) this.payload).getRawY());
+                    String str7 = DeviceKeys.TAG;
                     if (x >= 0 && y >= 0 && x <= JsonUtils.copyJson(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.WIDTH_KEY)
                             && y <= JsonUtils.copyJson(DeviceKeys.screenInfo(), false).optInt(DeviceKeys.HEIGHT_KEY)) {
+                        String runnerTag = BackgroundRunner.TAG;
                         long timeInMillis = Calendar.getInstance().getTimeInMillis();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         TouchEvent touchEvent = new TouchEvent(x, y, timeInMillis, elapsedRealtime);
@@ -355,8 +371,8 @@ public final class ActionTask extends BaseHandler {
                     } else {
                         Logger.warn(StringFog.decrypt("", ""), StringFog.decrypt("", "") + x + StringFog.decrypt("", "") + y + StringFog.decrypt("", ""));
                     }
-                } catch (Throwable e) {
-                    StringUtils.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), e, false);
+                } catch (Throwable th) {
+                    StringUtils.logError(StringFog.decrypt("", ""), StringFog.decrypt("", ""), th, false);
                 }
                 return;
             }
@@ -378,7 +394,7 @@ public final class ActionTask extends BaseHandler {
                 int storedAdId = 0;
                 try {
                     storedAdId = ((KeyValueTable) registry.table).count(key);
-                } catch (Throwable e) {
+                } catch (Throwable th) {
                     // a failed lookup keeps the id at 0
                 }
                 MainThreadPoster.post(new ResultTask(this, storedAdId));
@@ -411,12 +427,12 @@ public final class ActionTask extends BaseHandler {
                 return;
             }
             case 9: {
-                ConfigHolder configHolder = (ConfigHolder) this.target;
-                boolean initialized = false;
-                synchronized (configHolder) {
-                    initialized = configHolder.initialized;
+                ConfigHolder configHolder3 = (ConfigHolder) this.target;
+                boolean initialized2 = false;
+                synchronized (configHolder3) {
+                    initialized2 = configHolder3.initialized;
                 }
-                if (initialized) {
+                if (initialized2) {
                     ((Banner) this.payload).onInitialized();
                 } else {
                     ((ConfigHolder) this.target).pendingBanners.add((Banner) this.payload);
@@ -507,52 +523,53 @@ public final class ActionTask extends BaseHandler {
                 CacheUpdate update = (CacheUpdate) this.target;
                 CacheRegistry cacheRegistry = update.registry;
                 ArrayList tracked = cacheRegistry.views;
-                final ArrayList found = (ArrayList) this.payload;
-                Set foundSet = Collections.newSetFromMap(new IdentityHashMap());
-                foundSet.addAll(found);
-                ArrayList gone = new ArrayList();
+                final ArrayList arrayList = (ArrayList) this.payload;
+                Rect geometry = ViewGeometry.TEMP_RECT;
+                Set set = Collections.newSetFromMap(new IdentityHashMap());
+                set.addAll(arrayList);
+                ArrayList arrayList2 = new ArrayList();
                 Iterator listIterator = tracked.iterator();
                 while (listIterator.hasNext()) {
                     WeakReference weakReference = (WeakReference) listIterator.next();
-                    final View trackedView = (View) weakReference.get();
-                    if (trackedView != null && foundSet.contains(trackedView)) {
+                    final View view2 = (View) weakReference.get();
+                    if (view2 != null && set.contains(view2)) {
                         continue;
                     }
                     listIterator.remove();
-                    if (trackedView != null) {
-                        gone.add(trackedView);
+                    if (view2 != null) {
+                        arrayList2.add(view2);
                     }
                 }
-                Iterator iterator2 = found.iterator();
+                Iterator iterator2 = arrayList.iterator();
                 while (iterator2.hasNext()) {
-                    final View view = (View) iterator2.next();
+                    final View view3 = (View) iterator2.next();
                     boolean alreadyTracked = false;
                     Iterator iterator3 = cacheRegistry.views.iterator();
                     while (iterator3.hasNext()) {
-                        if (((WeakReference) iterator3.next()).get() == view) {
+                        if (((WeakReference) iterator3.next()).get() == view3) {
                             alreadyTracked = true;
                             break;
                         }
                     }
                     if (!alreadyTracked) {
-                        cacheRegistry.views.add(new WeakReference(view));
-                        MainThreadPoster.post(new ViewEventTask(this, view, 1));
+                        cacheRegistry.views.add(new WeakReference(view3));
+                        MainThreadPoster.post(new ViewEventTask(this, view3, 1));
                     }
                 }
-                Iterator iterator4 = gone.iterator();
+                Iterator iterator4 = arrayList2.iterator();
                 while (iterator4.hasNext()) {
-                    final View goneView = (View) iterator4.next();
-                    MainThreadPoster.post(new ViewEventTask(this, goneView, 0));
+                    final View view4 = (View) iterator4.next();
+                    MainThreadPoster.post(new ViewEventTask(this, view4, 0));
                 }
                 return;
             }
         }
     }
 
-    public ActionTask(ArrayList holders, JSONObject message) {
+    public ActionTask(ArrayList holders, JSONObject jSONObject) {
         super();
         this.kind = 19;
         this.payload = holders;
-        this.target = message;
+        this.target = jSONObject;
     }
 }

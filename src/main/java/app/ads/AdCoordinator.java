@@ -21,9 +21,11 @@ public final class AdCoordinator {
     public final ExecutorService executor;
 
     public AdCoordinator(Context context, List sources) {
+        ConfigStore store = new ConfigStore();
+        StateTracker tracker = new StateTracker();
         this.context = context;
-        this.store = new ConfigStore();
-        this.tracker = new StateTracker();
+        this.store = store;
+        this.tracker = tracker;
         this.sources = Collections.unmodifiableList(new ArrayList(sources));
         this.executor = Executors.newSingleThreadExecutor();
     }

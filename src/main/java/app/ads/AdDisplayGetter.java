@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class AdDisplayGetter implements ValueExtractor {
 	@Override
-	public final Object extract(ArrayList args, CallContext context) {
+	public final Object extract(ArrayList args, CallContext cont) {
 		Ad ad = (Ad) args.get(0);
 		return ad.getDisplay();
 	}

@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class AdHtmlExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext session) {
         return ((CampaignEx) list.get(0)).getAdHtml();
     }
 }

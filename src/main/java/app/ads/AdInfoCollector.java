@@ -8,6 +8,7 @@ import app.common.LockPool;
 import app.core.ResultHolder;
 import app.logging.LogWriter;
 
+import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,9 +32,11 @@ public final class AdInfoCollector {
     public final LockPool lock;
 
     public AdInfoCollector(SdkConfig settings) {
-        this.cachedResult = new ResultHolder(new ResultData());
+        CryptoUtils crypto = new CryptoUtils();
+        ResultData initialData = new ResultData();
+        this.cachedResult = new ResultHolder(initialData);
         this.settings = settings;
-        this.crypto = new CryptoUtils();
+        this.crypto = crypto;
         this.lock = new LockPool(6);
         this.registry = new AdStore(this.crypto, this.lock, settings);
         this.cache = new CryptoCache();
@@ -149,6 +152,7 @@ public final class AdInfoCollector {
             entry = null;
         }
         if (entry != null) {
+            Charset charset = Charsets.CHARSET;
             if (payload.length < 29) {
                 LogWriter.warning(StringUtils.build("", "",
                         new StringBuilder().append(StringFog.decrypt("", "")).append(payload.length)));
@@ -196,7 +200,7 @@ public final class AdInfoCollector {
 
             try {
                 Cipher cipher = Cipher.getInstance(CryptoUtils.TRANSFORMATION);
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(derivedKey, StringFog.decrypt("", "")),
+                cipher.init(2, new SecretKeySpec(derivedKey, StringFog.decrypt("", "")),
                         new GCMParameterSpec(128, iv));
                 cipher.updateAAD(aad);
                 return cipher.doFinal(cipherText);

@@ -15,9 +15,9 @@ public final class AdJsonGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        Ad ad = (Ad)args.get(0);
+        Ad ad = (Ad)arraylist.get(0);
         Object json;
         try
         {

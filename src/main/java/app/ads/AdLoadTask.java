@@ -38,8 +38,9 @@ public final class AdLoadTask extends BaseHandler {
             if (!keywords.contains(this.adapter)) {
                 AppHelper helper = this.manager.helper;
                 if (helper != null) {
+                    String unitKey = this.adUnitId;
                     AdRequest request = this.request;
-                    MainThreadPoster.post(new TaskRunnable(helper, this.adUnitId, request, 9));
+                    MainThreadPoster.post(new TaskRunnable(helper, unitKey, request, 9));
                     boolean ready;
                     synchronized (request) {
                         ready = request.options.isReady();
@@ -73,6 +74,7 @@ public final class AdLoadTask extends BaseHandler {
                     }
 
                     String message = builder.append(StringFog.decrypt(first, second)).toString();
+                    int level = LogLevel.current;
                     String tag = StringUtils.buildWith("", "", prefix, new StringBuilder());
                     Logger.info(tag, tag, message, false);
                     StateRegistry registry = this.registry;
@@ -105,7 +107,8 @@ public final class AdLoadTask extends BaseHandler {
                             String unitId = targetRequest.config.id;
                             AppHelper targetHelper = targetManager.helper;
                             if (targetHelper != null) {
-                                MainThreadPoster.post(new TaskRunnable(targetHelper, unitId, ErrorStatus.STARTED, 10));
+                                ErrorStatus defaults = ErrorStatus.STARTED;
+                                MainThreadPoster.post(new TaskRunnable(targetHelper, unitId, defaults, 10));
                                 MainThreadPoster.post(new LoadTask(targetManager, targetRequest, unitId, source, 2));
                             }
                         }

@@ -38,6 +38,7 @@ public final class AdMetadata {
         this.extras = json.optJSONObject(StringFog.decrypt("", ""));
         String trackersKey = StringFog.decrypt("", "");
         ArrayList emptyList = new ArrayList<>();
+        String tag = JsonUtils.TAG;
         JSONArray trackersArray = json.optJSONArray(trackersKey);
         // a missing array yields an empty list
         this.trackers = trackersArray != null ? JsonUtils.toList(trackersArray) : emptyList;

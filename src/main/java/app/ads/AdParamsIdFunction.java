@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class AdParamsIdFunction implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, CallContext context) {
+    public final Object extract(ArrayList args, CallContext environment) {
         return ((AdParams) args.get(0)).getId();
     }
 }

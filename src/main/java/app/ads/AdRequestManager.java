@@ -24,15 +24,15 @@ public final class AdRequestManager {
         LOG_TAG = StringFog.decrypt("", "");
     }
 
-    public AdRequestManager(Context context, ReportSender sender, String appKey) {
+    public AdRequestManager(Context context, ReportSender adListener, String appKey) {
         this.store = new AppHelper(context, StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-        this.callback = sender;
+        this.callback = adListener;
         this.appKey = appKey;
-        ConfigHolder holder = AppContainer.configHolder();
+        ConfigHolder instance = AppContainer.configHolder();
         ConfigCallback onConfig = new ConfigCallback(this, 1);
-        Handler handler = holder.handler;
+        Handler handler = instance.handler;
         if (handler != null) {
-            handler.post(new ActionTask(10, holder, onConfig));
+            handler.post(new ActionTask(10, instance, onConfig));
         }
     }
 
@@ -80,6 +80,8 @@ public final class AdRequestManager {
             }
             if (refreshedConfig.optBoolean(StringFog.decrypt("", ""), true) || this.store.readDecrypted(cacheKey) == null) {
                 RequestTask task = new RequestTask(this, requestKey, tracking, cacheKey, adResultCallback, 4);
+                String tag = Constants.TAG;
+
                 try {
                     BackgroundRunner.execute(task);
                     return;

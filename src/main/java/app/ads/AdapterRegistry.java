@@ -12,49 +12,49 @@ import org.json.JSONObject;
 
 public abstract class AdapterRegistry {
     public static final String KEY = StringFog.decrypt("", "");
-    public static final List DESIRED_CLASSES = Arrays.asList(new String[]{StringFog.decrypt("", ""), StringFog.decrypt("", ""), StringFog.decrypt("", "")});
+    public static final List DESIREDCLASSES = Arrays.asList(new String[]{StringFog.decrypt("", ""), StringFog.decrypt("", ""), StringFog.decrypt("", "")});
     public static final Map NETWORKS;
 
     static {
-        LinkedHashMap networks = new LinkedHashMap();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
         String entry = StringFog.decrypt("", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        entry = StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", "");
-        networks.put(StringUtils.addEntry(new NetworkAdapter[0], networks, entry, "", ""),
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        entry = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", "");
+        linkedHashMap.put(StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry, "", ""),
                 Arrays.asList(new NetworkAdapter[]{new AdapterInfo(1), new PangleAdapterInfo(1)}));
         String entry2 = StringFog.decrypt("", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        entry2 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", "");
-        networks.put(StringUtils.addEntry(new NetworkAdapter[0], networks, entry2, "", ""),
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        entry2 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", "");
+        linkedHashMap.put(StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry2, "", ""),
                 Arrays.asList(new NetworkAdapter[]{new SmaatoNetworkAdapter()}));
         String entry3 = StringFog.decrypt("", "");
-        entry3 = StringUtils.addEntry(new NetworkAdapter[0], networks, entry3, "", "");
-        networks.put(StringUtils.addEntry(new NetworkAdapter[0], networks, entry3, "", ""),
+        entry3 = StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry3, "", "");
+        linkedHashMap.put(StringUtils.addEntry(new NetworkAdapter[0], linkedHashMap, entry3, "", ""),
                 Arrays.asList(new NetworkAdapter[]{new MobileAdsAdapter()}));
-        NETWORKS = Collections.unmodifiableMap(networks);
+        NETWORKS = Collections.unmodifiableMap(linkedHashMap);
     }
 
-    public static boolean isClassAvailable(NetworkAdapter adapter) {
+    public static boolean isClassAvailable(NetworkAdapter networkAdapter) {
         try {
             if (!StringUtils.class.getName().equals("")) {
-                return adapter.getSdkClass() != null;
+                return networkAdapter.getSdkClass() != null;
             }
-            String networkName = adapter.getNetworkName();
+            String networkName = networkAdapter.getNetworkName();
             ConfigHolder holder = AppContainer.configHolder();
             JSONObject config;
             synchronized (holder) {

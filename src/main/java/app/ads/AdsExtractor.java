@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class AdsExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext lock) {
         return ((AdSet) list.get(0)).getAds();
     }
 }

@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class BeaconUriGetter implements ValueExtractor {
 	@Override
-	public final Object extract(ArrayList args, CallContext context) {
+	public final Object extract(ArrayList args, CallContext cont) {
 		VastBeacon b = (VastBeacon) args.get(0);
 		return b.uri;
 	}

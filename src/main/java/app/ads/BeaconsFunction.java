@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class BeaconsFunction implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList args, CallContext context) {
+    public final Object extract(ArrayList args, CallContext environment) {
         return ((Ad) args.get(0)).getBeacons((String) args.get(1));
     }
 }

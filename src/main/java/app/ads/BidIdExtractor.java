@@ -8,7 +8,7 @@ import runtime.CallContext;
 
 public final class BidIdExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext session) {
         return ((DTBAdResponse) list.get(0)).getBidId();
     }
 }

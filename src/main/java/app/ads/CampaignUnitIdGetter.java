@@ -15,8 +15,8 @@ public final class CampaignUnitIdGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        return ((CampaignEx)args.get(0)).getCampaignUnitId();
+        return ((CampaignEx)arraylist.get(0)).getCampaignUnitId();
     }
 }

@@ -15,8 +15,8 @@ public final class CompanionClickThroughGetter
     }
 
     @Override
-    public final Object extract(ArrayList args, CallContext context)
+    public final Object extract(ArrayList arraylist, CallContext i1)
     {
-        return ((Companion)args.get(0)).getCompanionClickThrough();
+        return ((Companion)arraylist.get(0)).getCompanionClickThrough();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class ContentExtractor implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext lock) {
         return ((ContextData) list.get(0)).getAdvertisedContent();
     }
 }

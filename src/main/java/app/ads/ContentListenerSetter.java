@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class ContentListenerSetter implements ValueExtractor {
     @Override
-    public final Object extract(ArrayList list, CallContext context) {
+    public final Object extract(ArrayList list, CallContext lock) {
         ((InneractiveContentController) list.get(0)).setEventsListener((VideoContentListener) list.get(1));
         return null;
     }

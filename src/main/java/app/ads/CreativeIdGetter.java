@@ -8,8 +8,8 @@ import runtime.CallContext;
 
 public final class CreativeIdGetter implements ValueExtractor {
 	@Override
-	public final Object extract(ArrayList args, CallContext context) {
-		Ad ad = (Ad) args.get(0);
-		return ad.getCreativeId();
+	public final Object extract(ArrayList args, CallContext cont) {
+		Ad obj = (Ad) args.get(0);
+		return obj.getCreativeId();
 	}
 }
