@@ -63,26 +63,26 @@ public final class ActionTask extends BaseHandler {
             String decrypt2 = StringFog.decrypt("", "");
             JSONObject jSONObject = new JSONObject(iSAdQualitySegment.getCustomData());
             try {
-                if (!TextUtils.isEmpty(segment.getName())) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getName());
+                if (!TextUtils.isEmpty(iSAdQualitySegment.getName())) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getName());
                 }
-                if (segment.getAge() != -1) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getAge());
+                if (iSAdQualitySegment.getAge() != -1) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getAge());
                 }
-                if (!TextUtils.isEmpty(segment.getGender())) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getGender());
+                if (!TextUtils.isEmpty(iSAdQualitySegment.getGender())) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getGender());
                 }
-                if (segment.getLevel() != -1) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getLevel());
+                if (iSAdQualitySegment.getLevel() != -1) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getLevel());
                 }
-                if (segment.getIsPaying() != null) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getIsPaying().get());
+                if (iSAdQualitySegment.getIsPaying() != null) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getIsPaying().get());
                 }
-                if (segment.getInAppPurchasesTotal() != -1.0d) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getInAppPurchasesTotal());
+                if (iSAdQualitySegment.getInAppPurchasesTotal() != -1.0d) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getInAppPurchasesTotal());
                 }
-                if (segment.getUserCreationDate() != 0) {
-                    segmentData.put(StringFog.decrypt("", ""), segment.getUserCreationDate());
+                if (iSAdQualitySegment.getUserCreationDate() != 0) {
+                    jSONObject.put(StringFog.decrypt("", ""), iSAdQualitySegment.getUserCreationDate());
                 }
             } catch (JSONException unused) {
             }
