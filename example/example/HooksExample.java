@@ -55,7 +55,7 @@ public final class HooksExample {
                     heard.append("app listener heard onAdFailedToLoad ").append(error);
                 }
             });
-            // shortcut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
+            // cut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
             ExampleHost.await(() -> {
                 manager.dispatchEvent("onAdView", new ArrayList(Arrays.asList(adView)));
                 return adView.getAdListener() instanceof ValueProvider;

@@ -85,7 +85,7 @@ public final class ViewsExample {
             ExampleHost.await(() -> ExampleHost.arrived(backend, "views example: touch"));
 
             System.out.println("The ad banner's WebView is tracked; its page loads and calls the library:");
-            // shortcut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+            // cut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
             MainThreadPoster.post(new AdTask(script.bridge, new JSONObject().put("hostClass", AdBanner.class.getName())
                     .put("bridgeScheme", "adbridge:"), null,
                     new WebViewBridgeDecorator(new BridgeHandler(script, true), new BridgeHandler(script, false)), 4));

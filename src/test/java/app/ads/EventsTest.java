@@ -176,7 +176,7 @@ public class EventsTest {
         assertTrue(waitFor(() -> waiting(receiver, t -> t.callback instanceof ReportPayload
                 && ((ReportPayload) t.callback).json.toString().contains("{\"\":7}"))));
         assertTrue(events(SEGMENT).isEmpty());
-        // shortcut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
+        // cut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
         MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
         assertEquals(7, awaitEvent(SEGMENT).getJSONObject("data").getInt(""));
     }
@@ -249,7 +249,7 @@ public class EventsTest {
         assertNull(requests.getCachedAd(event, callback));
         assertTrue(waitFor(() -> waiting(receiver, t -> t.owner instanceof RequestTask)));
         assertTrue(results.isEmpty());
-        // shortcut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
+        // cut: TaskRunnable 4's online check asks getSystemService under a hidden name; this is what it posts once connected
         MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, null, app, 4), 1));
         assertTrue(waitFor(() -> !results.isEmpty()));
         assertEquals("{\"data\":1}", results.get(0));

@@ -80,7 +80,7 @@ public class HooksTest {
     static List raise(String event, Object... args) {
         ArrayList all = new ArrayList(Arrays.asList(args));
         all.add(0, new ArrayList());
-        // shortcut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
+        // cut: the library hands ad objects to scripts under hidden event names (TaskRunnable2 17's rule switch)
         AdQualityController.getInstance().placementManager.dispatchEvent(event, all);
         return (List) all.get(0);
     }

@@ -204,11 +204,11 @@ public class ViewsTest {
         });
         String banners = "{'hostClass':'" + AdBanner.class.getName() + "','context':";
         for (String rule : new String[]{banners + "'first'}", banners + "'second','bridgeScheme':'adbridge:'}"}) {
-            // shortcut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+            // cut: the "inspect" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
             MainThreadPoster.post(new AdTask(p.bridge, new JSONObject(rule.replace('\'', '"')), null,
                     new WebViewBridgeDecorator(new BridgeHandler(p, true), new BridgeHandler(p, false)), 4));
         }
-        // shortcut: the "webEvents" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+        // cut: the "webEvents" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
         MainThreadPoster.post(new TaskRunnable(p.bridge, new JSONObject(), new TeeWebListener(new EventSender(p, true),
                 new EventSender(p, false)), 20));
         await(() -> p.bridge.scanners.size() == 2 && web.getWebViewClient() instanceof ProbeWebViewClient
@@ -245,13 +245,13 @@ public class ViewsTest {
         EventProcessor p = start("'seen':{'params':['r'],'body':[['try',[['method',['var','r'],'setTag','seen']],'e',[]]]},"
                 + "'accept':{'params':['v'],'body':[['method',['var','v'],'setTag','tapped'],['return',true]]},"
                 + "'broken':{'params':['r'],'body':[['call',['var','nope'],1]]}");
-        // shortcut: the "observe" rule action is chosen by a hidden name (TaskRunnable2 17); what it does:
+        // cut: the "observe" rule action is chosen by a hidden name (TaskRunnable2 17); what it does:
         ViewObserver observer = new ViewObserver(p, p.resolveTargets(Arrays.asList("seen", "broken")));
         Pool.getInstance().items.add(observer);
         CacheRegistry.getInstance().register(observer);
         await(() -> "seen".equals(activity.getWindow().getDecorView().getTag()));   // the roots replayed to it
         await(() -> backend.reports().stream().anyMatch(r -> r.contains("ScriptError: broken")));   // a failing one is reported
-        // shortcut: the "interact" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
+        // cut: the "interact" rule action is chosen by a hidden name (TaskRunnable2 17); what it posts:
         MainThreadPoster.post(new GenericTask(p.bridge, new JSONObject(), new TaskHolder(p, p.client.findTarget("accept"),
                 "accept", false, 17), new DualEventDispatcher(new WebEventTracker(p, true), new WebEventTracker(p, false)),
                 new LifecycleCallbacks(p, 3)));
