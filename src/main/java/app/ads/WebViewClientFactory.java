@@ -55,8 +55,7 @@ public abstract class WebViewClientFactory {
         WebViewClientFactory.initProbes(webView.getContext());
         ReflectiveBridge bridge = WebViewClientFactory.resolveClient(webView, new ProbeOptions(14), clientProbe);
         if (bridge == null) {
-            com.google.firebase.firestore.c_2.i(StringFog.decrypt("", ""));
-            return null;
+            throw new IllegalStateException(StringFog.decrypt("", ""));
         }
         return (WebViewClient) bridge.getValue();
     }
@@ -91,8 +90,7 @@ public abstract class WebViewClientFactory {
         if (bridge != null) {
             return (WebChromeClient) bridge.getValue();
         }
-        com.google.firebase.firestore.c_2.i(StringFog.decrypt("", ""));
-        return null;
+        throw new IllegalStateException(StringFog.decrypt("", ""));
     }
 
     public static synchronized ConfigSnapshot getConfig() {
