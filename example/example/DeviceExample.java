@@ -48,8 +48,8 @@ public final class DeviceExample {
             Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
             app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
-            ExampleHost.await(() -> !receiver.isRegistered());
-            System.out.println("Connectivity off: online=" + receiver.isRegistered());
+            ExampleHost.await(() -> !receiver.isConnected());
+            System.out.println("Connectivity off: online=" + receiver.isConnected());
             controller.reporter.track("sent-while-offline", new JSONObject(), null, null);
             ExampleHost.await(() -> !receiver.listeners.isEmpty());
             System.out.println("Report waiting: " + receiver.listeners.size() + " deferred send(s)");
@@ -63,12 +63,12 @@ public final class DeviceExample {
             MainThreadPoster.runInBackground(handled::countDown);
             ExampleHost.await(() -> handled.getCount() == 0);
             ShadowLooper.idleMainLooper();
-            System.out.println("Connectivity on, broadcast: online=" + receiver.isRegistered()
+            System.out.println("Connectivity on, broadcast: online=" + receiver.isConnected()
                     + " (the online check asks getSystemService under a hidden name)");
             // what TaskRunnable 4 posts for a connected network
             MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, change, app, 4), 1));
             ExampleHost.await(() -> sent(backend) != null);
-            System.out.println("Online again: online=" + receiver.isRegistered() + ", backend received "
+            System.out.println("Online again: online=" + receiver.isConnected() + ", backend received "
                     + sent(backend).substring(0, Math.min(120, sent(backend).length())) + "...");
         } finally {
             backend.stop();

@@ -49,7 +49,7 @@ public final class EventsExample {
 
             NetworkReceiver receiver = controller.reporter.sender.receiver;
             app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
-            ExampleHost.await(() -> !receiver.isRegistered());
+            ExampleHost.await(() -> !receiver.isConnected());
             IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setLevel(12).build());
             ExampleHost.await(() -> !receiver.listeners.isEmpty());
             KeyValueTable table = (KeyValueTable) ((EncryptedStore) controller.reporter.store.store.data).table;

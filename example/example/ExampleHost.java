@@ -165,12 +165,12 @@ public class ExampleHost {
             }
         }
         long end = System.currentTimeMillis() + 5000;
-        while (manager.keywords.isEmpty() && System.currentTimeMillis() < end) {
+        while (manager.startedAdapters.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         StringBuilder started = new StringBuilder();
-        for (Object adapter : new ArrayList(manager.keywords)) {
+        for (Object adapter : new ArrayList(manager.startedAdapters)) {
             started.append(adapter.getClass().getSimpleName()).append(' ');
         }
         System.out.println("Adapters started: " + (started.length() == 0 ? "none" : started.toString().trim()));

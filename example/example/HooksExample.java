@@ -43,8 +43,8 @@ public final class HooksExample {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("[hooks] init: " + initialise(app));
             AdManager manager = AdQualityController.getInstance().placementManager;
-            ExampleHost.await(() -> !manager.keywords.isEmpty());
-            System.out.println("[hooks] adapter started: " + manager.keywords.get(0).getClass().getSimpleName());
+            ExampleHost.await(() -> !manager.startedAdapters.isEmpty());
+            System.out.println("[hooks] adapter started: " + manager.startedAdapters.get(0).getClass().getSimpleName());
 
             // The host's ad view on the stand-in SDK, with the app's own listener.
             AdView adView = new AdView(app);

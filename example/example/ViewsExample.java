@@ -114,7 +114,7 @@ public final class ViewsExample {
     /** The hook processor that TaskRunnable2 17 built for the component "views". */
     private static EventProcessor processor() throws Exception {
         AdQualityController controller = AdQualityController.getInstance();
-        ExampleHost.await(() -> controller.placementManager != null && !controller.placementManager.keywords.isEmpty());
+        ExampleHost.await(() -> controller.placementManager != null && !controller.placementManager.startedAdapters.isEmpty());
         Field requests = AdManager.class.getDeclaredField("requests");
         requests.setAccessible(true);
         AdRequest request = (AdRequest) ((Map) requests.get(controller.placementManager)).get("");

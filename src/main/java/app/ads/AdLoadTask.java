@@ -30,12 +30,12 @@ public final class AdLoadTask extends BaseHandler {
     public final void execute() {
         if (!this.manager.allow.get() && this.request != null) {
             AdManager manager = this.manager;
-            ArrayList keywords;
+            ArrayList startedAdapters;
             synchronized (manager) {
-                keywords = manager.keywords;
+                startedAdapters = manager.startedAdapters;
             }
 
-            if (!keywords.contains(this.adapter)) {
+            if (!startedAdapters.contains(this.adapter)) {
                 AppHelper helper = this.manager.helper;
                 if (helper != null) {
                     String unitKey = this.adUnitId;
@@ -117,7 +117,7 @@ public final class AdLoadTask extends BaseHandler {
                             AdManager owner = this.manager;
                             ArrayList loaded;
                             synchronized (owner) {
-                                loaded = owner.keywords;
+                                loaded = owner.startedAdapters;
                             }
 
                             loaded.add(this.adapter);

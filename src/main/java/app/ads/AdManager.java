@@ -31,7 +31,7 @@ public final class AdManager implements ActivityTracker {
     public final HashMap states = new HashMap();
     public final HashMap adData = new HashMap();
     public final HashMap sourceIds = new HashMap();
-    public final ArrayList keywords = new ArrayList();
+    public final ArrayList startedAdapters = new ArrayList();
     public final AtomicBoolean initialized = new AtomicBoolean();
     public final AtomicBoolean allow = new AtomicBoolean();
     public boolean initRequested;

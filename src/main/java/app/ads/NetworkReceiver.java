@@ -16,7 +16,7 @@ import java.util.HashSet;
  */
 public final class NetworkReceiver extends BroadcastReceiver {
     public static final String TAG = StringFog.decrypt("", "");
-    public boolean registered = false;
+    public boolean connected = false;
     public final HashSet listeners = new HashSet<>();
     public final Context context;
 
@@ -26,9 +26,9 @@ public final class NetworkReceiver extends BroadcastReceiver {
         // Start from the current state, as a sticky connectivity broadcast would give it
         try {
             NetworkInfo info = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            this.registered = info != null && info.isConnected();
+            this.connected = info != null && info.isConnected();
         } catch (Throwable t) {
-            this.registered = true;
+            this.connected = true;
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringFog.decrypt("", ""));
@@ -72,8 +72,8 @@ public final class NetworkReceiver extends BroadcastReceiver {
         }
     }
 
-    public final synchronized boolean isRegistered() {
-        return registered;
+    public final synchronized boolean isConnected() {
+        return connected;
     }
 
     /*

@@ -8,7 +8,7 @@ public final class ReportSender {
     public static final String TAG = "ReportSender";
 
     public volatile boolean closed;
-    /** Connectivity state; reports wait while it is not {@code registered} (online). */
+    /** Connectivity state; reports wait while it is not {@code connected} (online). */
     public NetworkReceiver receiver;
 
     /** Watches connectivity from now on, starting from the state the receiver reads. */

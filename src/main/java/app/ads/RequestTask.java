@@ -34,7 +34,7 @@ public final class RequestTask extends BaseHandler {
         if (receiver != null) {
             boolean online;
             synchronized (receiver) {
-                online = receiver.registered;
+                online = receiver.connected;
             }
             if (!online) {
                 DeferredTask retry = new DeferredTask(this, event, callback, 1);

@@ -18,14 +18,14 @@ public final class StateToggleTask extends BaseHandler {
             case 0:
                 NetworkReceiver networkReceiver = (NetworkReceiver) owner.target;
                 synchronized (networkReceiver) {
-                    ((NetworkReceiver) owner.target).registered = false;
+                    ((NetworkReceiver) owner.target).connected = false;
                 }
                 ((NetworkReceiver) owner.target).notifyListeners();
                 return;
             case 1:
                 NetworkReceiver networkReceiver2 = (NetworkReceiver) owner.target;
                 synchronized (networkReceiver2) {
-                    ((NetworkReceiver) owner.target).registered = true;
+                    ((NetworkReceiver) owner.target).connected = true;
                 }
                 NetworkReceiver networkReceiver3 = (NetworkReceiver) owner.target;
                 HashSet hashSetCopy = null;
@@ -42,7 +42,7 @@ public final class StateToggleTask extends BaseHandler {
                 networkReceiver4.notifyListeners();
                 NetworkReceiver networkReceiver5 = networkReceiver4;
                 synchronized (networkReceiver5) {
-                    networkReceiver4.registered = false;
+                    networkReceiver4.connected = false;
                 }
                 return;
         }

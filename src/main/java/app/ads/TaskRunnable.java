@@ -274,13 +274,13 @@ public final class TaskRunnable extends BaseHandler {
                     ListFilter listener = (ListFilter) first;
                     ReportPayload request = (ReportPayload) this.second;
                     NetworkReceiver receiver = ((ReportSender) this.target).receiver;
-                    boolean registered = true;
+                    boolean connected = true;
                     if (receiver != null) {
                         synchronized (receiver) {
-                            registered = receiver.registered;
+                            connected = receiver.connected;
                         }
                     }
-                    if (!registered) {
+                    if (!connected) {
                         NetworkReceiver pendingReceiver = ((ReportSender) this.target).receiver;
                         DeferredTask deferredTask = new DeferredTask(this, listener, request, 0);
                         synchronized (pendingReceiver) {

@@ -134,11 +134,11 @@ public class DeviceTest {
             AdQualityController controller = init(backend);
             Application app = RuntimeEnvironment.getApplication();
             NetworkReceiver receiver = controller.reporter.sender.receiver;
-            assertTrue(receiver.isRegistered());
+            assertTrue(receiver.isConnected());
 
             // the connectivity broadcast with the no-connectivity extra takes the library offline
             app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
-            await(() -> !receiver.isRegistered());
+            await(() -> !receiver.isConnected());
             controller.reporter.track("while-offline", new JSONObject(), null, null);
             await(() -> !receiver.listeners.isEmpty());
 
@@ -150,14 +150,14 @@ public class DeviceTest {
             MainThreadPoster.runInBackground(handled::countDown);
             await(() -> handled.getCount() == 0);
             ShadowLooper.idleMainLooper();
-            assertFalse(receiver.isRegistered());
+            assertFalse(receiver.isConnected());
             assertFalse(receiver.listeners.isEmpty());
             assertNull(report(backend, "while-offline"));
 
             // online, as TaskRunnable 4 posts it for a connected network: the waiting report goes out
             MainThreadPoster.post(new StateToggleTask(new TaskRunnable(receiver, noExtra, app, 4), 1));
             await(() -> report(backend, "while-offline") != null);
-            assertTrue(receiver.isRegistered());
+            assertTrue(receiver.isConnected());
             assertTrue(receiver.listeners.isEmpty());
         } finally {
             backend.stop();

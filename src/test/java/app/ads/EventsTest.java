@@ -124,7 +124,7 @@ public class EventsTest {
     /** The connectivity broadcast saying there is no network (TaskRunnable 4 → StateToggleTask 2). */
     private void goOffline(NetworkReceiver receiver) throws InterruptedException {
         app.sendBroadcast(new Intent(StringFog.decrypt("", "")).putExtra(StringFog.decrypt("", ""), true));
-        assertTrue(waitFor(() -> !receiver.isRegistered()));
+        assertTrue(waitFor(() -> !receiver.isConnected()));
     }
 
     /** Whether the given task is parked until connectivity returns (other reports may be parked beside it). */
@@ -171,7 +171,7 @@ public class EventsTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);   // the device starts offline
         AdQualityController controller = init(fresh("{}"));
         NetworkReceiver receiver = controller.reporter.sender.receiver;
-        assertFalse(receiver.isRegistered());
+        assertFalse(receiver.isConnected());
         IronSourceAdQuality.setUserSegment(new ISAdQualitySegment.Builder().setLevel(7).build());
         assertTrue(waitFor(() -> waiting(receiver, t -> t.callback instanceof ReportPayload
                 && ((ReportPayload) t.callback).json.toString().contains("{\"\":7}"))));

@@ -189,7 +189,7 @@ public class InitJobsTest {
         // the table's hidden keys all read "": the one network left is the last registered (MobileAds)
         // its status entry: STARTED by AdLoadTask (TaskRunnable 10), ENABLED once its hooks are in place
         assertTrue(waitFor(() -> manager.helper.getEntry("").status == ErrorStatus.ENABLED));
-        assertTrue(manager.keywords.get(0) instanceof MobileAdsAdapter);
+        assertTrue(manager.startedAdapters.get(0) instanceof MobileAdsAdapter);
         assertTrue(manager.adData.containsKey(""));
         assertTrue(manager.results.isEmpty());
     }
@@ -200,7 +200,7 @@ public class InitJobsTest {
         assertTrue(waitFor(() -> c.disabledByConfig && !c.enabled));
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
-        assertTrue(c.placementManager.keywords.isEmpty());
+        assertTrue(c.placementManager.startedAdapters.isEmpty());
     }
 
     @Test
@@ -211,7 +211,7 @@ public class InitJobsTest {
         AdManager manager = c.placementManager;
         assertTrue(waitFor(() -> manager.helper.getEntry("").format == ErrorFormat.FAILED));
         assertTrue(String.valueOf(manager.states.values()).contains("NumberFormatException"));
-        assertTrue(manager.keywords.isEmpty());
+        assertTrue(manager.startedAdapters.isEmpty());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class InitJobsTest {
                 new ISAdQualityConfig.Builder().setUserId("u"));
         AdManager manager = c.placementManager;
         assertTrue(waitFor(() -> manager.results.containsKey("") && manager.initialized.get()));
-        assertTrue(manager.keywords.isEmpty());
+        assertTrue(manager.startedAdapters.isEmpty());
     }
 
     @Test
@@ -236,7 +236,7 @@ public class InitJobsTest {
         AdQualityController c = start("{\"networks\":{\"\":{\"\":\"99.0\"}}}", new ISAdQualityConfig.Builder().setUserId("u"));
         assertTrue(waitFor(() -> heard.toString().contains("success;") && heard.toString().contains(
                 ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK.toString())));
-        assertTrue(c.placementManager.keywords.isEmpty());
+        assertTrue(c.placementManager.startedAdapters.isEmpty());
     }
 
     /** An app whose storage cannot be opened: initialisation steps that need it throw. */

@@ -99,7 +99,7 @@ public class ViewsTest {
         activity.setContentView(banner);
         IronSourceAdQuality.initialize(activity, "views-app-key", new ISAdQualityConfig.Builder().build(), null);
         AdQualityController controller = AdQualityController.getInstance();
-        await(() -> controller.placementManager != null && !controller.placementManager.keywords.isEmpty());
+        await(() -> controller.placementManager != null && !controller.placementManager.startedAdapters.isEmpty());
         AdManager manager = controller.placementManager;
         Field requests = AdManager.class.getDeclaredField("requests");
         requests.setAccessible(true);
